@@ -1,0 +1,143 @@
+package com.lorvovik.components.library.buttons
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.StateListDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+
+import com.zenmetra.jobs.R
+import com.lorvovik.components.library.tools.measurement.MeasurementTools
+
+/**
+ * Text button with a white pressed text color and a see-through pressed background.
+ */
+class ButtonColoredText @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    //region Attributes
+    private var text: String? = null
+    @ColorRes private var textColor = R.color.white
+    @ColorRes private var buttonColor = R.color.energy_blue
+    private var allCaps = false
+
+    private var clickListener: OnClickListener? = null
+    //endregion
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.button_white_colored_text, this, true)
+
+        attrs?.let {
+            val typedArray =
+                context.obtainStyledAttributes(attrs, R.styleable.ButtonWhiteColoredText, 0, 0)
+
+            // Styleable indices: 2 = text, 3 = textColor, 1 = buttonColor, 0 = allCaps
+            this.text = typedArray.getString(2)
+            // getInt reads raw integers, so resource ids given in XML may not come back; the
+            // defaults are resource ids.
+            this.textColor =
+                typedArray.getInt(3, R.color.white)
+            this.buttonColor = typedArray.getInt(
+                1, R.color.energy_blue
+            )
+            this.allCaps = typedArray.getBoolean(0, false)
+
+            updateView()
+            setUpClickListener()
+
+            typedArray.recycle()
+        }
+    }
+
+    //region Set & Get of setting attributes functions
+    fun setText(value: String) {
+        this.text = value
+    }
+
+    fun setTextColor(@ColorRes color: Int) {
+        this.textColor = color
+    }
+
+    fun setButtonColor(@ColorRes color: Int) {
+        this.buttonColor = color
+    }
+
+    fun setAllCaps(value: Boolean) {
+        this.allCaps = value
+    }
+
+    /**
+     * Rebuilds the color and background each time, so setter changes show only after this is
+     * called.
+     */
+    fun updateView() {
+        this.findViewById<TextView>(R.id.tvButtonText).apply {
+            text = this@ButtonColoredText.text
+            setTextColor(getTextColorStateList())
+            isAllCaps = allCaps
+            background = getBackgroundsStateList()
+        }
+    }
+
+    fun setClickListener(clickListener: OnClickListener) {
+        this.clickListener = clickListener
+    }
+    //endregion
+
+    //region Private methods
+    private fun setUpClickListener() {
+        this.findViewById<TextView>(R.id.tvButtonText).apply {
+            setOnClickListener {
+                clickListener?.onClick(it)
+            }
+        }
+    }
+    private fun getTextColorStateList(): ColorStateList {
+        // Overwrites any color given by XML or setTextColor, so the text is white in both states.
+        textColor = R.color.white
+        val states = arrayOf(
+            intArrayOf(android.R.attr.state_pressed), intArrayOf()
+        )
+
+        val colors = intArrayOf(
+            ContextCompat.getColor(context, R.color.white),
+            ContextCompat.getColor(context, textColor)
+        )
+
+        return ColorStateList(states, colors)
+    }
+
+    private fun getBackgroundsStateList(): StateListDrawable {
+        val activateBtnRadius =
+            ContextCompat.getDrawable(context, R.drawable.bg_white_box_radius_4) as LayerDrawable
+        val activateBtnContent =
+            (activateBtnRadius.findDrawableByLayerId(R.id.box_radius_content) as GradientDrawable).apply {
+                // buttonColor is used as a color value here, not resolved from a resource, unlike
+                // the text colors.
+                setColor(buttonColor)
+            }
+
+        val clickedBtnRadius = GradientDrawable().apply {
+            cornerRadius = MeasurementTools.dpToPx(context, 4f)
+            // Alpha 90 out of 255 is about 35% opacity for the pressed state.
+            setColor(ColorUtils.setAlphaComponent(buttonColor, 90))
+        }
+
+        // The pressed state has to come before the empty catch-all state, since StateListDrawable
+        // uses the first match.
+        return StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_pressed), clickedBtnRadius)
+            addState(intArrayOf(), activateBtnContent)
+        }
+    }
+    //endregion
+}

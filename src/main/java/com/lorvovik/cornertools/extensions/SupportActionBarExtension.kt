@@ -1,0 +1,11 @@
+package com.lorvovik.cornertools.extensions
+
+import android.text.Html
+
+import androidx.appcompat.app.ActionBar
+
+fun ActionBar.setTextColor(text: String, colorId: String) {
+    // Only the exact lowercase "#ff" prefix is removed, so "#FFAABBCC" keeps its alpha and becomes
+    // an invalid color.
+    this.title = Html.fromHtml("<font color=\"#" + colorId.removePrefix("#ff") + "\">$text</font>")
+}

@@ -1,0 +1,81 @@
+package com.zenmetra.jobs.candidate.filter;
+
+import android.content.Context;
+
+import com.zenmetra.jobs.base.BaseService;
+import com.zenmetra.jobs.common.network.callback.ServiceCallback;
+import com.zenmetra.jobs.common.query.CloudQuery;
+import com.crashlytics.android.Crashlytics;
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+import com.parse.ParseInstallation;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+/**
+ * Eagerly created singleton; the last successful sector list is kept on it so any screen can read
+ * it after the callback.
+ */
+public class ParseSectorService extends BaseService {
+
+    private static ParseSectorService ourInstance = new ParseSectorService();
+
+    private List<ParseObject> sectorsList;
+
+    public static ParseSectorService getInstance() {
+        return ourInstance;
+    }
+
+    private ParseSectorService() {
+    }
+
+    public void requestSectors(Context context, final ServiceCallback callback) {
+        // Sectors are only requested once an installation exists.
+        final ParseInstallation currentInstallation = ParseInstallation.getCurrentInstallation();
+        // Without an installation nothing is requested and the callback never fires.
+        if (currentInstallation != null) {
+            new CloudQuery("getSectors")
+                    .withLoadedObjects(false)
+                    .withContext(context)
+                    .useQueryCache(true)
+                    .execute(new FunctionCallback<List<ParseObject>>() {
+                        @Override
+                        public void done(List<ParseObject> sectorList, ParseException e) {
+                            // A null list with no error is ignored, so the callback is never told
+                            // and the caller stays waiting.
+                            if (e == null) {
+                                if (sectorList != null) {
+                                    sectorsList = sectorList;
+                                    callback.onServiceResult(sectorsList);
+                                }
+                            } else {
+                                // The endpoint name and code are folded into the message so crash
+                                // reports show which cloud call failed.
+                                ParseException parseException = new ParseException(e.getCode(), "[getSectors]: " + e.getCode() + " - " + e.getMessage());
+                                Crashlytics.logException(parseException);
+                                // Only code 1000 reaches the caller; every other error is logged
+                                // and then left silent.
+                                if (e.getCode() == 1000) {
+                                    callback.onServiceError(e.getCode(), e.getMessage());
+                                }
+                            }
+                        }
+                    });
+        }
+    }
+
+    public List<ParseObject> getSectorsList() {
+        return sectorsList;
+    }
+
+    @Override
+    public void cancelAllRequests() {
+
+    }
+
+    @Override
+    public void reset() {
+
+    }
+}

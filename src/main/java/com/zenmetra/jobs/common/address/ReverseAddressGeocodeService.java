@@ -1,0 +1,7 @@
+package com.zenmetra.jobs.common.address;
+
+/**
+ * Has no members, so it does nothing yet.
+ */
+public class ReverseAddressGeocodeService {
+}
