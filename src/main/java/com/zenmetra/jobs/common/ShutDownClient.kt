@@ -1,12 +1,20 @@
 package com.zenmetra.jobs.common
 
+import android.util.Log
+import com.zenmetra.jobs.JobsApplication
+import com.zenmetra.jobs.R
 import com.zenmetra.jobs.common.model.shutdown.ShutDownResponse
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
-import java.util.concurrent.TimeUnit
 
 /**
  * API client for the shut down service
@@ -25,7 +33,7 @@ class ShutDownClient {
         }
 
         private val service = Retrofit.Builder()
-                .baseUrl("https://api.shutdown-service.example/")
+                .baseUrl(JobsApplication.appContext.getString(R.string.shutdown_service_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build()
@@ -58,4 +66,44 @@ class ShutDownClient {
             fun getShutDown(): Call<ShutDownResponse>
         }
     }
+}
+
+/**
+ * Runs the action on the main thread; any Exception it throws is logged through tc instead of
+ * reaching the coroutine's handler.
+ */
+fun CoroutineScope.main(action: () -> Unit) {
+    launch(Dispatchers.Main) {
+        tc {
+            action()
+        }
+    }
+}
+
+fun background(action: suspend CoroutineScope.() -> Unit): Job {
+    return GlobalScope.launch {
+        tc {
+            action()
+        }
+    }
+}
+
+/**
+ * Returns null when action throws an Exception; the log tag is the receiver's simple class name,
+ * or "Unknown" for a null receiver.
+ */
+inline fun <T> Any?.tc(extraLog: String? = null, action: () -> T): T? {
+    return try {
+        action()
+    } catch (e: Exception) {
+        if (extraLog != null) {
+            Log.e(this?.javaClass?.simpleName ?: "Unknown", extraLog)
+        }
+        e.elog(this?.javaClass?.simpleName ?: "Unknown")
+        null
+    }
+}
+
+fun Exception.elog(tag: String = "Exception") {
+    Log.e(tag, "Error: $message", this)
 }

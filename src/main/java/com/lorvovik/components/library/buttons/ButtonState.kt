@@ -1,0 +1,7 @@
+package com.lorvovik.components.library.buttons
+
+interface ButtonState {
+    fun enable()
+    fun disable()
+    fun isButtonEnabled(): Boolean
+}

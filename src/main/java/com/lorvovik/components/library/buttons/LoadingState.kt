@@ -1,0 +1,7 @@
+package com.lorvovik.components.library.buttons
+
+interface LoadingState {
+    fun isLoading(): Boolean
+    fun showLoading()
+    fun hideLoading()
+}

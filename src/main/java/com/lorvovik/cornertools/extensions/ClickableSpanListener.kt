@@ -1,0 +1,5 @@
+package com.lorvovik.cornertools.extensions
+
+fun interface ClickableSpanListener {
+    fun onLinkClicked(url: String)
+}

@@ -1,0 +1,42 @@
+package com.zenmetra.jobs
+
+import android.app.Application
+import android.content.Context
+import com.google.firebase.FirebaseApp
+import com.parse.Parse
+import com.zenmetra.jobs.common.AppStateChangeMonitor
+import com.zenmetra.jobs.common.sharedpref.StorageManager
+import org.koin.dsl.module.module
+import org.koin.standalone.StandAloneContext
+
+/**
+ * The app: connects Parse to the backend named in the settings, starts the dependency container,
+ * Firebase and the monitor of the app's visibility.
+ */
+class JobsApplication : Application() {
+    private var parseInitialized = false
+
+    override fun onCreate() {
+        super.onCreate()
+        appContext = applicationContext
+        registerActivityLifecycleCallbacks(AppStateChangeMonitor.getInstance())
+        Parse.initialize(Parse.Configuration.Builder(this)
+                .applicationId(getString(R.string.parse_application_id))
+                .clientKey(getString(R.string.parse_client_key))
+                .server(getString(R.string.parse_server_url))
+                .build())
+        parseInitialized = true
+        StandAloneContext.startKoin(listOf(appModule))
+        FirebaseApp.initializeApp(this)
+    }
+
+    fun isParseInitialized(): Boolean = parseInitialized
+
+    companion object {
+        lateinit var appContext: Context
+
+        val appModule = module {
+            single { StorageManager(appContext) }
+        }
+    }
+}

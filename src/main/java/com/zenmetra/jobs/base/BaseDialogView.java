@@ -1,0 +1,5 @@
+package com.zenmetra.jobs.base;
+
+public interface BaseDialogView {
+    boolean isSafeManipulateView();
+}

@@ -1,0 +1,202 @@
+package com.zenmetra.jobs.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
+
+import com.zenmetra.jobs.common.sharedpref.StorageManager;
+
+import org.koin.java.standalone.KoinJavaComponent;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Base of the app's fragments. The hooks run in order: initializeWithSavedInstanceState and
+ * initialize on create, the layout is inflated and bound, then prepareView and loadData once the
+ * view exists.
+ */
+public abstract class BaseFragment extends Fragment implements BaseView {
+
+    protected Activity activity;
+    protected View rootView;
+    protected StorageManager storageManager;
+    private Unbinder unbinder;
+    private final CompositeSubscription compositeSubscription = new CompositeSubscription();
+
+    protected abstract int getFragmentLayout();
+
+    public abstract String getFragmentTag();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = getActivity();
+        storageManager = KoinJavaComponent.inject(StorageManager.class).getValue();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initializeWithSavedInstanceState(savedInstanceState);
+        initialize();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(getFragmentLayout(), container, false);
+        if (useBaseButterKnife()) {
+            setUnbinder(ButterKnife.bind(this, rootView));
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        prepareView(view);
+        loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        compositeSubscription.unsubscribe();
+    }
+
+    protected void initializeWithSavedInstanceState(Bundle savedInstanceState) {
+    }
+
+    protected void initialize() {
+    }
+
+    protected void prepareView(View rootView) {
+    }
+
+    protected void loadData() {
+    }
+
+    protected void loadDataOnDemand() {
+    }
+
+    protected void updateView() {
+    }
+
+    protected void showLoader() {
+    }
+
+    protected void hideLoader() {
+    }
+
+    protected boolean useBaseButterKnife() {
+        return true;
+    }
+
+    protected void setUnbinder(Unbinder unbinder) {
+        this.unbinder = unbinder;
+    }
+
+    protected void addSubscription(Subscription... subscriptions) {
+        for (Subscription subscription : subscriptions) {
+            compositeSubscription.add(subscription);
+        }
+    }
+
+    @Override
+    public void finishView() {
+        Log.w("BASE FRAGMENT", "Override finishView on your child view to implement desired behaviour");
+    }
+
+    @Override
+    public Context context() {
+        return getActivity();
+    }
+
+    @Override
+    public void showLoading() {
+        if (getActivity() instanceof BaseView) {
+            ((BaseView) getActivity()).showLoading();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (getActivity() instanceof BaseView) {
+            ((BaseView) getActivity()).hideLoading();
+        }
+    }
+
+    protected void showLoadingForList(View list) {
+        showLoadingForList(list, null, null, null, null);
+    }
+
+    protected void showLoadingForList(View list, Integer paddingLeft, Integer paddingTop, Integer paddingRight, Integer paddingBottom) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingForList(list, paddingLeft, paddingTop, paddingRight, paddingBottom);
+        }
+    }
+
+    protected void hideLoadingForList(View list) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoadingForList(list);
+        }
+    }
+
+    @Override
+    public void showOnScreenMessage(int duration, String message) {
+        if (getActivity() instanceof BaseView) {
+            ((BaseView) getActivity()).showOnScreenMessage(duration, message);
+        }
+    }
+
+    @Override
+    public void showOnScreenMessage(int duration, @StringRes int message) {
+        if (getActivity() instanceof BaseView) {
+            ((BaseView) getActivity()).showOnScreenMessage(duration, message);
+        }
+    }
+
+    protected void showLongToast(String message) {
+        showOnScreenMessage(1, message);
+    }
+
+    protected void showShortToast(String message) {
+        showOnScreenMessage(0, message);
+    }
+
+    protected Intent getMainActivityIntent(int... flags) {
+        return ((BaseActivity) activity).getMainActivityIntent(flags);
+    }
+
+    protected void launchMainActivity(int... flags) {
+        ((BaseActivity) activity).launchMainActivity(flags);
+    }
+
+    @Override
+    public boolean isSafeManipulateView() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+}

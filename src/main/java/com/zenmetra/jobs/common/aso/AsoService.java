@@ -1,0 +1,41 @@
+package com.zenmetra.jobs.common.aso;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.zenmetra.jobs.JobsApplication;
+
+/**
+ * The counters behind the app-rating prompt, kept in the "asoPreferences" file.
+ */
+public class AsoService {
+    private static AsoService instance;
+
+    public static AsoService getInstance() {
+        if (instance == null) {
+            instance = new AsoService();
+        }
+        return instance;
+    }
+
+    private SharedPreferences preferences() {
+        return JobsApplication.appContext.getSharedPreferences("asoPreferences", Context.MODE_PRIVATE);
+    }
+
+    public boolean isAlreadyRated() {
+        return preferences().getBoolean("alreadyRated", false);
+    }
+
+    public int getCompanyPreselectedCandidates() {
+        return preferences().getInt("companyPreselectedCandidates", 0);
+    }
+
+    public int getCandidateChatsClosed() {
+        return preferences().getInt("candidateChatsClosed", 0);
+    }
+
+    public void incrementRatedAppTimes(Context context) {
+        SharedPreferences preferences = preferences();
+        preferences.edit().putInt("ratedAppTimes", preferences.getInt("ratedAppTimes", 0) + 1).apply();
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenmetra.jobs.common.callback;
+
+public interface IOnUserLocationChangeListener {
+    void onUserLocationChanged();
+}

@@ -1,0 +1,7 @@
+package com.zenmetra.jobs.common.rest;
+
+/**
+ * The backend's REST calls, made through RestClient.
+ */
+public interface ApiService {
+}

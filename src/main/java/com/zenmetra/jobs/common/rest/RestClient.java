@@ -1,0 +1,48 @@
+package com.zenmetra.jobs.common.rest;
+
+import com.parse.ParseUser;
+import com.zenmetra.jobs.JobsApplication;
+import com.zenmetra.jobs.R;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit client of one base URL. Each request carries the backend's application id and client
+ * key, and the session of the user who is logged in.
+ */
+public class RestClient {
+
+    private final ApiService apiService;
+
+    public RestClient(String baseUrl) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    Request.Builder request = chain.request().newBuilder()
+                            .header("X-Parse-Application-Id", JobsApplication.appContext.getString(R.string.parse_application_id))
+                            .header("X-Parse-Client-Key", JobsApplication.appContext.getString(R.string.parse_client_key));
+                    ParseUser user = ParseUser.getCurrentUser();
+                    if (user != null && user.getSessionToken() != null) {
+                        request.header("X-Parse-Session-Token", user.getSessionToken());
+                    }
+                    return chain.proceed(request.build());
+                })
+                .build();
+        apiService = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build()
+                .create(ApiService.class);
+    }
+
+    public ApiService getApiService() {
+        return apiService;
+    }
+}

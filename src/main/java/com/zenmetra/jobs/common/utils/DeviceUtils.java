@@ -1,0 +1,11 @@
+package com.zenmetra.jobs.common.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class DeviceUtils {
+
+    public static float dpToPx(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the app's backend, which cannot be had: parse-server 8 on PostgreSQL 15 + PostGIS,
+// listening on 127.0.0.1:1337 under /parse (Parse SDK) plus the REST routes in routes.js (Retrofit).
+// Log to stdout only (start.sh sends it to server.log), no ./logs folder; read when parse-server loads.
+process.env.PARSE_SERVER_LOGS_FOLDER = 'null';
+const express = require('express');
+const { ParseServer } = require('parse-server');
+
+const PORT = 1337;
+const HOST = '127.0.0.1';
+
+(async () => {
+  const app = express();
+  const server = new ParseServer({
+    databaseURI: 'postgres://jobs:jobs@127.0.0.1:5432/jobs',
+    appId: 'zenmetra-jobs',
+    clientKey: 'jobs-client-key', // checked against the SDK's X-Parse-Client-Key header
+    restAPIKey: 'jobs-client-key', // same key, checked against X-Parse-REST-API-Key (curl, Retrofit)
+    masterKey: 'jobs-master-key',
+    serverURL: `http://${HOST}:${PORT}/parse`,
+    cloud: __dirname + '/cloud/main.js',
+    allowClientClassCreation: true,
+  });
+  await server.start();
+  app.use('/parse', server.app);
+
+  app.use(express.json());
+  require('./routes')(app);
+
+  app.listen(PORT, HOST, () => console.log(`jobs backend stand-in listening on http://${HOST}:${PORT}`));
+})().catch((e) => {
+  console.error(e);
+  process.exit(1);
+});
