@@ -40,7 +40,10 @@ class EllipsizeTextView : AppCompatTextView {
             typed.recycle()
 
         }
-
+        // The property initializers ran after the super constructor had applied the XML maxLines
+        // and text, so both are taken again here.
+        maxLines = super.getMaxLines().takeIf { it > 0 }
+        originalText = text
     }
 
     override fun setMaxLines(maxLines: Int) {
