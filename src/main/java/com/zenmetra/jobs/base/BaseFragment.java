@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,7 +126,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void finishView() {
-        Log.w("BASE FRAGMENT", "Override finishView on your child view to implement desired behaviour");
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     @Override

@@ -1,0 +1,21 @@
+package com.zenmetra.jobs.common.rest;
+
+/**
+ * The backend requests whose results come back through ServiceResultCallback, with the end point
+ * (cloud function) that each calls.
+ */
+public enum ResultType {
+    AB_TEST_GET_AB_TEST("getABTest"),
+    AB_TEST_SET_AB_TEST("setABTest"),
+    GET_CURRENCIES("getCurrencies");
+
+    private final String endPoint;
+
+    ResultType(String endPoint) {
+        this.endPoint = endPoint;
+    }
+
+    public String getEndPoint() {
+        return endPoint;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenmetra.jobs.common.rest;
+
+public interface ServiceResultCallback {
+    void onServiceResult(ServiceResult result);
+
+    void onServiceError(ServiceError error);
+}
