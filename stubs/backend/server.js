@@ -19,6 +19,7 @@ const HOST = '127.0.0.1';
     serverURL: `http://${HOST}:${PORT}/parse`,
     cloud: __dirname + '/cloud/main.js',
     allowClientClassCreation: true,
+    directAccess: false, // cloud code's queries go over HTTP: the in-process route matcher fails under Express 5
   });
   await server.start();
   app.use('/parse', server.app);
