@@ -103,6 +103,8 @@ public class SplashFragment extends BaseFragment implements ServiceResultCallbac
         if (((JobsApplication) getActivity().getApplication()).isParseInitialized()) {
 
             if (ParseUser.getCurrentUser() != null) {
+                // The user's type ("candidate" or "company") decides the main screen.
+                storageManager.putString("typeOfUser", ParseUser.getCurrentUser().getString("type"));
                 CJLocalStorageLayer.getInstance().initializeWithLocalStorageId(ParseUser.getCurrentUser().getObjectId());
             } else {
                 CJLocalStorageLayer.getInstance().initializeWithLocalStorageId("");
@@ -261,13 +263,14 @@ public class SplashFragment extends BaseFragment implements ServiceResultCallbac
                 case AB_TEST_GET_AB_TEST:
                     ParseUser parseUser = ParseUser.getCurrentUser();
                     if (parseUser != null && parseUser.isAuthenticated()) {
+                        // One count is held while the SET requests start, so results that come
+                        // back at once cannot navigate early; releasing it navigates when no SET
+                        // request is pending. Otherwise the last SET result or error triggers it.
+                        updateOpsInProgress(1);
                         setAbTestsIfNecessaryScenario(CJABTest.TestType.FILTER_BY_DAY_TYPE);
                         setAbTestsIfNecessaryScenario(CJABTest.TestType.FILTER_BY_CONTRACT_TYPE);
                         checkGetCompanyUserAbTests();
-                        // Only the GET response reaches here with a zero delta; if no SET requests
-                        // were started above, the counter is still zero and navigation happens at
-                        // once. Otherwise the last SET result or error triggers it.
-                        if (updateOpsInProgress(0)) {
+                        if (updateOpsInProgress(-1)) {
                             checkShutDownAndGoToAppropriateScreen();
                         }
                     } else {
@@ -319,14 +322,14 @@ public class SplashFragment extends BaseFragment implements ServiceResultCallbac
     }
 
     /**
-     * The pending count is raised after the request is issued; because callbacks decrement under
-     * the same lock, a count that reaches zero early can only show in the check that follows the
-     * last started request.
+     * The pending count is raised before the request is issued, and the GET result holds one
+     * count while it starts the requests, so a result that comes back at once cannot bring the
+     * count to zero before the last request is started.
      */
     private void handleGeneralAbTestNewDownloadScenario(CJABTest.TestType testType) {
         String installationId = ParseInstallation.getCurrentInstallation().getInstallationId();
-        CJABTest.setABTest(testType, installationId, this);
         updateOpsInProgress(1);
+        CJABTest.setABTest(testType, installationId, this);
     }
 
     private void handleGeneralGetAbTestScenario(CJABTest.TestType testType) {
@@ -365,8 +368,8 @@ public class SplashFragment extends BaseFragment implements ServiceResultCallbac
     private void setAbTestsIfNecessaryScenario(CJABTest.TestType abTest) {
         CJABTest localAbTest = CJABTest.getABTest(abTest, activity);
         if (localAbTest == null) {
-            CJABTest.setABTest(abTest, ParseInstallation.getCurrentInstallation().getInstallationId(), this);
             updateOpsInProgress(1);
+            CJABTest.setABTest(abTest, ParseInstallation.getCurrentInstallation().getInstallationId(), this);
         } else {
             if (localAbTest.isInControlGroup()) {
                 storageManager.deleteValue(localAbTest.getTestName(), "jobsPreferences");
