@@ -20,4 +20,12 @@ public class BaseService {
     protected BaseService(@StringRes int baseUrl) {
         restClient = new RestClient(JobsApplication.appContext.getString(baseUrl));
     }
+
+    /** Stops the requests that the service has under way. */
+    public void cancelAllRequests() {
+    }
+
+    /** Forgets what the service keeps from earlier answers. */
+    public void reset() {
+    }
 }

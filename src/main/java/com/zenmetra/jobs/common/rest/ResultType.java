@@ -7,7 +7,12 @@ package com.zenmetra.jobs.common.rest;
 public enum ResultType {
     AB_TEST_GET_AB_TEST("getABTest"),
     AB_TEST_SET_AB_TEST("setABTest"),
-    GET_CURRENCIES("getCurrencies");
+    GET_CURRENCIES("getCurrencies"),
+    GET_CURRENT_USER("getCurrentUser"),
+    GET_CONTRACT_TYPES("getContractTypes"),
+    GET_LANGUAGES("getLanguages"),
+    GET_LANGUAGE_LEVELS("getLanguageLevels"),
+    GET_SECTORS("getSectors");
 
     private final String endPoint;
 

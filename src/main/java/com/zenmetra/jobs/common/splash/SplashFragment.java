@@ -21,7 +21,7 @@ import com.zenmetra.jobs.common.abtest.service.ABTestService;
 import com.zenmetra.jobs.common.channel.interactors.ClearLocalChannelsInteractor;
 import com.zenmetra.jobs.common.contracttype.interactor.GetContractTypesInteractor;
 import com.zenmetra.jobs.common.currentuser.CurrentUserService;
-import com.zenmetra.jobs.common.filter.ParseSectorService;
+import com.zenmetra.jobs.candidate.filter.ParseSectorService;
 import com.zenmetra.jobs.common.interactor.GetAdvertisingIdInteractor;
 import com.zenmetra.jobs.common.interactor.salary.FetchSalaryRangesInteractor;
 import com.zenmetra.jobs.common.language.LanguageService;

@@ -1,7 +1,10 @@
 package com.zenmetra.jobs.common.interactor.positions
 
 import com.zenmetra.jobs.base.BaseCatalogService
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.zenmetra.jobs.common.model.position.CJPosition
+import com.zenmetra.jobs.common.model.position.CJPositionRealm
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped
 import com.zenmetra.jobs.common.rest.ParseResult
 
@@ -18,12 +21,13 @@ object PositionsService : BaseCatalogService() {
     fun fetchPositions(callback: ServiceCallbackTyped<List<CJPosition>>) {
         restClient.getApiService().getPositions().enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>?, response: Response<Any>?) {
-                // A missing response or a body that casts to a null ParseResult both end in the
-                // same "Empty response" error.
-                val parseResult = if (response == null) null else response.body() as ParseResult?
+                // A missing response or body both end in the same "Empty response" error. The body
+                // comes as plain JSON maps, which Gson reads again as position rows.
+                val parseResult: ParseResult<List<CJPositionRealm>>? = response?.body()?.let {
+                    Gson().run { fromJson(toJsonTree(it), object : TypeToken<ParseResult<List<CJPositionRealm>>>() {}.type) }
+                }
                 if (parseResult != null) {
-                    // Unchecked cast: list elements are not verified to be CJPosition here.
-                    positions = parseResult.result as List<CJPosition>?
+                    positions = parseResult.result?.map { CJPosition.create(it.objectId, it.country ?: "", it.name, it.order) }
                     if (positions != null)
                         callback.onServiceResult(positions!!)
                     else

@@ -24,16 +24,15 @@ class CJPositionRealmWrapper : CJPosition, ICJRealmWrapper<CJPositionRealm> {
     override val order: Int
         get() = realmObject?.order ?: 0
 
-    override val realmFile: CJRealmFile
-        get() = CJRealmFile.COMMON
-    override val objectClassName: Class<*>
-        get() = CJPositionRealm::class.java
+    override fun getRealmFile(): CJRealmFile = CJRealmFile.COMMON
 
-    override var `object`: CJPositionRealm?
-        get() = realmObject
-        set(value) {
-            realmObject = value
-        }
+    override fun getObjectClassName(): Class<*> = CJPositionRealm::class.java
+
+    override fun getObject(): CJPositionRealm? = realmObject
+
+    override fun setObject(value: CJPositionRealm?) {
+        realmObject = value
+    }
 
     /**
      * Empty constructor leaves the realm object null until it is assigned through `object`.

@@ -1,0 +1,16 @@
+package com.zenmetra.jobs.common.model.currentuser
+
+import com.zenmetra.jobs.common.model.ICJRealmObject
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+/**
+ * The logged-in user as the backend last gave it.
+ */
+open class CJCurrentUserRealm : RealmObject(), ICJRealmObject {
+    @PrimaryKey
+    var id: String = ""
+    var country: String? = null
+
+    override fun getPrimaryKey(): String = "id"
+}

@@ -1,0 +1,79 @@
+package com.zenmetra.jobs.common.model.language;
+
+import com.zenmetra.jobs.common.localstorage.CJLocalStorageLayer;
+import com.zenmetra.jobs.common.localstorage.LocalStorageError;
+import com.zenmetra.jobs.common.model.CJBaseObject;
+import com.zenmetra.jobs.common.model.CJRealmFile;
+import com.zenmetra.jobs.common.model.ICJRealmWrapper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * A language of the languages catalogue, kept in local storage.
+ */
+public class CJLanguage extends CJBaseObject implements ICJRealmWrapper<CJLanguageRealm> {
+    private CJLanguageRealm realmObject;
+
+    public String getId() {
+        return realmObject.getId();
+    }
+
+    public String getIso() {
+        return realmObject.getIso();
+    }
+
+    public String getName() {
+        return realmObject.getName();
+    }
+
+    @Override
+    public String toString() {
+        return getName();
+    }
+
+    /** The stored languages; null when local storage fails. */
+    public static ArrayList<CJLanguage> findAll() {
+        return (ArrayList<CJLanguage>) CJLocalStorageLayer.getInstance().findAllObjects(CJLanguage.class, new LocalStorageError());
+    }
+
+    /** The stored languages that are popular in the locale's country; null when local storage fails. */
+    public static ArrayList<CJLanguage> getPopularLanguages(Locale locale) {
+        ArrayList<CJLanguage> languages = findAll();
+        if (languages == null) {
+            return null;
+        }
+        String country = locale.getCountry().toLowerCase(Locale.ROOT);
+        ArrayList<CJLanguage> popular = new ArrayList<>();
+        for (CJLanguage language : languages) {
+            String popularIn = language.realmObject.getPopularIn();
+            List<String> countries = popularIn == null ? new ArrayList<>() : Arrays.asList(popularIn.toLowerCase(Locale.ROOT).split("\\s*,\\s*"));
+            if (countries.contains(country)) {
+                popular.add(language);
+            }
+        }
+        return popular;
+    }
+
+    @Override
+    public CJRealmFile getRealmFile() {
+        return CJRealmFile.COMMON;
+    }
+
+    @Override
+    public Class<?> getObjectClassName() {
+        return CJLanguageRealm.class;
+    }
+
+    @Override
+    public CJLanguageRealm getObject() {
+        return realmObject;
+    }
+
+    @Override
+    public void setObject(CJLanguageRealm object) {
+        realmObject = object;
+    }
+}
