@@ -1,5 +1,15 @@
 // Stand-in for the app's backend, which cannot be had: plain REST routes (JSON bodies parsed by express.json()),
-// mounted by server.js next to parse-server.
+// mounted by server.js next to parse-server; they read the Parse classes with the global Parse of parse-server.
 module.exports = (app) => {
-  // REST routes that the app's Retrofit services call are added here
+  // The catalogue service's positions: {"result": [{objectId, country, name, order}]} from the Position class,
+  // by country, then order (an empty country marks the default positions).
+  app.get('/catalog/positions', async (req, res) => {
+    try {
+      const rows = await new Parse.Query('Position').limit(10000).ascending('country').addAscending('order')
+        .find({ useMasterKey: true });
+      res.json({ result: rows.map((p) => ({ objectId: p.id, country: p.get('country') || '', name: p.get('name'), order: p.get('order') || 0 })) });
+    } catch (e) {
+      res.status(500).json({ code: e.code || 1, error: e.message });
+    }
+  });
 };

@@ -19,6 +19,9 @@ const HOST = '127.0.0.1';
     serverURL: `http://${HOST}:${PORT}/parse`,
     cloud: __dirname + '/cloud/main.js',
     allowClientClassCreation: true,
+    // Cloud code reaches the server over HTTP: the in-process route (directAccess) fails to match routes with
+    // the router that npm installs (Layer params undefined).
+    directAccess: false,
   });
   await server.start();
   app.use('/parse', server.app);
