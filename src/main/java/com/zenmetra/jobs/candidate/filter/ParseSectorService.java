@@ -93,6 +93,10 @@ public class ParseSectorService extends BaseService {
                 CJLocalStorageLayer storage = CJLocalStorageLayer.getInstance();
                 LocalStorageError deleteError = new LocalStorageError();
                 storage.deleteAllObjects(CJSector.class, deleteError);
+                if (deleteError.getCode() != LocalStorageError.OK) {
+                    onServiceError(deleteError.getCode(), deleteError.getMessage());
+                    return;
+                }
                 storage.saveRealmObjectsAsync(rows, CJSector.class, new LocalStorageCallback() {
                     @Override
                     public void onSuccess(Object saved) {
