@@ -1,0 +1,64 @@
+package com.zenmetra.jobs.common.push.services;
+
+import android.content.Context;
+
+import com.pubnub.api.PNConfiguration;
+import com.pubnub.api.PubNub;
+import com.pubnub.api.callbacks.PNCallback;
+import com.pubnub.api.enums.PNPushType;
+import com.pubnub.api.models.consumer.PNStatus;
+import com.zenmetra.jobs.JobsApplication;
+import com.zenmetra.jobs.R;
+
+import java.util.Collections;
+
+/**
+ * The PubNub client (chat presence and push channels): registers the device's push token on a channel.
+ * Its keys and origin come from the settings.
+ */
+public class PubNubService {
+
+    public interface StatusCallback {
+        void onStatus(PNStatus status);
+    }
+
+    private static PubNubService instance;
+    private PubNub pubNub;
+
+    public static synchronized PubNubService getInstance() {
+        if (instance == null) {
+            instance = new PubNubService();
+        }
+        return instance;
+    }
+
+    public void init(String uuid) {
+        Context context = JobsApplication.appContext;
+        PNConfiguration configuration = new PNConfiguration();
+        configuration.setPublishKey(context.getString(R.string.pubnub_publish_key));
+        configuration.setSubscribeKey(context.getString(R.string.pubnub_subscribe_key));
+        configuration.setOrigin(context.getString(R.string.pubnub_origin));
+        configuration.setSecure(context.getResources().getBoolean(R.bool.pubnub_secure));
+        configuration.setUuid(uuid);
+        pubNub = new PubNub(configuration);
+    }
+
+    public void removePushNotifications(String token, String channel, StatusCallback callback) {
+        pubNub.removePushNotificationsFromChannels().pushType(PNPushType.FCM).deviceId(token)
+                .channels(Collections.singletonList(channel)).async(statusOnly(callback));
+    }
+
+    public void addPushNotifications(String token, String channel, StatusCallback callback) {
+        pubNub.addPushNotificationsOnChannels().pushType(PNPushType.FCM).deviceId(token)
+                .channels(Collections.singletonList(channel)).async(statusOnly(callback));
+    }
+
+    private static <T> PNCallback<T> statusOnly(StatusCallback callback) {
+        return new PNCallback<T>() {
+            @Override
+            public void onResponse(T result, PNStatus status) {
+                callback.onStatus(status);
+            }
+        };
+    }
+}
