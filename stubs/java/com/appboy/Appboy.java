@@ -7,6 +7,7 @@ import android.content.Context;
 
 public class Appboy {
     private static final Appboy INSTANCE = new Appboy();
+    private final AppboyUser currentUser = new AppboyUser();
 
     public static Appboy getInstance(Context context) {
         return INSTANCE;
@@ -16,5 +17,12 @@ public class Appboy {
     }
 
     public void closeSession(Activity activity) {
+    }
+
+    public void registerAppboyPushMessages(String registrationId) {
+    }
+
+    public AppboyUser getCurrentUser() {
+        return currentUser;
     }
 }

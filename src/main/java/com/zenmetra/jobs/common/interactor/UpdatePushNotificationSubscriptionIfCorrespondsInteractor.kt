@@ -65,7 +65,7 @@ class UpdatePushNotificationSubscriptionIfCorrespondsInteractor(
                     // The step reports success only when Parse reports back the same value that
                     // was requested; any other value yields false, and the later takeWhile then
                     // skips the subscription refresh.
-                    if (result.getNewValue() == enabled) {
+                    if (result.newValue == enabled) {
                         returnResult(subscriber, true)
                     } else {
                         returnResult(subscriber, false)

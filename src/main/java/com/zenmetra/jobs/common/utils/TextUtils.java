@@ -1,0 +1,8 @@
+package com.zenmetra.jobs.common.utils;
+
+public class TextUtils {
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenmetra.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Reads and writes the backend stand-in (the server of the settings) with its master key, as an operator would. */
+public final class MasterKey {
+    private MasterKey() {
+    }
+
+    public static JSONObject get(String path) throws Exception {
+        return call(request(path).get().build());
+    }
+
+    public static JSONObject post(String path, String json) throws Exception {
+        return call(request(path).post(RequestBody.create(MediaType.get("application/json"), json)).build());
+    }
+
+    private static Request.Builder request(String path) {
+        Context context = RuntimeEnvironment.getApplication();
+        return new Request.Builder().url(context.getString(R.string.parse_server_url) + path)
+                .header("X-Parse-Application-Id", context.getString(R.string.parse_application_id))
+                .header("X-Parse-Master-Key", "jobs-master-key");
+    }
+
+    private static JSONObject call(Request request) throws IOException, org.json.JSONException {
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.isSuccessful());
+            return new JSONObject(response.body().string());
+        }
+    }
+}

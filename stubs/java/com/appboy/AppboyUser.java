@@ -1,0 +1,12 @@
+// Stand-in for the Braze/Appboy marketing SDK's user profile (not served here, a service that is not rebuilt): the
+// calls the app makes, doing nothing.
+package com.appboy;
+
+import com.appboy.enums.NotificationSubscriptionType;
+
+public class AppboyUser {
+
+    public boolean setPushNotificationSubscriptionType(NotificationSubscriptionType type) {
+        return true;
+    }
+}
