@@ -71,3 +71,4 @@ Parse.Cloud.define('getCurrentUser', async (request) => {
   const user = await request.user.fetch({ useMasterKey: true });
   return { id: user.id, country: user.get('country') || null };
 });
+require('./accounting');
