@@ -2,7 +2,7 @@
 # Run by Maven in generate-sources. Links every source of src/main/java and stubs/java that build-excluded.txt
 # does not name into target/build-src (the compiled source root), unpacks the AAR dependencies (copied to
 # target/aar-files) and merges their classes into target/classes, compiles all resources with Debian's aapt into
-# R.java (app, every AAR package, com.lorvovik.cornertools) and target/resources.ap_, and writes Robolectric's
+# R.java (app, every AAR package, com.lorvovik.cornertools) and target/resources.ap_ (with src/main/assets), and writes Robolectric's
 # test_config.properties.
 set -e
 T=target; rm -rf $T/aar $T/build-src $T/generated-sources/r
@@ -22,7 +22,7 @@ for f in $T/aar-files/*.aar; do
   [ -d $d/res ] && S+=(-S $d/res)
   P+=($(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2))
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages $(IFS=:; echo "${P[*]}")
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOT

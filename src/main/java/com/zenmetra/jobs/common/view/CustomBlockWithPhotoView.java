@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenmetra.jobs.R;
@@ -31,11 +31,11 @@ public class CustomBlockWithPhotoView extends RelativeLayout  {
     private boolean showActionIcon;
     private int contentLayoutId;
 
-    @Bind(R.id.photo) ParseImageViewCircle photoImageView;
-    @Bind(R.id.title) CustomTextView titleTextView;
-    @Bind(R.id.content) FrameLayout contentFrame;
-    @Bind(R.id.block_with_photo_link_bottom) CustomTextView bottomLink;
-    @Bind(R.id.photo_edit) ImageView photoEditIcon;
+    @BindView(R.id.photo) ParseImageViewCircle photoImageView;
+    @BindView(R.id.title) CustomTextView titleTextView;
+    @BindView(R.id.content) FrameLayout contentFrame;
+    @BindView(R.id.block_with_photo_link_bottom) CustomTextView bottomLink;
+    @BindView(R.id.photo_edit) ImageView photoEditIcon;
 
     /**
      * The order matters. The layout must be inflated and bound before the attributes are read, and

@@ -42,10 +42,10 @@ public class CustomEmptyView extends RelativeLayout {
     }
 
     private void setUp(final AttributeSet attrs) {
-        final TypedArray styledAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CustomEmptyView,
+        final TypedArray styledAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DeprecatedCustomEmptyView,
                 0, 0);
         try {
-            // Index 0 and 1 follow the attribute order of the CustomEmptyView styleable; 0 means
+            // Index 0 and 1 follow the attribute order of the DeprecatedCustomEmptyView styleable; 0 means
             // no image was given.
             imageResId = styledAttributes.getResourceId(0, 0);
             text = styledAttributes.getString(1);
@@ -56,7 +56,7 @@ public class CustomEmptyView extends RelativeLayout {
     }
 
     private void init() {
-        inflate(getContext(), R.layout.custom_empty_view, this);
+        inflate(getContext(), R.layout.deprecated_custom_empty_view, this);
 
         imageView = (ImageView) findViewById(R.id.emptyview_image);
         textView = (TextView) findViewById(R.id.emptyview_text);

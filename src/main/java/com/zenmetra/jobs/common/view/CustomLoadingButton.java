@@ -20,7 +20,7 @@ import com.zenmetra.jobs.R;
  */
 public class CustomLoadingButton extends RelativeLayout {
 
-    @BindView(R.id.b_apply) Button bApply;
+    @BindView(R.id.btn_offer_detail_apply) Button bApply;
     @BindView(R.id.clv_offer_detail_apply) CustomLoadingView loadingView;
     private boolean isLoading = false;
 

@@ -27,7 +27,7 @@ public class CustomLoadingButton_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if either id is missing from the inflated layout.
-    target.bApply = Utils.findRequiredViewAsType(source, R.id.b_apply, "field 'bApply'", Button.class);
+    target.bApply = Utils.findRequiredViewAsType(source, R.id.btn_offer_detail_apply, "field 'bApply'", Button.class);
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.clv_offer_detail_apply, "field 'loadingView'", CustomLoadingView.class);
   }
 

@@ -45,9 +45,9 @@ class CustomTextInputLayoutSpinner @JvmOverloads constructor(
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextInputLayoutSpinner)
             hint = typedArray.getString(R.styleable.CustomTextInputLayoutSpinner_spinnerHint)
             options = typedArray.getTextArray(R.styleable.CustomTextInputLayoutSpinner_spinnerInitOptions)
-            // Defaults to 0, so once attributes are given the tint is always applied, even with no
-            // colour set.
-            backgroundColor = typedArray.getInt(R.styleable.CustomTextInputLayoutSpinner_backgroundColor, 0)
+            // Only a given colour tints the field.
+            if (typedArray.hasValue(R.styleable.CustomTextInputLayoutSpinner_backgroundColor))
+                backgroundColor = typedArray.getInt(R.styleable.CustomTextInputLayoutSpinner_backgroundColor, 0)
             findViewById<TextInputLayout>(R.id.tilSpinner).hint = hint
             options?.also {
                 addOptionsToSpinner(it.map(CharSequence::toString))
