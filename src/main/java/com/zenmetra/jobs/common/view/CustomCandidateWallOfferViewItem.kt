@@ -172,7 +172,7 @@ class CustomCandidateWallOfferViewItem(context: Context) : ConstraintLayout(cont
 		if (TextUtils.isEmpty(companyName))
 			companyField.visibility = View.GONE
 		else
-			companyField.text = companyName
+			companyField.setText(companyName)
 	}
 
 	/**
@@ -230,7 +230,7 @@ class CustomCandidateWallOfferViewItem(context: Context) : ConstraintLayout(cont
 
 	private fun setLocationContent(location: String?) {
 		if (!TextUtils.isEmpty(location)) {
-			locationField.text = location
+			locationField.setText(location)
 			locationField.visibility = View.VISIBLE
 		} else
 			locationField.visibility = View.GONE

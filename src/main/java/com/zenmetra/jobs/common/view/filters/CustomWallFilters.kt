@@ -192,21 +192,21 @@ class CustomWallFilters : ConstraintLayout, OnFilterPillClickedListener {
     }
 
     private fun prepareCustomWallFilterPillView(customWallFilterPill: CustomWallFilterPill?, filterType: FilterType) {
-        customWallFilterPill?.setOnFilterPillClickedListener(this)
+        customWallFilterPill?.onFilterPillClickedListener = this
         customWallFilterPill?.filterType = filterType
         customWallFilterPill?.prepareFilterPillView()
         findViewById<LinearLayout>(R.id.llFilters).addView(customWallFilterPill)
     }
 
     private fun prepareCustomWallFilterPillViewAtPosition(customWallFilterPill: CustomWallFilterPill, filterType: FilterType, position: Int) {
-        customWallFilterPill.setOnFilterPillClickedListener(this)
+        customWallFilterPill.onFilterPillClickedListener = this
         customWallFilterPill.filterType = filterType
         customWallFilterPill.prepareFilterPillView()
         findViewById<LinearLayout>(R.id.llFilters).addView(customWallFilterPill, position)
     }
 
     private fun prepareCustomWallFilterPillOrderBy(customWallFilterPill: CustomWallFilterPill, filterType: FilterType) {
-        customWallFilterPill.setOnFilterPillClickedListener(this)
+        customWallFilterPill.onFilterPillClickedListener = this
         customWallFilterPill.filterType = filterType
         customWallFilterPill.prepareFilterPillView()
         findViewById<LinearLayout>(R.id.llFilters).addView(customWallFilterPill)
