@@ -165,4 +165,26 @@ public class CommonViewsTest {
         assertEquals("About me", ((TextView) bio.findViewById(R.id.tv_empty_clickable_view_title)).getText().toString());
         assertEquals("Tell companies about you", ((TextView) bio.findViewById(R.id.tv_empty_clickable_view_description)).getText().toString());
     }
+
+    @Test
+    public void tagCloudShowsThePickedTagInItsSlotAndReportsIt() {
+        CustomTagCloudView cloud = new CustomTagCloudView(activity);
+        List<String> picked = new ArrayList<>();
+        cloud.setOnTagSelectionChanged(new CustomTagView.IOnTagSelectionChanged() {
+            @Override
+            public void onTagSelected(CustomTagView tag, String tagObjectId) {
+                picked.add(tagObjectId);
+            }
+
+            @Override
+            public void onTagUnselected(CustomTagView tag, String tagObjectId) {
+                picked.add("-" + tagObjectId);
+            }
+        });
+        cloud.addTag("m1", "Waiter");
+        cloud.addTag("m2", "Cook").performClick();
+
+        assertEquals("Cook", cloud.getSelectedTagName());
+        assertEquals(List.of("m2"), picked);
+    }
 }
