@@ -18,7 +18,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.common.dialog.DialogFragmentEditField;
+import com.zenmetra.jobs.common.dialog.IDialogConfirmCancelListener;
 import com.zenmetra.jobs.common.utils.FontUtils;
 import com.zenmetra.jobs.common.view.bottombar.CustomBottomBar;
 import com.zenmetra.jobs.common.view.bottombar.CustomBottomBarItem;
@@ -186,5 +191,34 @@ public class CommonViewsTest {
 
         assertEquals("Cook", cloud.getSelectedTagName());
         assertEquals(List.of("m2"), picked);
+    }
+
+    @Test
+    public void editFieldDialogReportsConfirmAndCancelWithTheValue() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        DialogFragmentEditField dialog = new DialogFragmentEditField.Builder(host).setTitle("VAT number").setValue("B123")
+                .setConfirmCancelListener(new IDialogConfirmCancelListener() {
+                    @Override
+                    public void onPositiveButtonClicked(DialogFragment dialog, String value) {
+                        answers.add("confirm " + value);
+                    }
+
+                    @Override
+                    public void onNegativeButtonClicked(DialogFragment dialog, String value) {
+                        answers.add("cancel " + value);
+                        dialog.dismiss();
+                    }
+                }).setPositiveButton("Save").setNegativeButton("Cancel").build();
+        dialog.show(host.getSupportFragmentManager(), "taxId");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog shown = (AlertDialog) dialog.getDialog();
+
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shown.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("confirm B123", "cancel B123"), answers);
+        assertFalse(shown.isShowing());
     }
 }
