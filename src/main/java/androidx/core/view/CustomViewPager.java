@@ -1,6 +1,5 @@
 package androidx.core.view;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -8,29 +7,31 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager whose swiping between pages can be switched off (the candidates' swipe screen turns it off while an
- * action is under way); pages can still be changed from code.
+ * The project's ViewPager whose swiping can be turned off (setPagingEnabled(false)).
  */
 public class CustomViewPager extends ViewPager {
 
-  private boolean pagingEnabled = true;
+    private boolean pagingEnabled = true;
 
-  public CustomViewPager(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
+    public CustomViewPager(Context context) {
+        super(context);
+    }
 
-  public void setPagingEnabled(boolean pagingEnabled) {
-    this.pagingEnabled = pagingEnabled;
-  }
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-  @Override
-  public boolean onInterceptTouchEvent(MotionEvent event) {
-    return pagingEnabled && super.onInterceptTouchEvent(event);
-  }
+    public void setPagingEnabled(boolean pagingEnabled) {
+        this.pagingEnabled = pagingEnabled;
+    }
 
-  @SuppressLint("ClickableViewAccessibility")
-  @Override
-  public boolean onTouchEvent(MotionEvent event) {
-    return pagingEnabled && super.onTouchEvent(event);
-  }
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return pagingEnabled && super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return pagingEnabled && super.onTouchEvent(event);
+    }
 }
