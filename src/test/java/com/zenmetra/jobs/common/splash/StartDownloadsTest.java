@@ -91,7 +91,8 @@ public class StartDownloadsTest {
         }
         Locale.setDefault(new Locale("es", "ES"));
         Context context = RuntimeEnvironment.getApplication();
-        CJLocalStorageLayer.getInstance().initializeWithLocalStorageId("");
+        CJLocalStorageLayer.getInstance().initializeWithLocalStorageId(tag);
+        OfferDetailServiceImpl.Companion.setInstance(new OfferDetailServiceImpl());
         AtomicInteger done = new AtomicInteger();
         ServiceResultCallback countDone = new ServiceResultCallback() {
             @Override
