@@ -15,6 +15,7 @@ import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MaintenanceActivity;
 import com.zenmetra.jobs.candidate.main.NewCandidateMainActivity;
 import com.zenmetra.jobs.common.WebViewActivity;
+import com.zenmetra.jobs.common.model.language.CJLanguage;
 import com.zenmetra.jobs.common.rest.ResultType;
 import com.zenmetra.jobs.common.rest.ServiceError;
 import com.zenmetra.jobs.common.welcome.WelcomeActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashTest {
     private final Application application = RuntimeEnvironment.getApplication();
     private ParseObject shutDown;
+    private ParseObject backendRow;
 
     @Before
     public void setUp() {
@@ -46,6 +48,9 @@ public class SplashTest {
     public void tearDown() throws Exception {
         if (shutDown != null) {
             shutDown.delete();
+        }
+        if (backendRow != null) {
+            backendRow.delete();
         }
         ParseUser.logOut();
     }
@@ -74,10 +79,16 @@ public class SplashTest {
     }
 
     @Test
-    public void userWhoIsNotLoggedInEndsOnTheWelcomeScreen() {
+    public void firstRunDownloadsCataloguesAndEndsOnTheWelcomeScreen() throws Exception {
+        String name = "Language " + System.nanoTime();
+        backendRow = new ParseObject("Language");
+        backendRow.put("iso", "xx");
+        backendRow.put("name", name);
+        backendRow.save();
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(CompanyMainActivity.class, nextScreen());
         assertEquals(WelcomeActivity.class, classOf(shadowOf(application).getNextStartedActivity()));
+        Await.until(() -> CJLanguage.findAll().stream().anyMatch(language -> name.equals(language.getName())));
     }
 
     @Test
