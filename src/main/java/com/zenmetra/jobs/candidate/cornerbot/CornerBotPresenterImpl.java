@@ -1,8 +1,8 @@
 package com.zenmetra.jobs.candidate.cornerbot;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenmetra.jobs.base.BaseView;
 import com.zenmetra.jobs.candidate.cornerbot.network.CornerBotService;

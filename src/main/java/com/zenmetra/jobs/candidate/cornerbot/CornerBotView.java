@@ -1,6 +1,6 @@
 package com.zenmetra.jobs.candidate.cornerbot;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenmetra.jobs.base.BaseView;
 import com.zenmetra.jobs.common.model.cornerbot.CJCornerBotMessage;

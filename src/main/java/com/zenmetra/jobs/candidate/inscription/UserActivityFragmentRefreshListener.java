@@ -1,6 +1,6 @@
 package com.zenmetra.jobs.candidate.inscription;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 class UserActivityFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 

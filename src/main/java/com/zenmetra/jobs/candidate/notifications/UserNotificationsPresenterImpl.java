@@ -1,6 +1,6 @@
 package com.zenmetra.jobs.candidate.notifications;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenmetra.jobs.base.BaseView;
 import com.zenmetra.jobs.candidate.offer.UserDetailOfferActivity;

@@ -1,7 +1,7 @@
 package com.zenmetra.jobs.candidate.offer;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.zenmetra.jobs.base.BaseSwipeActivity;
 import com.zenmetra.jobs.base.BaseSwipeAdapter;

@@ -1,6 +1,6 @@
 package com.zenmetra.jobs.candidate.profile;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * On pull to refresh, reloads the data through the activity, then hides the spinner and turns

@@ -3,7 +3,7 @@ package com.zenmetra.jobs.common.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.util.TypedValue;
 import android.view.LayoutInflater;

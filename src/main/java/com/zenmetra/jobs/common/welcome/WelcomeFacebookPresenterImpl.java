@@ -1,6 +1,6 @@
 package com.zenmetra.jobs.common.welcome;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenmetra.jobs.common.abtest.CJABTest;
 import com.zenmetra.jobs.common.error.ErrorService;

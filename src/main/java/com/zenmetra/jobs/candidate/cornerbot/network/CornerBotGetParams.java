@@ -1,7 +1,7 @@
 package com.zenmetra.jobs.candidate.cornerbot.network;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Request body for fetching bot messages; entityId may be null, type may not.

@@ -1,6 +1,6 @@
 package com.zenmetra.jobs.candidate.cornerbot.viewmodel;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable data for one chat bubble: its type, its text, and the delay before it is shown.

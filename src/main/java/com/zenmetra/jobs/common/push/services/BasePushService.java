@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.zenmetra.jobs.common.push.GcmBroadcastReceiver;
 import com.google.android.gms.gcm.GcmReceiver;

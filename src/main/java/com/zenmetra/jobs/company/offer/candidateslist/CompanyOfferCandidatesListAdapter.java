@@ -2,7 +2,7 @@ package com.zenmetra.jobs.company.offer.candidateslist;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.zenmetra.jobs.company.offer.publishoffer;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenmetra.jobs.common.model.offer.CJOfferCustom;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;

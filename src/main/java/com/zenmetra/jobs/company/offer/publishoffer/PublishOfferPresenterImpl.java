@@ -2,7 +2,7 @@ package com.zenmetra.jobs.company.offer.publishoffer;
 
 import android.app.Activity;
 import android.location.Location;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;

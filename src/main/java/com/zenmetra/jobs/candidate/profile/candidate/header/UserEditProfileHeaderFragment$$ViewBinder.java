@@ -1,6 +1,6 @@
 package com.zenmetra.jobs.candidate.profile.candidate.header;
 
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
 

@@ -1,6 +1,6 @@
 package com.zenmetra.jobs.candidate.profile.candidate.header;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenmetra.jobs.base.BaseView;
 import com.zenmetra.jobs.common.address.IReverseGeocodeServiceCallback;

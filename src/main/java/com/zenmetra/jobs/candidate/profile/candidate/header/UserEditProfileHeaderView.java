@@ -1,6 +1,6 @@
 package com.zenmetra.jobs.candidate.profile.candidate.header;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.zenmetra.jobs.base.BaseView;
 

@@ -1,7 +1,7 @@
 package com.zenmetra.jobs.candidate.profile.candidate.offer;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.zenmetra.jobs.base.BaseFragment;
 import com.zenmetra.jobs.base.BaseFragmentActivity;

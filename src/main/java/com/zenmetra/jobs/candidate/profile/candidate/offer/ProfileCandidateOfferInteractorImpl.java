@@ -2,7 +2,7 @@ package com.zenmetra.jobs.candidate.profile.candidate.offer;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenmetra.jobs.candidate.network.service.UserService;
 import com.zenmetra.jobs.candidate.profile.candidate.CandidateHeaderProfileData;

@@ -2,7 +2,7 @@ package com.zenmetra.jobs.candidate.profile.candidate.offer;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.zenmetra.jobs.R;
