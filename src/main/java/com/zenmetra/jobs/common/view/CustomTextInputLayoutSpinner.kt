@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout
  * Shows a spinner through an EditText: taps on the field open the hidden Spinner, and the chosen
  * text is written back into the field.
  */
-class CustomTextInputLayoutSpinner @JvmOverloads constructor(
+open class CustomTextInputLayoutSpinner @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0
