@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.candidate.profile.candidate.adapter.ProfileEducationAdapter;
 import com.zenmetra.jobs.common.entities.ExperienceEntity;
 import com.zenmetra.jobs.common.model.CloudTagCustom;
 import com.zenmetra.jobs.common.model.KeyValuePair;
@@ -126,6 +127,21 @@ public class FormAndProfileViewsTest {
         assertEquals(View.GONE, experiences.findViewById(R.id.tv_empty_text).getVisibility());
         assertEquals("Friendly and punctual", ((TextView) aboutMe.findViewById(R.id.tv_include_simple_card_body)).getText().toString());
         assertTrue(edit[0]);
+    }
+
+    @Test
+    public void itemListCardShowsARowPerItemOfItsAdapter() {
+        CustomProfileItemListCard education = new CustomProfileItemListCard(activity, null);
+        education.setAdapter(new ProfileEducationAdapter(List.of("Cooking school", "High school"), activity, R.color.primary_blue, true));
+
+        ViewGroup rows = education.findViewById(R.id.ll_list_items);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("High school", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_cell_card_item_subtitle)).getText().toString());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.iv_cell_card_item_edit_icon).getVisibility());
+
+        education.setAdapter(new ProfileEducationAdapter(List.of(), activity, R.color.primary_blue, true));
+        assertEquals(0, rows.getChildCount());
+        assertEquals(View.VISIBLE, education.findViewById(R.id.tv_empty_text).getVisibility());
     }
 
     @Test
