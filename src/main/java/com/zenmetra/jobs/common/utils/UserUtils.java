@@ -26,6 +26,11 @@ public class UserUtils {
         return instance;
     }
 
+    /** The stored user type ("company" or "candidate"); empty when nobody is logged in. */
+    public static String getCurrentUserTypeAsString(Context context) {
+        return StorageUtils.getInstance().getPreferencesString(context, "typeOfUser", "");
+    }
+
     public static boolean isCurrentUserOfType(Context context, UserType userType) {
         return userType.preferenceValue.equals(StorageUtils.getInstance().getPreferencesString(context, "typeOfUser", "notype"));
     }

@@ -1,0 +1,31 @@
+package com.zenmetra.jobs.common.utils;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * View helpers shared by the screens.
+ */
+public class UIUtils {
+
+    /** Tints the image with the colour resource. */
+    public static void applyColor(Context context, ImageView imageView, int colorResId) {
+        imageView.setColorFilter(ContextCompat.getColor(context, colorResId), PorterDuff.Mode.SRC_IN);
+    }
+
+    /** Sets the text colour from the colour resource. */
+    public static void applyColor(Context context, TextView textView, int colorResId) {
+        textView.setTextColor(ContextCompat.getColor(context, colorResId));
+    }
+
+    /** Loads the image at its own size, with no crop, showing the placeholder meanwhile and the error image if it fails. */
+    public static void setUrlImageWithoutCropTo(Context context, String url, ImageView imageView, int placeholderResId, int errorResId) {
+        Picasso.with(context).load(url).placeholder(placeholderResId).error(errorResId).into(imageView);
+    }
+}
