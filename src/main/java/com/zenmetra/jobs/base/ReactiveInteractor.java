@@ -29,11 +29,17 @@ public abstract class ReactiveInteractor<R, P> {
         this.workerThread = workerThread;
     }
 
+    /** Delivers the result and completes, unless the subscriber has unsubscribed. */
     protected <T> void returnResult(Subscriber<? super T> subscriber, T result) {
-        ReactiveResults.returnResult(subscriber, result);
+        if (!subscriber.isUnsubscribed()) {
+            subscriber.onNext(result);
+            subscriber.onCompleted();
+        }
     }
 
     protected void returnError(Subscriber<?> subscriber, String message) {
-        ReactiveResults.returnError(subscriber, message);
+        if (!subscriber.isUnsubscribed()) {
+            subscriber.onError(new Exception(message));
+        }
     }
 }
