@@ -16,13 +16,15 @@ open class LoaderThreeDots @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    protected val animators: List<ObjectAnimator>
+    protected val dots: List<View>
+    private val animators: List<ObjectAnimator>
 
     init {
         orientation = HORIZONTAL
         LayoutInflater.from(context).inflate(R.layout.loader_three_dots, this, true)
-        animators = listOf(R.id.dot_1, R.id.dot_2, R.id.dot_3).mapIndexed { index, id ->
-            ObjectAnimator.ofFloat(findViewById<View>(id), View.ALPHA, 1f, 0.2f).apply {
+        dots = listOf(R.id.dot_1, R.id.dot_2, R.id.dot_3).map { findViewById<View>(it) }
+        animators = dots.mapIndexed { index, dot ->
+            ObjectAnimator.ofFloat(dot, View.ALPHA, 1f, 0.2f).apply {
                 duration = 400L
                 startDelay = index * 150L
                 repeatMode = ValueAnimator.REVERSE

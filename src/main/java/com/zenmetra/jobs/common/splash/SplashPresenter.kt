@@ -7,6 +7,7 @@ import com.zenmetra.jobs.common.interactor.AreLocalDataOutdatedInteractor
 import com.zenmetra.jobs.common.interactor.GetFirebasePushTokenAndSendToProvidersInteractor
 import com.zenmetra.jobs.common.interactor.UpdatePushNotificationSubscriptionIfCorrespondsInteractor
 import com.zenmetra.jobs.common.interactor.positions.FetchPositionsInteractor
+import com.zenmetra.jobs.common.interactor.positions.PositionsInteractorUtils
 import com.zenmetra.jobs.common.model.position.CJPosition
 import com.zenmetra.jobs.company.interactor.GetAccountingInfoInteractor
 
@@ -27,7 +28,8 @@ class SplashPresenter(private val view: SplashView) : BasePresenter() {
     }
 
     fun updatePositionsIfNeeded() {
-        val params = AreLocalDataOutdatedInteractor.Params("lastDownloadPositions", CJPosition::class.java, POSITIONS_TTL_DAYS)
+        val params = AreLocalDataOutdatedInteractor.Params("lastDownloadPositions", CJPosition::class.java,
+                PositionsInteractorUtils.TTL_DAYS_POSITIONS)
         addSubscription(AreLocalDataOutdatedInteractor().execute(params, object : BaseSubscriber<Boolean>() {
             override fun onNext(outdated: Boolean) {
                 if (outdated) addSubscription(FetchPositionsInteractor().execute(BaseSubscriber()))
@@ -37,9 +39,5 @@ class SplashPresenter(private val view: SplashView) : BasePresenter() {
 
     fun refreshAccountingInfo() {
         addSubscription(GetAccountingInfoInteractor(true).execute(BaseSubscriber()))
-    }
-
-    private companion object {
-        const val POSITIONS_TTL_DAYS = 5
     }
 }

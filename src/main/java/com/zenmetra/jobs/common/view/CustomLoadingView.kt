@@ -2,7 +2,6 @@ package com.zenmetra.jobs.common.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.lorvovik.components.library.loaders.LoaderThreeDots
@@ -20,9 +19,7 @@ class CustomLoadingView @JvmOverloads constructor(
     }
 
     fun setDotsColor(@ColorRes color: Int) {
-        listOf(R.id.dot_1, R.id.dot_2, R.id.dot_3).forEach {
-            findViewById<View>(it).setBackgroundColor(ContextCompat.getColor(context, color))
-        }
+        dots.forEach { it.setBackgroundColor(ContextCompat.getColor(context, color)) }
     }
 
     fun startAnimations() = startDots()

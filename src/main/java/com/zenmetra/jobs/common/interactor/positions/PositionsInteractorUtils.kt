@@ -16,7 +16,7 @@ class PositionsInteractorUtils {
 
     companion object : KoinComponent {
 
-        private const val TTL_DAYS_POSITIONS = 5
+        const val TTL_DAYS_POSITIONS = 5
 
         private val storageManager: StorageManager by inject()
 
