@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.squareup.picasso.Picasso;
+import com.zenmetra.jobs.common.view.CustomSnackBar;
 
 /**
  * View helpers shared by the screens.
@@ -27,5 +28,10 @@ public class UIUtils {
     /** Loads the image at its own size, with no crop, showing the placeholder meanwhile and the error image if it fails. */
     public static void setUrlImageWithoutCropTo(Context context, String url, ImageView imageView, int placeholderResId, int errorResId) {
         Picasso.with(context).load(url).placeholder(placeholderResId).error(errorResId).into(imageView);
+    }
+
+    /** Shows the snackbar that the builder describes. */
+    public static void showSnackbarMessage(CustomSnackBar.Builder builder) {
+        builder.build().show();
     }
 }
