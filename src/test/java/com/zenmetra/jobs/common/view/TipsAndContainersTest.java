@@ -6,10 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +22,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.common.constants.SharedConstants;
+import com.zenmetra.jobs.common.view.fullscreenedittext.FullScreenEditTextActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,5 +117,19 @@ public class TipsAndContainersTest {
         TextView status = new TextView(activity);
         fragment.setOverlappedImageContent(status);
         assertSame(root.findViewById(R.id.ll_overlapped), status.getParent());
+    }
+
+    @Test
+    public void fullScreenEditorKeepsToItsLimitAndReturnsTheText() {
+        Intent intent = FullScreenEditTextActivity.Companion.createIntent(activity, "About us", 10, "About the company", false);
+        FullScreenEditTextActivity editor = Robolectric.buildActivity(FullScreenEditTextActivity.class, intent).setup().get();
+        EditText text = editor.findViewById(R.id.etText);
+
+        text.setText("We hire cooks and waiters");
+        editor.onBackPressed();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals("We hire co",
+                shadowOf(editor).getResultIntent().getStringExtra(SharedConstants.FULLSCREEN_EDIT_TEXT_CURRENT_TEXT));
     }
 }

@@ -1,0 +1,9 @@
+package com.zenmetra.jobs.common.constants
+
+/**
+ * Keys and values that several screens share.
+ */
+object SharedConstants {
+    /** The result extra of FullScreenEditTextActivity: the edited text. */
+    const val FULLSCREEN_EDIT_TEXT_CURRENT_TEXT = "fullScreenEditTextCurrentText"
+}
