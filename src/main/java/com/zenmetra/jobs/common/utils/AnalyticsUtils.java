@@ -1,0 +1,22 @@
+package com.zenmetra.jobs.common.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Sends the app's analytics events. The analytics services (Adjust, Google Analytics) are not part
+ * of this build, so each event is written to the log.
+ */
+public class AnalyticsUtils {
+    private static final String TAG = "AnalyticsUtils";
+    private static final String CANDIDATE_PRESELECTED_SENT = "adjustCandidatePreselectedSent";
+
+    /** The candidate-preselected event is sent once per install, the first time a preselection is shown. */
+    public static void sendCandidatePreselectedAdjustEventIfNecessary(Context context) {
+        StorageUtils storage = StorageUtils.getInstance();
+        if (!storage.getPreferencesBoolean(context, CANDIDATE_PRESELECTED_SENT, false)) {
+            Log.d(TAG, "adjust event: candidate preselected");
+            storage.putPreferenceBoolean(context, CANDIDATE_PRESELECTED_SENT, true);
+        }
+    }
+}
