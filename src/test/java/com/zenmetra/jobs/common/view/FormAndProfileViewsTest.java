@@ -165,4 +165,31 @@ public class FormAndProfileViewsTest {
         assertEquals(View.VISIBLE, sector.findViewById(R.id.custom_card_icon_left).getVisibility());
         assertEquals(View.VISIBLE, sector.findViewById(R.id.custom_card_subtext).getVisibility());
     }
+
+    @Test
+    public void countEditTextCountsTheCharactersLeftAndPassesEditsOn() {
+        CustomCountEditText title = new CustomCountEditText(activity,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.maxLength, "10").build());
+        List<String> watched = new ArrayList<>();
+        title.setExternalTextWatcher(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                watched.add(s.toString());
+            }
+        });
+
+        title.setText("Cook wanted in town");
+
+        assertEquals("Cook wante", title.getText().toString());
+        assertEquals("0", ((TextView) title.findViewById(R.id.customedittext_counttextview)).getText().toString());
+        assertEquals(List.of("Cook wante"), watched);
+    }
 }
