@@ -19,6 +19,8 @@ S=(); P=(com.lorvovik.cornertools)
 for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n; mkdir -p $d; (cd $d && unzip -qo "../../../$f")
   [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $T/classes -x "META-INF/*"
+  # Kotlin finds an AAR's top-level functions (e.g. core-ktx's extensions) through its .kotlin_module.
+  [ -f $d/classes.jar ] && { unzip -qo $d/classes.jar 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
   [ -d $d/res ] && S+=(-S $d/res)
   P+=($(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2))
 done

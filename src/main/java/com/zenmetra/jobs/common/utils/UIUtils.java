@@ -24,6 +24,11 @@ public class UIUtils {
         textView.setTextColor(ContextCompat.getColor(context, colorResId));
     }
 
+    /** Loads the image cropped to fill the view, showing the placeholder meanwhile and the error image if it fails. */
+    public static void setUrlImageTo(Context context, String url, ImageView imageView, int placeholderResId, int errorResId) {
+        Picasso.with(context).load(url).placeholder(placeholderResId).error(errorResId).fit().centerCrop().into(imageView);
+    }
+
     /** Loads the image at its own size, with no crop, showing the placeholder meanwhile and the error image if it fails. */
     public static void setUrlImageWithoutCropTo(Context context, String url, ImageView imageView, int placeholderResId, int errorResId) {
         Picasso.with(context).load(url).placeholder(placeholderResId).error(errorResId).into(imageView);

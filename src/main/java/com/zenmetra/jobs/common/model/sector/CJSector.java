@@ -22,6 +22,11 @@ public class CJSector extends CJBaseObject implements ICJRealmWrapper<CJSectorRe
         return realmObject.getName();
     }
 
+    /** The name shown to the user: the catalogue keeps one name per sector. */
+    public String getLocalizedName() {
+        return getName();
+    }
+
     /** The stored sectors; null when local storage fails. */
     public static ArrayList<CJSector> findAll() {
         return (ArrayList<CJSector>) CJLocalStorageLayer.getInstance().findAllObjects(CJSector.class, new LocalStorageError());
