@@ -4,6 +4,10 @@ import android.app.Application
 import android.content.Context
 import com.google.firebase.FirebaseApp
 import com.parse.Parse
+import com.zenmetra.jobs.candidate.experience.newexperience.ExperienceFormViewPresenter
+import com.zenmetra.jobs.candidate.experience.newexperience.IExperience
+import com.zenmetra.jobs.candidate.profile.candidate.language.ILanguageForm
+import com.zenmetra.jobs.candidate.profile.candidate.language.LanguageFormViewPresenter
 import com.zenmetra.jobs.common.AppStateChangeMonitor
 import com.zenmetra.jobs.common.sharedpref.StorageManager
 import org.koin.dsl.module.module
@@ -37,6 +41,8 @@ class JobsApplication : Application() {
 
         val appModule = module {
             single { StorageManager(appContext) }
+            factory { (view: IExperience) -> ExperienceFormViewPresenter(view) }
+            factory { (view: ILanguageForm) -> LanguageFormViewPresenter(view) }
         }
     }
 }

@@ -1,10 +1,20 @@
 package com.zenmetra.jobs.common.utils;
 
+import android.content.Context;
+
+import com.zenmetra.jobs.common.model.KeyValuePair;
+
+import java.text.DateFormatSymbols;
+import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -26,5 +36,68 @@ public class DateUtils {
     /** Whether the time (ms) is less than seven days (7 x 24 h) before now. */
     public static boolean isLessThanOneWeekAgo(long millis) {
         return System.currentTimeMillis() - millis < TimeUnit.DAYS.toMillis(7);
+    }
+
+    /** How many years before the current one the year pickers offer. */
+    private static final int YEARS_SHOWN_BEFORE_CURRENT = 60;
+
+    /** The time (ms) formatted with the pattern in the device's language, first letter upper case, e.g. "January 2020". */
+    public static String getStringFromTimestampCapitalize(Long millis, String pattern) {
+        String text = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+        return text.isEmpty() ? text : text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
+    }
+
+    /** The time (ms) of the start of the day (month 0-11, as Calendar counts). */
+    public static long getTimestampFromFields(int year, int month, int dayOfMonth) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, dayOfMonth);
+        return calendar.getTimeInMillis();
+    }
+
+    /** The current month, 0-11 as Calendar counts. */
+    public static int getCurrentMonth() {
+        return getCurrentMonth(System.currentTimeMillis());
+    }
+
+    /** The month (0-11) of the time (ms). */
+    public static int getCurrentMonth(long millis) {
+        return calendarAt(millis).get(Calendar.MONTH);
+    }
+
+    public static int getCurrentYear() {
+        return getCurrentYear(System.currentTimeMillis());
+    }
+
+    /** The year of the time (ms). */
+    public static int getCurrentYear(long millis) {
+        return calendarAt(millis).get(Calendar.YEAR);
+    }
+
+    /** The months in the context's language: key "0" to "11" (as Calendar counts), value the name, e.g. "January". */
+    public static List<KeyValuePair> getMonthsKeyValue(Context context) {
+        Locale locale = context.getResources().getConfiguration().getLocales().get(0);
+        String[] names = new DateFormatSymbols(locale).getMonths();
+        List<KeyValuePair> months = new ArrayList<>();
+        for (int month = 0; month < 12; month++) {
+            months.add(new KeyValuePair(String.valueOf(month), names[month].substring(0, 1).toUpperCase(locale) + names[month].substring(1)));
+        }
+        return months;
+    }
+
+    /** The years a past job may start or end in, oldest first up to the current one; key and value are the year. */
+    public static List<KeyValuePair> getYearsKeyValue() {
+        int currentYear = getCurrentYear();
+        List<KeyValuePair> years = new ArrayList<>();
+        for (int year = currentYear - YEARS_SHOWN_BEFORE_CURRENT; year <= currentYear; year++) {
+            years.add(new KeyValuePair(String.valueOf(year), String.valueOf(year)));
+        }
+        return years;
+    }
+
+    private static Calendar calendarAt(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar;
     }
 }

@@ -183,7 +183,7 @@ class ExperienceFormView @JvmOverloads constructor(
     }
 
     fun hasDataBeenAdded(): Boolean {
-        val positionEmpty = cnetilPosition.text.isEmpty()
+        val positionEmpty = cnetilPosition.getText().isEmpty()
         val companyEmpty = etCompanyName.text.isEmpty()
         val descriptionEmpty = etJobDescription.text.isEmpty()
         val startDateEmpty = etStartDate.text.isEmpty()
@@ -239,11 +239,11 @@ class ExperienceFormView @JvmOverloads constructor(
     }
 
     private fun setUpClickListeners() {
-        cnetilPosition.setOnEditTextClicked(object : CustomNonEditableTextInputLayout.OnEditTextClicked {
+        cnetilPosition.onEditTextClicked = object : CustomNonEditableTextInputLayout.OnEditTextClicked {
             override fun onEditTextClicked(currentText: String) {
                 presenterForm.onPositionClicked()
             }
-        })
+        }
 
         etStartDate.setOnClickListener {
             presenterForm.onStartDateClicked()
@@ -300,7 +300,7 @@ class ExperienceFormView @JvmOverloads constructor(
             .setFirstColumnValues(DateUtils.getMonthsKeyValue(context))
             .setSecondColumnValues(DateUtils.getYearsKeyValue())
             .setFirstColumnDefaultValue(monthForDate)
-            .setThirdColumnDefaultValue(yearPosition)
+            .setSecondColumnDefaultValue(yearPosition)
             .setUpPositiveButton(resources.getString(android.R.string.ok))
             .setUpNegativeButton(resources.getString(android.R.string.cancel))
             .setListener(object : CustomMultiplePickerDialog.OnValuesSelectedListener {

@@ -5,9 +5,11 @@ import com.zenmetra.jobs.common.localstorage.LocalStorageError;
 import com.zenmetra.jobs.common.model.CJBaseObject;
 import com.zenmetra.jobs.common.model.CJRealmFile;
 import com.zenmetra.jobs.common.model.ICJRealmWrapper;
+import com.zenmetra.jobs.common.model.Provider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -16,6 +18,23 @@ import java.util.Locale;
  */
 public class CJLanguage extends CJBaseObject implements ICJRealmWrapper<CJLanguageRealm> {
     private CJLanguageRealm realmObject;
+
+    /** Custom: a language made in the app (not read from local storage). */
+    public enum Type {
+        Custom
+    }
+
+    /** A language of the given type with the attributes "id", "iso" and "name" (each may be missing). */
+    public static CJLanguage create(Type type, HashMap<String, String> attributes) {
+        CJLanguageRealm row = new CJLanguageRealm();
+        row.setId(attributes.getOrDefault("id", ""));
+        row.setIso(attributes.get("iso"));
+        row.setName(attributes.get("name"));
+        CJLanguage language = new CJLanguage();
+        language.setObject(row);
+        language.setProvider(Provider.CUSTOM);
+        return language;
+    }
 
     public String getId() {
         return realmObject.getId();

@@ -23,10 +23,12 @@ class LanguageFormViewPresenter(val view: ILanguageForm) {
 
         when(isLanguageIdFilled){
             true -> view.setLanguageError(false)
+            false -> Unit
         }
 
         when(isLanguageLevelIdFilled){
             true -> view.setLanguageLevelError(false)
+            false -> Unit
         }
 
         // The form is complete only when both the language id and the level id are non-empty.
