@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.common.model.newexperience.CJNewExperience;
+import com.zenmetra.jobs.common.model.newexperience.CJNewExperienceRealmWrapper;
 import com.zenmetra.jobs.candidate.profile.candidate.CandidateHeaderProfileData;
 import com.zenmetra.jobs.common.view.CustomStatusTimerAbstractView.InscriptionState;
 import com.parse.ParseUser;
@@ -22,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerAndHeaderViewsTest {
@@ -97,5 +101,31 @@ public class TimerAndHeaderViewsTest {
         assertEquals("Usually responds in less than 24 hours", text(header, R.id.textView_response_time));
         assertEquals(View.VISIBLE, header.findViewById(R.id.layout_header_response_time).getVisibility());
         assertEquals(2, ((ViewGroup) header.findViewById(R.id.cmll_candidate_profile_macro_tags)).getChildCount());
+    }
+
+    @Test
+    public void ownProfileHeaderShowsTheEditIconTheExperiencesAndThePoorProfileBanner() {
+        View profile = LayoutInflater.from(activity).inflate(R.layout.fragment_candidate_profile, null, false);
+        CustomHeaderCandidateProfile ownHeader = profile.findViewById(R.id.chcp_candidate_profile_header);
+        ParseUser candidate = new ParseUser();
+        candidate.put("firstName", "Ana");
+        candidate.put("lastName", "Ruiz");
+        candidate.put("position1", "Waiter");
+        CJNewExperience experience = new CJNewExperienceRealmWrapper();
+        experience.setJobTitle("Barista");
+
+        ownHeader.fillHeaderInfo(new CandidateHeaderProfileData(candidate), true);
+        ownHeader.updateExperiencesLabels(List.of(experience));
+        ownHeader.updatePoorProfileVisibility(false);
+
+        assertEquals("Ana Ruiz", text(profile, R.id.tv_candidate_profile_name));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.ic_edit_header_candidate_profile).getVisibility());
+        ArrayList<View> tags = new ArrayList<>();
+        profile.findViewsWithText(tags, "Barista", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tags.size());
+        profile.findViewsWithText(tags, "Waiter", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tags.size());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_poor_profile_banner).getVisibility());
+        assertEquals("Your profile is incomplete. Complete it", text(profile, R.id.tv_poor_profile_banner));
     }
 }
