@@ -192,4 +192,27 @@ public class FormAndProfileViewsTest {
         assertEquals("0", ((TextView) title.findViewById(R.id.customedittext_counttextview)).getText().toString());
         assertEquals(List.of("Cook wante"), watched);
     }
+
+    private static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void circleSelectsTheTouchedSectionOnlyWhileEditingAndRestoresTheSavedOne() {
+        CustomCircleView circle = new CustomCircleView(activity, Robolectric.buildAttributeSet().build());
+        List<Integer> selected = new ArrayList<>();
+        circle.setOnSectionSelected(selected::add);
+        circle.initializeWithSize(200);
+
+        tap(circle, 190, 100);
+        circle.setInitialSectorSelected(circle.getSectionSelected());
+        tap(circle, 10, 60);
+        circle.setCurrentState(CustomCircleView.CircleViewState.MODE_READ);
+        tap(circle, 100, 190);
+
+        assertEquals(List.of(1, 3), selected);
+        circle.restore();
+        assertEquals(1, circle.getSectionSelected());
+    }
 }
