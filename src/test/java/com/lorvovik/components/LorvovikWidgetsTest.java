@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.lorvovik.components.library.banner.CustomBanner;
 import com.lorvovik.components.library.buttons.ButtonBlueLoadingWithContainer;
 import com.lorvovik.components.library.buttons.DoubleButtonWhiteColoredText;
+import com.lorvovik.components.library.views.TextWithTitleView;
 import com.lorvovik.cornertools.widgets.EllipsizeTextView;
 import com.zenmetra.jobs.R;
 
@@ -82,5 +83,20 @@ public class LorvovikWidgetsTest {
         String shown = text.getText().toString();
         assertTrue(shown, shown.endsWith("\u2026more"));
         assertTrue(shown, shown.startsWith("A long"));
+    }
+
+    @Test
+    public void textWithTitleShowsItsAttributesThroughItsBinding() {
+        AttributeSet attributes = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.title_text, "Schedule")
+                .addAttribute(R.attr.content_text, "Mornings")
+                .addAttribute(R.attr.content_lines, "2")
+                .build();
+        TextWithTitleView view = new TextWithTitleView(activity, attributes);
+        TextView content = view.findViewById(R.id.text_with_title_content);
+
+        assertEquals("Schedule", ((TextView) view.findViewById(R.id.text_with_title_title)).getText().toString());
+        assertEquals("Mornings", content.getText().toString());
+        assertEquals(2, content.getMaxLines());
     }
 }
