@@ -14,4 +14,11 @@ object EventsTracker {
     fun sendSignupCheckboxStateChanged(target: String, state: String, userType: String) {
         Log.d(TAG, "signupCheckbox target=$target state=$state userType=$userType")
     }
+
+    /** A report sent from a "report a problem" dialog: the picked option (its position and text), the
+     * written details, and the id of what is reported. */
+    @JvmStatic
+    fun sendReportSentEvent(optionId: Int, option: String?, extra: String?, reportedId: String?) {
+        Log.d(TAG, "reportSent option=$optionId ($option) extra=$extra reportedId=$reportedId")
+    }
 }
