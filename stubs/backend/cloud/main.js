@@ -72,3 +72,16 @@ Parse.Cloud.define('getCurrentUser', async (request) => {
   return { id: user.id, country: user.get('country') || null };
 });
 require('./accounting');
+
+// ---- Company services ----
+
+// The TEA service contact form (name, email, phone): kept as a TEAContactRequest row, with the user who sent it,
+// for the TEA team; answers {id} of the row.
+Parse.Cloud.define('sendTEAContactData', async (request) => {
+  const { name, email, phone } = request.params;
+  const row = new Parse.Object('TEAContactRequest');
+  row.set({ name, email, phone });
+  if (request.user) row.set('user', request.user);
+  await row.save(null, { useMasterKey: true });
+  return { id: row.id };
+});

@@ -10,6 +10,11 @@ import com.zenmetra.jobs.candidate.profile.candidate.language.ILanguageForm
 import com.zenmetra.jobs.candidate.profile.candidate.language.LanguageFormViewPresenter
 import com.zenmetra.jobs.common.AppStateChangeMonitor
 import com.zenmetra.jobs.common.sharedpref.StorageManager
+import com.zenmetra.jobs.company.tea.usecase.GetTEABannerVisibilityUseCase
+import com.zenmetra.jobs.company.tea.usecase.SendTEAContactDataUseCase
+import com.zenmetra.jobs.company.tea.usecase.SetTEABannerVisibilityUseCase
+import com.zenmetra.jobs.company.tea.vm.TeaServiceDialogViewModel
+import org.koin.androidx.viewmodel.ext.koin.viewModel
 import org.koin.dsl.module.module
 import org.koin.standalone.StandAloneContext
 
@@ -43,6 +48,10 @@ class JobsApplication : Application() {
             single { StorageManager(appContext) }
             factory { (view: IExperience) -> ExperienceFormViewPresenter(view) }
             factory { (view: ILanguageForm) -> LanguageFormViewPresenter(view) }
+            factory { GetTEABannerVisibilityUseCase(get()) }
+            factory { SetTEABannerVisibilityUseCase(get()) }
+            factory { SendTEAContactDataUseCase() }
+            viewModel { TeaServiceDialogViewModel(get(), get(), get()) }
         }
     }
 }

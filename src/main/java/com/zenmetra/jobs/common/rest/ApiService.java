@@ -4,10 +4,12 @@ import com.zenmetra.jobs.common.model.ats.currency.CJCurrency;
 import com.zenmetra.jobs.common.model.ats.salary.range.CJSalaryRangesResult;
 import com.zenmetra.jobs.common.model.language.CJLanguageRealm;
 import com.zenmetra.jobs.common.model.language.level.CJLanguageLevelRealm;
+import com.zenmetra.jobs.company.tea.model.TEAInformationDTO;
 
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
@@ -27,6 +29,9 @@ public interface ApiService {
 
     @POST("functions/getLanguageLevels")
     Call<ParseResult<List<CJLanguageLevelRealm>>> getLanguageLevels();
+
+    @POST("functions/sendTEAContactData")
+    Call<ParseResult<Object>> sendTEAContactData(@Body TEAInformationDTO teaInformation);
 
     /** The catalogue service's positions, {"result": [position]}. */
     @GET("positions")

@@ -1,5 +1,8 @@
 package com.zenmetra.jobs.common.rest;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.parse.ParseUser;
 import com.zenmetra.jobs.JobsApplication;
 import com.zenmetra.jobs.R;
@@ -13,7 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit client of one base URL. Each request carries the backend's application id and client
- * key, and the session of the user who is logged in.
+ * key, and the session of the user who is logged in. Answers come on the main thread, as Retrofit
+ * gives them on a device (it picks its background threads on other hosts).
  */
 public class RestClient {
 
@@ -38,6 +42,7 @@ public class RestClient {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiService.class);
     }

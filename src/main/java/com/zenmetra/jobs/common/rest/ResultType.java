@@ -12,7 +12,8 @@ public enum ResultType {
     GET_CONTRACT_TYPES("getContractTypes"),
     GET_LANGUAGES("getLanguages"),
     GET_LANGUAGE_LEVELS("getLanguageLevels"),
-    GET_SECTORS("getSectors");
+    GET_SECTORS("getSectors"),
+    SEND_TEA_CONTACT_DATA("sendTEAContactData");
 
     private final String endPoint;
 
