@@ -8,6 +8,8 @@ import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.zenmetra.jobs.common.utils.DeviceUtils;
+
 /**
  * Image with rounded corners (all four; ParseImageViewRoundedAbove rounds the top two only).
  */
@@ -19,7 +21,7 @@ public class ParseImageViewRounded extends AppCompatImageView {
 
     public ParseImageViewRounded(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final float radius = 8 * getResources().getDisplayMetrics().density;
+        final float radius = DeviceUtils.dpToPx(getContext(), 8);
         final boolean topOnly = roundsTopOnly();
         setOutlineProvider(new ViewOutlineProvider() {
             @Override

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.zenmetra.jobs.R
+import com.zenmetra.jobs.common.utils.DeviceUtils
 import kotlin.math.abs
 
 /**
@@ -42,11 +43,11 @@ open class RangeSeekbar(context: Context, attrs: AttributeSet?, defStyleAttr: In
     private val barPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ContextCompat.getColor(context, R.color.light_grey) }
     private val rangePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ContextCompat.getColor(context, R.color.energy_blue) }
 
-    protected open fun getBarHeight(): Float = 4 * resources.displayMetrics.density
+    protected open fun getBarHeight(): Float = DeviceUtils.dpToPx(context, 4f)
 
-    protected open fun getThumbWidth(): Float = 24 * resources.displayMetrics.density
+    protected open fun getThumbWidth(): Float = DeviceUtils.dpToPx(context, 24f)
 
-    protected open fun getThumbHeight(): Float = 24 * resources.displayMetrics.density
+    protected open fun getThumbHeight(): Float = DeviceUtils.dpToPx(context, 24f)
 
     fun setOnRangeSeekbarChangeListener(listener: OnRangeSeekbarChangeListener?) {
         onRangeSeekbarChangeListener = listener
