@@ -4,6 +4,7 @@
 process.env.PARSE_SERVER_LOGS_FOLDER = 'null';
 const express = require('express');
 const { ParseServer } = require('parse-server');
+const FSFilesAdapter = require('@parse/fs-files-adapter');
 
 const PORT = 1337;
 const HOST = '127.0.0.1';
@@ -19,6 +20,9 @@ const HOST = '127.0.0.1';
     serverURL: `http://${HOST}:${PORT}/parse`,
     cloud: __dirname + '/cloud/main.js',
     allowClientClassCreation: true,
+    // Parse files (profile pictures, ...) kept on disk in ./files; a new user's picture is uploaded before sign-up.
+    filesAdapter: new FSFilesAdapter(),
+    fileUpload: { enableForPublic: true },
     // Cloud code reaches the server over HTTP: the in-process route (directAccess) fails to match routes with
     // the router that npm installs (Layer params undefined).
     directAccess: false,
@@ -29,7 +33,10 @@ const HOST = '127.0.0.1';
   app.use(express.json());
   require('./routes')(app);
 
-  app.listen(PORT, HOST, () => console.log(`jobs backend stand-in listening on http://${HOST}:${PORT}`));
+  app.listen(PORT, HOST, () => {
+    console.log(`jobs backend stand-in listening on http://${HOST}:${PORT}`);
+    require('./schema')().catch((e) => console.error('schema', e));
+  });
 })().catch((e) => {
   console.error(e);
   process.exit(1);

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend, which cannot be had: the Parse cloud functions that the app calls,
 // loaded by parse-server from server.js. Each one computes from the stored data (no canned answers).
 require('./abtest');
+require('./places');
+require('./onboarding');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 

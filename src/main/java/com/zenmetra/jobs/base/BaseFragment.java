@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -38,7 +39,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     protected abstract int getFragmentLayout();
 
-    public abstract String getFragmentTag();
+    /** The tag the fragment is added with: its class's simple name unless it names another. */
+    public String getFragmentTag() {
+        return getClass().getSimpleName();
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -194,6 +198,25 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     protected void launchMainActivity(int... flags) {
         ((BaseActivity) activity).launchMainActivity(flags);
+    }
+
+    protected void hideSoftKeyboard() {
+        if (getActivity() != null && getActivity().getCurrentFocus() != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+
+    protected boolean getArgumentBoolean(String key, boolean defaultValue) {
+        return getArguments() != null ? getArguments().getBoolean(key, defaultValue) : defaultValue;
+    }
+
+    protected double getArgumentDouble(String key, double defaultValue) {
+        return getArguments() != null ? getArguments().getDouble(key, defaultValue) : defaultValue;
+    }
+
+    protected String getArgumentString(String key, String defaultValue) {
+        return getArguments() != null ? getArguments().getString(key, defaultValue) : defaultValue;
     }
 
     @Override

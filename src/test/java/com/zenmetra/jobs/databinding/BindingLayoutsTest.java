@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.zenmetra.jobs.R;
@@ -15,7 +16,7 @@ import com.zenmetra.jobs.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +44,8 @@ public class BindingLayoutsTest {
     @Test
     public void inflatesWithEveryBoundView() throws Exception {
         Class<?> binding = Class.forName("com.zenmetra.jobs.databinding." + name);
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // An activity's inflater, so that a layout's <fragment> (the map) is added as on a screen.
+        Context context = new ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity.class).create().get(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         Object result;
         try {

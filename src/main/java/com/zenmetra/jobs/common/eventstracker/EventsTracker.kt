@@ -21,4 +21,10 @@ object EventsTracker {
     fun sendReportSentEvent(optionId: Int, option: String?, extra: String?, reportedId: String?) {
         Log.d(TAG, "reportSent option=$optionId ($option) extra=$extra reportedId=$reportedId")
     }
+
+    /** The onboarding sectors page left through "target" (skip or see offers) with these sectors picked. */
+    @JvmStatic
+    fun sendOnboardingSectorEvent(target: String, sectorIds: List<String>) {
+        Log.d(TAG, "onboardingSector target=$target sectors=$sectorIds")
+    }
 }

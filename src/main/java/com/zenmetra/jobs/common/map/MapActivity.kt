@@ -20,8 +20,7 @@ class MapActivity : BaseFragmentActivity() {
         }
     }
 
-    override val initialFragment: BaseFragment?
-        get() = MapFragment.newInstance()
+    override fun getInitialFragment(): BaseFragment? = MapFragment.newInstance()
 
     /**
      * Fragment back stack entries are unwound first; only when it is empty does the registered

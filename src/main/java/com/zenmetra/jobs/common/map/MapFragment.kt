@@ -83,8 +83,7 @@ class MapFragment : BaseFragment(), MapView, OnMapReadyCallback,
     //Google API Client
     private var googleApiClient: GoogleApiClient? = null
 
-    override val fragmentLayout: Int
-        get() = R.layout.fragment_map
+    override fun getFragmentLayout(): Int = R.layout.fragment_map
 
     /**
      * Both onAttach overloads register this fragment as the activity's back handler, so a hardware
@@ -149,10 +148,10 @@ class MapFragment : BaseFragment(), MapView, OnMapReadyCallback,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The map fragment is looked up here, after the view exists; getMapAsync only stores the
-        // map, while camera, circle and listeners are set up in onMapReady.
+        // The map fragment is looked up here, after the view exists; camera, circle and listeners
+        // are set up in onMapReady once the map is there.
         mapView = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
-        mapView?.getMapAsync { mMap -> extendedMap = mMap }
+        mapView?.getMapAsync(this)
         // The centre marker and location point are shown only in editable mode, where the map
         // centre is the chosen location.
         showMarker(editable)
@@ -172,7 +171,7 @@ class MapFragment : BaseFragment(), MapView, OnMapReadyCallback,
             etSearchView = svSearchView?.findViewById(R.id.search_src_text)
             etSearchView?.imeOptions = EditorInfo.IME_ACTION_SEARCH
             svSearchView?.queryHint = getString(R.string.search)
-            svSearchView?.isIconifiedByDefault = false
+            svSearchView?.setIconifiedByDefault(false)
             svSearchView?.setPadding(0, 0, 0, 0)
             svSearchView?.maxWidth = Int.MAX_VALUE
             //Hide search icon

@@ -90,11 +90,11 @@ class MapPresenter(private val mapView: MapView) : BasePresenter() {
     // endregion
 
     private fun finishViewWithAddress() {
-        // An installation default location, when present, overrides the searched address for the
+        // Without a searched address, the installation default location stands in for it in the
         // comparison below.
         var address : Address? = currentMapAddress
         val location = LocationUtils.getInstance().defaultLocationFromInstallation
-        if(location != null)
+        if(address == null && location != null)
             address = Address(location.latitude, location.longitude)
         if (latitude != null && longitude != null) {
             // Both coordinates are forced non-null here, so this throws when neither a searched

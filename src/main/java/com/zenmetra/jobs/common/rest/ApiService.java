@@ -1,12 +1,17 @@
 package com.zenmetra.jobs.common.rest;
 
+import com.zenmetra.jobs.common.model.Address;
 import com.zenmetra.jobs.common.model.ats.currency.CJCurrency;
 import com.zenmetra.jobs.common.model.ats.salary.range.CJSalaryRangesResult;
 import com.zenmetra.jobs.common.model.language.CJLanguageRealm;
 import com.zenmetra.jobs.common.model.language.level.CJLanguageLevelRealm;
+import com.zenmetra.jobs.common.model.sector.extended.CountWallOfferParams;
+import com.zenmetra.jobs.common.model.sector.extended.CountWallOfferResult;
+import com.zenmetra.jobs.common.model.sector.extended.ExtendedSectorList;
 import com.zenmetra.jobs.company.tea.model.TEAInformationDTO;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -32,6 +37,18 @@ public interface ApiService {
 
     @POST("functions/sendTEAContactData")
     Call<ParseResult<Object>> sendTEAContactData(@Body TEAInformationDTO teaInformation);
+
+    @POST("functions/getCandidateSectors")
+    Call<ParseResult<ExtendedSectorList>> getCandidateSectors();
+
+    @POST("functions/countWallOffers")
+    Call<ParseResult<CountWallOfferResult>> countWallOffers(@Body CountWallOfferParams params);
+
+    @POST("functions/geocodeAddress")
+    Call<ParseResult<Address>> geocodeAddress(@Body Map<String, Object> params);
+
+    @POST("functions/reverseGeocode")
+    Call<ParseResult<Address>> reverseGeocode(@Body Map<String, Object> params);
 
     /** The catalogue service's positions, {"result": [position]}. */
     @GET("positions")

@@ -6,6 +6,10 @@ import android.os.Looper;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.JobsApplication;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.common.model.sector.CJCandidateSector;
+import com.zenmetra.jobs.common.model.sector.CJCandidateSectorCustom;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +44,11 @@ public class RestClient {
                 .build();
         apiService = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                        // The candidate sectors come as the backend writes them (CJCandidateSectorCustom).
+                        .registerTypeAdapter(CJCandidateSector.class, (JsonDeserializer<CJCandidateSector>)
+                                (json, type, context) -> context.deserialize(json, CJCandidateSectorCustom.class))
+                        .create()))
                 .client(client)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()

@@ -13,6 +13,10 @@ public enum ResultType {
     GET_LANGUAGES("getLanguages"),
     GET_LANGUAGE_LEVELS("getLanguageLevels"),
     GET_SECTORS("getSectors"),
+    GET_CANDIDATE_SECTORS("getCandidateSectors"),
+    COUNT_WALL_OFFERS("countWallOffers"),
+    GEOCODE_ADDRESS("geocodeAddress"),
+    REVERSE_GEOCODE("reverseGeocode"),
     SEND_TEA_CONTACT_DATA("sendTEAContactData");
 
     private final String endPoint;

@@ -3,6 +3,8 @@ package com.zenmetra.jobs.common.utils;
 import android.content.Context;
 import android.util.Log;
 
+import com.parse.ParseUser;
+
 /**
  * Sends the app's analytics events. The analytics services (Adjust, Google Analytics) are not part
  * of this build, so each event is written to the log.
@@ -18,5 +20,9 @@ public class AnalyticsUtils {
             Log.d(TAG, "adjust event: candidate preselected");
             storage.putPreferenceBoolean(context, CANDIDATE_PRESELECTED_SENT, true);
         }
+    }
+
+    public static void sendAnalyticsSignUpEventWithUser(ParseUser user) {
+        Log.d(TAG, "sign up: " + user.getObjectId() + " (" + user.getString("type") + ")");
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.zenmetra.jobs.common.model.KeyValuePair;
 
 import java.text.DateFormatSymbols;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -36,6 +37,15 @@ public class DateUtils {
     /** Whether the time (ms) is less than seven days (7 x 24 h) before now. */
     public static boolean isLessThanOneWeekAgo(long millis) {
         return System.currentTimeMillis() - millis < TimeUnit.DAYS.toMillis(7);
+    }
+
+    /** The day written as the date pickers write it (dd-MM-yyyy), or null when the text is no such date. */
+    public static Date getDateFromString(String text) {
+        try {
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /** How many years before the current one the year pickers offer. */

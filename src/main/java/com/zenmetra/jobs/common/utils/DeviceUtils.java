@@ -1,6 +1,8 @@
 package com.zenmetra.jobs.common.utils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.TypedValue;
 
 public class DeviceUtils {
@@ -11,5 +13,11 @@ public class DeviceUtils {
 
     public static int getScreenWidthPx(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Whether the device has a network connection. */
+    public static boolean verifyConnection(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }

@@ -2,6 +2,13 @@ package com.zenmetra.jobs.common.utils;
 
 import android.content.Context;
 
+import com.parse.ParseInstallation;
+import com.parse.ParseUser;
+import com.zenmetra.jobs.common.localstorage.CJLocalStorageLayer;
+import com.zenmetra.jobs.common.sharedpref.StorageManager;
+
+import org.koin.java.standalone.KoinJavaComponent;
+
 /**
  * What the app knows of the user who is logged in; the type is the "typeOfUser" preference.
  */
@@ -33,5 +40,28 @@ public class UserUtils {
 
     public static boolean isCurrentUserOfType(Context context, UserType userType) {
         return userType.preferenceValue.equals(StorageUtils.getInstance().getPreferencesString(context, "typeOfUser", "notype"));
+    }
+
+    /** The stored user type, or null when it is neither company nor candidate. */
+    public UserType getCurrentUserType(Context context) {
+        String storedType = getCurrentUserTypeAsString(context);
+        for (UserType userType : UserType.values()) {
+            if (userType.preferenceValue.equals(storedType)) {
+                return userType;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Makes a user who has just signed up or logged in the user of this device: the installation
+     * points at them, their type ("type") decides the main screen, and local storage becomes theirs.
+     */
+    public static void startSessionOf(ParseUser user) {
+        ParseInstallation installation = ParseInstallation.getCurrentInstallation();
+        installation.put("user", user);
+        installation.saveInBackground();
+        KoinJavaComponent.inject(StorageManager.class).getValue().putString("typeOfUser", user.getString("type"));
+        CJLocalStorageLayer.getInstance().initializeWithLocalStorageId(user.getObjectId());
     }
 }

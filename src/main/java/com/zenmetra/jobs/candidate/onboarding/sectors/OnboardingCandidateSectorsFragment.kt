@@ -51,7 +51,7 @@ class OnboardingCandidateSectorsFragment : BaseFragment(), OnboardingCandidateSe
             for (sector in it) {
                 val sectorView = CustomOnboardingSectorView(requireContext())
                 sectorView.setSectorData(sector)
-                sectorView.setOnSectorSelectedListener(this)
+                sectorView.onSectorSelectedListener = this
                 sectorViews.add(sectorView)
 
                 view!!.findViewById<GridLayout>(R.id.gl_sector_grid).addView(sectorView)
@@ -121,12 +121,12 @@ class OnboardingCandidateSectorsFragment : BaseFragment(), OnboardingCandidateSe
     }
 
     private fun showCTAContainer() {
-        animateSlideTotallyInFromBottom(view!!.findViewById<LinearLayout>(R.id.ll_onboarding_sector_cta_container), context(), 500L, DecelerateInterpolator())
+        view!!.findViewById<LinearLayout>(R.id.ll_onboarding_sector_cta_container).animateSlideTotallyInFromBottom(context(), 500L, DecelerateInterpolator())
         view!!.findViewById<LinearLayout>(R.id.ll_onboarding_sector_cta_container).visibility = View.VISIBLE
     }
 
     private fun hideCTAContainer() {
-        animateSlideTotallyOutToBottom(view!!.findViewById<LinearLayout>(R.id.ll_onboarding_sector_cta_container), context(), 500L, AccelerateInterpolator(), object : Animation.AnimationListener{
+        view!!.findViewById<LinearLayout>(R.id.ll_onboarding_sector_cta_container).animateSlideTotallyOutToBottom(context(), 500L, AccelerateInterpolator(), object : Animation.AnimationListener{
             override fun onAnimationRepeat(animation: Animation?) {}
             override fun onAnimationStart(animation: Animation?) {}
             // Visibility becomes GONE only after the slide-out ends; updateCTAButtonVisibility

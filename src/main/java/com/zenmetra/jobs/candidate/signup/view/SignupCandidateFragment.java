@@ -271,15 +271,17 @@ public class SignupCandidateFragment extends BaseSelectImageFragment implements 
     map.put("profilePic", localParseFile);
     map.put("profilePicThumbnail", localThumbParseFile);
     map.put("birthday", etDateOfBirth.getText().toString());
-    map.put("locationString", new Address().getFormattedAddress());
-    map.put("locationGP", point);
-    map.put("city", address.getCity());
-    map.put("region", address.getRegion());
-    map.put("country", address.getCountryCode());
-    if (LocationUtils.getInstance().isSupportedCountry(address.getCountryCode())) {
-      map.put("legalCountry", address.getCountryCode());
-    } else {
-      map.put("legalCountry", "GB");
+    if (address != null) {
+      map.put("locationString", address.getFormattedAddress());
+      map.put("locationGP", point);
+      map.put("city", address.getCity());
+      map.put("region", address.getRegion());
+      map.put("country", address.getCountryCode());
+      if (LocationUtils.getInstance().isSupportedCountry(address.getCountryCode())) {
+        map.put("legalCountry", address.getCountryCode());
+      } else {
+        map.put("legalCountry", "GB");
+      }
     }
     map.put(TERMS_ACCEPTED, cbTermsAndConditions.isChecked());
     map.put(COMMS_ACCEPTED,
@@ -369,12 +371,12 @@ public class SignupCandidateFragment extends BaseSelectImageFragment implements 
   @Override public void redirectToDefaultMap(boolean isBack) {
     Location defaultLocation = LocationUtils.getInstance().getDefaultLocationFromInstallation();
     Intent intent = MapActivity.Companion.createIntent(activity, defaultLocation.getLatitude(),
-        defaultLocation.getLongitude(), true, isBack);
+        defaultLocation.getLongitude(), true, true);
     startActivityForResult(intent, 2001);
   }
 
   @Override public void redirectToMap(double latitude, double longitude, boolean isBack) {
-    Intent intent = MapActivity.Companion.createIntent(activity, latitude, longitude, true, isBack);
+    Intent intent = MapActivity.Companion.createIntent(activity, latitude, longitude, true, true);
     startActivityForResult(intent, 2001);
   }
 

@@ -1,0 +1,85 @@
+package com.zenmetra.jobs.base;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.parse.ParseFile;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * A screen where the user picks a picture: the picked image, cropped to the asked aspect, is shown
+ * (updateViewWithBitmap) and uploaded as a Parse file with its thumbnail; the two files come to
+ * onParseFilesCreated once both are stored.
+ */
+public abstract class BaseSelectImageFragment extends BaseFragment {
+    private static final int REQUEST_PICK_IMAGE = 3001;
+    private static final int MAX_SIZE = 1024;
+    private static final int THUMBNAIL_SIZE = 200;
+
+    private int aspectX = 1;
+    private int aspectY = 1;
+
+    protected abstract void updateViewWithBitmap(String fullSizePath, Bitmap fullSizeBitmap);
+
+    public abstract void onParseFilesCreated(String thumbPath, ParseFile localParseFile, ParseFile localThumbParseFile);
+
+    /** Opens the picker for an image that is then cropped to aspectX:aspectY. */
+    protected void openImageIntent(int aspectX, int aspectY) {
+        this.aspectX = aspectX;
+        this.aspectY = aspectY;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, null), REQUEST_PICK_IMAGE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK_IMAGE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Uri uri = data.getData();
+        Bitmap picked;
+        try (InputStream input = requireContext().getContentResolver().openInputStream(uri)) {
+            picked = BitmapFactory.decodeStream(input);
+        } catch (IOException e) {
+            picked = null;
+        }
+        if (picked == null) {
+            return;
+        }
+        Bitmap fullSize = scaled(cropped(picked), MAX_SIZE);
+        updateViewWithBitmap(uri.toString(), fullSize);
+        ParseFile file = new ParseFile("picture.jpg", jpeg(fullSize));
+        ParseFile thumbnail = new ParseFile("thumbnail.jpg", jpeg(scaled(fullSize, THUMBNAIL_SIZE)));
+        file.saveInBackground().onSuccessTask(task -> thumbnail.saveInBackground())
+                .onSuccess(task -> {
+                    onParseFilesCreated(uri.toString(), file, thumbnail);
+                    return null;
+                }, bolts.Task.UI_THREAD_EXECUTOR);
+    }
+
+    /** The largest centred part of the bitmap with the asked aspect. */
+    private Bitmap cropped(Bitmap bitmap) {
+        int width = Math.min(bitmap.getWidth(), bitmap.getHeight() * aspectX / aspectY);
+        int height = Math.min(bitmap.getHeight(), bitmap.getWidth() * aspectY / aspectX);
+        return Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
+    }
+
+    private static Bitmap scaled(Bitmap bitmap, int maxSize) {
+        float scale = Math.min(1f, (float) maxSize / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+    }
+
+    private static byte[] jpeg(Bitmap bitmap) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, output);
+        return output.toByteArray();
+    }
+}

@@ -1,0 +1,53 @@
+package com.zenmetra.jobs.common.utils;
+
+import android.location.Location;
+
+import com.parse.ParseInstallation;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The countries the app serves and where it places a user whose own location is not known: the
+ * capital of the installation's country, or of the default country (GB) when that one is not served.
+ */
+public class LocationUtils {
+    private static final String DEFAULT_COUNTRY = "gb";
+    private static final List<String> SUPPORTED_COUNTRIES = Arrays.asList("es", "mx", "it", "fr", "gb");
+    /** Latitude and longitude of each served country's default point, in the order of SUPPORTED_COUNTRIES. */
+    private static final double[][] DEFAULT_POINTS = {
+            {40.4168, -3.7038}, {19.4326, -99.1332}, {41.9028, 12.4964}, {48.8566, 2.3522}, {51.5074, -0.1278}};
+
+    private static LocationUtils instance;
+
+    public static synchronized LocationUtils getInstance() {
+        if (instance == null) {
+            instance = new LocationUtils();
+        }
+        return instance;
+    }
+
+    public boolean isSupportedCountry(String countryCode) {
+        return countryCode != null && SUPPORTED_COUNTRIES.contains(countryCode.toLowerCase(Locale.ROOT));
+    }
+
+    public Location getDefaultLocationFromInstallation() {
+        String country = getInstallationCountry();
+        double[] point = DEFAULT_POINTS[SUPPORTED_COUNTRIES.indexOf(isSupportedCountry(country)
+                ? country.toLowerCase(Locale.ROOT) : DEFAULT_COUNTRY)];
+        Location location = new Location("default");
+        location.setLatitude(point[0]);
+        location.setLongitude(point[1]);
+        return location;
+    }
+
+    /** The country of the installation's locale ("es-ES" gives "ES"), else of the device's. */
+    private String getInstallationCountry() {
+        String localeIdentifier = ParseInstallation.getCurrentInstallation().getString("localeIdentifier");
+        if (localeIdentifier != null && localeIdentifier.contains("-")) {
+            return localeIdentifier.substring(localeIdentifier.lastIndexOf('-') + 1);
+        }
+        return Locale.getDefault().getCountry();
+    }
+}

@@ -1,0 +1,89 @@
+package com.zenmetra.jobs.common.login;
+
+import static com.zenmetra.jobs.Screens.click;
+import static com.zenmetra.jobs.Screens.nextStarted;
+import static com.zenmetra.jobs.Screens.open;
+import static com.zenmetra.jobs.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.parse.ParseInstallation;
+import com.parse.ParseUser;
+import com.zenmetra.jobs.Await;
+import com.zenmetra.jobs.MasterKey;
+import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.candidate.main.NewCandidateMainActivity;
+import com.zenmetra.jobs.candidate.signup.SignupActivityCandidate;
+import com.zenmetra.jobs.common.welcome.WelcomeActivity;
+import com.zenmetra.jobs.company.CompanyMainActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Logging in: the user's type decides the main screen; a wrong password stays on the form. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() {
+        ParseUser.logOut();
+    }
+
+    private static String existingUser(String type) throws Exception {
+        String email = type + System.nanoTime() + "@example.com";
+        MasterKey.post("users", new JSONObject().put("username", email).put("email", email).put("password", "secret1")
+                .put("type", type).toString());
+        return email;
+    }
+
+    private static void logIn(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.et_email)).setText(email);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        click(login.findViewById(R.id.b_connect));
+    }
+
+    @Test
+    public void candidateLogsInFromTheSignUpsAlreadyAUserLink() throws Exception {
+        String email = existingUser("candidate");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        tap(welcome.findViewById(R.id.btn_welcome_candidate));
+        SignupActivityCandidate signup = open(SignupActivityCandidate.class, nextStarted());
+        click(signup.findViewById(R.id.rl_already_user_container));
+        LoginActivity login = open(LoginActivity.class, nextStarted());
+
+        logIn(login, email, "wrong-password");
+        Await.until(() -> ((TextInputLayout) login.findViewById(R.id.til_user_password)).getError() != null);
+        assertEquals(login.getString(R.string.login_wrong_credentials),
+                ((TextInputLayout) login.findViewById(R.id.til_user_password)).getError().toString());
+        assertNull(ParseUser.getCurrentUser());
+
+        logIn(login, email, "secret1");
+        assertEquals(NewCandidateMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ParseUser.getCurrentUser().getObjectId(), ParseInstallation.getCurrentInstallation().getParseUser("user").getObjectId());
+        assertEquals("candidate", RuntimeEnvironment.getApplication().getSharedPreferences("jobsPreferences", 0).getString("typeOfUser", null));
+    }
+
+    @Test
+    public void companyLogsInFromItsWelcomePage() throws Exception {
+        String email = existingUser("company");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        tap(welcome.findViewById(R.id.tv_welcome_company));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(welcome.findViewById(R.id.btn_welcome_login));
+        LoginActivity login = open(LoginActivity.class, nextStarted());
+
+        logIn(login, email, "secret1");
+        assertEquals(CompanyMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("company", RuntimeEnvironment.getApplication().getSharedPreferences("jobsPreferences", 0).getString("typeOfUser", null));
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the app's backend, which cannot be had: the fields that the cloud code queries, declared when the
+// server starts. PostgreSQL fails a query on a column that no row has written yet, where MongoDB finds nothing.
+const FIELDS = {
+  Offer: { closed: 'Boolean', enabled: 'Boolean', status: 'String', Sector: ['Pointer', 'Sector'] },
+  Place: { name: 'String', city: 'String', region: 'String', countryCode: 'String', location: 'GeoPoint' },
+  CandidateSector: { sectorId: 'String', iconUrl: 'String', names: 'Object', position: 'Number' },
+};
+
+module.exports = async () => {
+  for (const [className, fields] of Object.entries(FIELDS)) {
+    const schema = new Parse.Schema(className);
+    const existing = await schema.get({ useMasterKey: true }).catch(() => null);
+    const missing = Object.entries(fields).filter(([name]) => !existing || !existing.fields[name]);
+    if (missing.length === 0) continue;
+    for (const [name, type] of missing) {
+      if (Array.isArray(type)) schema.addPointer(name, type[1]);
+      else schema.addField(name, type);
+    }
+    await (existing ? schema.update({ useMasterKey: true }) : schema.save({ useMasterKey: true }));
+  }
+};
