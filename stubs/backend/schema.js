@@ -1,7 +1,14 @@
 // Stand-in for the app's backend, which cannot be had: the fields that the cloud code queries, declared when the
 // server starts. PostgreSQL fails a query on a column that no row has written yet, where MongoDB finds nothing.
 const FIELDS = {
-  Offer: { closed: 'Boolean', enabled: 'Boolean', status: 'String', Sector: ['Pointer', 'Sector'] },
+  Offer: {
+    closed: 'Boolean', enabled: 'Boolean', status: 'String', expiresAt: 'Date', Sector: ['Pointer', 'Sector'], title: 'String',
+    description: 'String', locationGP: 'GeoPoint', positionId: 'String', schedule: 'Number', contractTypeId: 'String',
+    experienceMonths: 'Number', fromCompany: ['Pointer', '_User'],
+  },
+  Inscription: { user: ['Pointer', '_User'], jobOffer: ['Pointer', 'Offer'], state: 'String', expiresAt: 'Date' },
+  SearchAlert: { user: ['Pointer', '_User'] },
+  CompanyAlert: { user: ['Pointer', '_User'], company: ['Pointer', '_User'] },
   Place: { name: 'String', city: 'String', region: 'String', countryCode: 'String', location: 'GeoPoint' },
   CandidateSector: { sectorId: 'String', iconUrl: 'String', names: 'Object', position: 'Number' },
 };

@@ -3,6 +3,8 @@
 require('./abtest');
 require('./places');
 require('./onboarding');
+require('./wall');
+require('./alerts');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 

@@ -1,4 +1,5 @@
 // Stand-in for the app's backend, which cannot be had: the candidate onboarding's sectors and the offers they hold.
+const { openOffers } = require('./offers');
 
 // {sectors: [{id, sectorId, iconUrl, name_en, name_es, name_fr, name_it, name_mx, position}]} from the CandidateSector
 // class (sectorId: the objectId of the Sector that the tile stands for; names: {en, es, fr, it, mx}), by position.
@@ -21,11 +22,6 @@ Parse.Cloud.define('getCandidateSectors', async () => {
     }),
   };
 });
-
-// The open offers: not closed, not disabled, and with no status or one that is neither closed nor expired.
-const openOffers = () => Parse.Query.or(new Parse.Query('Offer').doesNotExist('status'),
-  new Parse.Query('Offer').notContainedIn('status', ['closed', 'expired']))
-  .notEqualTo('closed', true).notEqualTo('enabled', false);
 
 // {filterId: [Sector objectIds] or null}: {hits: {total}}, the open offers of those sectors (of every sector when null).
 Parse.Cloud.define('countWallOffers', async (request) => {

@@ -8,7 +8,16 @@ import com.zenmetra.jobs.candidate.experience.newexperience.ExperienceFormViewPr
 import com.zenmetra.jobs.candidate.experience.newexperience.IExperience
 import com.zenmetra.jobs.candidate.profile.candidate.language.ILanguageForm
 import com.zenmetra.jobs.candidate.profile.candidate.language.LanguageFormViewPresenter
+import com.zenmetra.jobs.candidate.interactor.alerts.CreateAlertFromWallParamsInteractor
+import com.zenmetra.jobs.candidate.interactor.alerts.CreateSearchAlertInteractor
+import com.zenmetra.jobs.candidate.interactor.alerts.GetSearchAlertsInteractor
 import com.zenmetra.jobs.common.AppStateChangeMonitor
+import com.zenmetra.jobs.common.currentuser.interactor.GetCurrentUserCountryInteractor
+import com.zenmetra.jobs.common.currentuser.interactor.IsUserAuthenticatedInteractor
+import com.zenmetra.jobs.common.interactor.positions.GetPositionsByCountryInteractor
+import com.zenmetra.jobs.common.interactor.positions.GetPositionsForCurrentUserInteractor
+import com.zenmetra.jobs.common.list.multioption.MultiOptionListPresenter
+import com.zenmetra.jobs.common.list.multioption.MultiOptionListView
 import com.zenmetra.jobs.common.sharedpref.StorageManager
 import com.zenmetra.jobs.company.tea.usecase.GetTEABannerVisibilityUseCase
 import com.zenmetra.jobs.company.tea.usecase.SendTEAContactDataUseCase
@@ -52,6 +61,12 @@ class JobsApplication : Application() {
             factory { SetTEABannerVisibilityUseCase(get()) }
             factory { SendTEAContactDataUseCase() }
             viewModel { TeaServiceDialogViewModel(get(), get(), get()) }
+            factory { (view: MultiOptionListView) -> MultiOptionListPresenter(view) }
+            factory { IsUserAuthenticatedInteractor() }
+            factory { GetSearchAlertsInteractor() }
+            factory { CreateAlertFromWallParamsInteractor(appContext) }
+            factory { CreateSearchAlertInteractor(get()) }
+            factory { GetPositionsForCurrentUserInteractor(GetCurrentUserCountryInteractor(appContext), GetPositionsByCountryInteractor(appContext)) }
         }
     }
 }

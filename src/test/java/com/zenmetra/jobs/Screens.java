@@ -2,14 +2,25 @@ package com.zenmetra.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.zenmetra.jobs.candidate.network.service.OfferWallService;
+import com.zenmetra.jobs.candidate.offer.network.GetOffersAroundMeParams;
 import com.zenmetra.jobs.common.map.MapActivity;
+import com.zenmetra.jobs.common.splash.SplashActivity;
+import com.zenmetra.jobs.common.utils.LocationUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -17,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** What a user does on the screens that several tests pass through. */
 public final class Screens {
@@ -34,6 +46,24 @@ public final class Screens {
         return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 
+    /** Opens the screen that the intent names. */
+    public static Activity open(Intent intent) {
+        try {
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the app from its launcher screen, with location allowed, and opens the screen the start leads to. */
+    public static Activity startApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return open(nextStarted());
+    }
+
     /**
      * Taps a view and lets the app handle the tap. ButterKnife's listeners take one tap per turn of the main loop and
      * post the next turn's re-enabling; a test that ends before that turn leaves taps off for the next test, so they
@@ -49,6 +79,42 @@ public final class Screens {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Forgets the wall's search (keyword, place, filters, order), which lasts as long as the app does. */
+    public static void newWallSearch() {
+        GetOffersAroundMeParams params = OfferWallService.getInstance().getRequestParams();
+        params.setSearchString("");
+        params.setSearchAddress(null);
+        params.setSectorsIds(null);
+        params.setPositionIds(null);
+        params.setScheduleValues(null);
+        params.setContractTypeIds(null);
+        params.setExperienceNotRequired(false);
+        params.setOrderBy("relevance");
+        LocationUtils.getInstance().setLastAddress(null);
+    }
+
+    /** Taps a row of a list where the list, not the row, listens for taps (a touch down and up on it). */
+    public static void tapRow(ViewGroup list, View row) {
+        touch(list, row, MotionEvent.ACTION_DOWN);
+        touch(list, row, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a row of a list for as long as a long press takes. */
+    public static void longPressRow(ViewGroup list, View row) {
+        touch(list, row, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        touch(list, row, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(ViewGroup list, View row, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Taps a CustomActionButton, whose inner background takes the taps. */

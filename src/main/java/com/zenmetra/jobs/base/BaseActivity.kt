@@ -96,7 +96,20 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     protected fun initializeWithSavedInstance() {}
 
-    private fun loadInitialFragment() {}
+    /**
+     * The initial fragment goes into the layout's container once; it gets the intent's extras as
+     * arguments when it brings none of its own. After a re-creation the restored fragment stays.
+     */
+    private fun loadInitialFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
+        val fragment = getInitialFragment() ?: return
+        if (fragment.arguments == null) {
+            fragment.arguments = intent.extras
+        }
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.container, fragment, fragment.fragmentTag)
+                .commit()
+    }
 
     protected open fun loadData() {}
 

@@ -1,5 +1,7 @@
 package com.zenmetra.jobs.common.rest;
 
+import com.zenmetra.jobs.common.entities.BaseObjectIdNameEntity;
+import com.zenmetra.jobs.common.entities.SearchAlertEntity;
 import com.zenmetra.jobs.common.model.Address;
 import com.zenmetra.jobs.common.model.ats.currency.CJCurrency;
 import com.zenmetra.jobs.common.model.ats.salary.range.CJSalaryRangesResult;
@@ -43,6 +45,21 @@ public interface ApiService {
 
     @POST("functions/countWallOffers")
     Call<ParseResult<CountWallOfferResult>> countWallOffers(@Body CountWallOfferParams params);
+
+    @POST("functions/getOffersAroundMe")
+    Call<ParseResult<Map<String, Object>>> getOffersAroundMe(@Body Map<String, Object> params);
+
+    @POST("functions/saveSearchAlert")
+    Call<ParseResult<SearchAlertEntity>> saveSearchAlert(@Body SearchAlertEntity searchAlert);
+
+    @POST("functions/getSearchAlerts")
+    Call<ParseResult<List<SearchAlertEntity>>> getSearchAlerts();
+
+    @POST("functions/getCompanyAlerts")
+    Call<ParseResult<List<BaseObjectIdNameEntity>>> getCompanyAlerts();
+
+    @POST("functions/deleteAlerts")
+    Call<ParseResult<Object>> deleteAlerts(@Body Map<String, Object> alertIds);
 
     @POST("functions/geocodeAddress")
     Call<ParseResult<Address>> geocodeAddress(@Body Map<String, Object> params);

@@ -15,6 +15,11 @@ public enum ResultType {
     GET_SECTORS("getSectors"),
     GET_CANDIDATE_SECTORS("getCandidateSectors"),
     COUNT_WALL_OFFERS("countWallOffers"),
+    GET_OFFERS_AROUND_ME("getOffersAroundMe"),
+    SAVE_SEARCH_ALERT("saveSearchAlert"),
+    GET_SEARCH_ALERTS("getSearchAlerts"),
+    GET_COMPANY_ALERTS("getCompanyAlerts"),
+    DELETE_ALERTS("deleteAlerts"),
     GEOCODE_ADDRESS("geocodeAddress"),
     REVERSE_GEOCODE("reverseGeocode"),
     SEND_TEA_CONTACT_DATA("sendTEAContactData");

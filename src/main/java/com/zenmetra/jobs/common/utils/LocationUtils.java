@@ -2,7 +2,10 @@ package com.zenmetra.jobs.common.utils;
 
 import android.location.Location;
 
+import com.parse.ParseGeoPoint;
 import com.parse.ParseInstallation;
+import com.parse.ParseUser;
+import com.zenmetra.jobs.common.model.Address;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,12 +23,43 @@ public class LocationUtils {
             {40.4168, -3.7038}, {19.4326, -99.1332}, {41.9028, 12.4964}, {48.8566, 2.3522}, {51.5074, -0.1278}};
 
     private static LocationUtils instance;
+    private Location lastLocation;
+    private Address lastAddress;
 
     public static synchronized LocationUtils getInstance() {
         if (instance == null) {
             instance = new LocationUtils();
         }
         return instance;
+    }
+
+    public List<String> getListOfSupportedLocales() {
+        return SUPPORTED_COUNTRIES;
+    }
+
+    /** The place last chosen to search around, if any. */
+    public Address getLastAddress() {
+        return lastAddress;
+    }
+
+    public void setLastAddress(Address lastAddress) {
+        this.lastAddress = lastAddress;
+    }
+
+    /** The user's last known location: the device's last fix, else the place saved with the user, else null. */
+    public Location getLastLocation() {
+        if (lastLocation != null) {
+            return lastLocation;
+        }
+        ParseUser user = ParseUser.getCurrentUser();
+        ParseGeoPoint point = user != null ? user.getParseGeoPoint("locationGP") : null;
+        if (point == null) {
+            return null;
+        }
+        Location location = new Location("user");
+        location.setLatitude(point.getLatitude());
+        location.setLongitude(point.getLongitude());
+        return location;
     }
 
     public boolean isSupportedCountry(String countryCode) {

@@ -5,16 +5,22 @@ import static com.zenmetra.jobs.Screens.nextStarted;
 import static com.zenmetra.jobs.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.candidate.main.NewCandidateMainActivity;
 import com.zenmetra.jobs.candidate.network.service.OfferWallService;
 import com.zenmetra.jobs.common.utils.UserUtils;
@@ -40,6 +46,7 @@ public class OnboardingTest {
     @Before
     public void setUp() throws Exception {
         ParseUser.logOut();
+        Screens.newWallSearch();
         ParseUser candidate = new ParseUser();
         candidate.setUsername("onboarding" + System.nanoTime());
         candidate.setPassword("secret1");
@@ -49,8 +56,9 @@ public class OnboardingTest {
 
         sectorId = MasterKey.post("classes/Sector", "{\"name\":\"Hospitality\"}").getString("objectId");
         String sector = new JSONObject().put("__type", "Pointer").put("className", "Sector").put("objectId", sectorId).toString();
-        MasterKey.post("classes/Offer", "{\"title\":\"Waiter\",\"status\":\"opened\",\"Sector\":" + sector + "}");
-        MasterKey.post("classes/Offer", "{\"title\":\"Cook\",\"Sector\":" + sector + "}");
+        String place = ",\"locationGP\":{\"__type\":\"GeoPoint\",\"latitude\":40.4,\"longitude\":-3.7}";
+        MasterKey.post("classes/Offer", "{\"title\":\"Waiter\",\"status\":\"opened\",\"Sector\":" + sector + place + "}");
+        MasterKey.post("classes/Offer", "{\"title\":\"Cook\",\"Sector\":" + sector + place + "}");
         MasterKey.post("classes/Offer", "{\"title\":\"Barman\",\"closed\":true,\"Sector\":" + sector + "}");
         tileId = MasterKey.post("classes/CandidateSector", new JSONObject().put("sectorId", sectorId).put("position", -1)
                 .put("names", new JSONObject().put("en", "Hospitality " + sectorId)).toString()).getString("objectId");

@@ -9,9 +9,7 @@ import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
 import com.zenmetra.jobs.common.rest.ParseResult;
 import com.zenmetra.jobs.common.rest.RestCallback;
 import com.zenmetra.jobs.common.rest.ResultType;
-import com.zenmetra.jobs.common.rest.ServiceError;
-import com.zenmetra.jobs.common.rest.ServiceResult;
-import com.zenmetra.jobs.common.rest.ServiceResultCallback;
+import com.zenmetra.jobs.common.rest.TypedResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,34 +57,16 @@ public class OnboardingSectorService extends BaseService {
 
     public void getCandidateSectors(ServiceCallbackTyped<List<CJCandidateSector>> callback) {
         restClient.getApiService().getCandidateSectors()
-                .enqueue(new RestCallback<>(ResultType.GET_CANDIDATE_SECTORS, typed(callback,
+                .enqueue(new RestCallback<>(ResultType.GET_CANDIDATE_SECTORS, new TypedResultCallback<>(callback,
                         data -> ((ParseResult<ExtendedSectorList>) data).getResult().getSectors())));
     }
 
     public void countWallOffersBySectors(CountWallOfferParams params, ServiceCallbackTyped<Integer> callback) {
         restClient.getApiService().countWallOffers(params)
-                .enqueue(new RestCallback<>(ResultType.COUNT_WALL_OFFERS, typed(callback, data -> {
+                .enqueue(new RestCallback<>(ResultType.COUNT_WALL_OFFERS, new TypedResultCallback<>(callback, data -> {
                     int count = ((ParseResult<CountWallOfferResult>) data).getResult().getHits().getTotal();
                     countsByParams.put(new CountWallOfferParams(params.getFilterId()), count);
                     return count;
                 })));
-    }
-
-    private interface Reader<T> {
-        T read(Object data);
-    }
-
-    private static <T> ServiceResultCallback typed(ServiceCallbackTyped<T> callback, Reader<T> reader) {
-        return new ServiceResultCallback() {
-            @Override
-            public void onServiceResult(ServiceResult result) {
-                callback.onServiceResult(reader.read(result.getData()));
-            }
-
-            @Override
-            public void onServiceError(ServiceError error) {
-                callback.onServiceError(error.getCodeInt(), error.getMessage());
-            }
-        };
     }
 }

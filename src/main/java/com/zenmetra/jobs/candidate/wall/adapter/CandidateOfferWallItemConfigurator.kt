@@ -33,7 +33,7 @@ class CandidateOfferWallItemConfigurator {
             return candidateOfferWallItemPresenter.getItem(
                     view = view,
                     offer = offer,
-                    userLocation = location)
+                    location = location)
         }
     }
 }

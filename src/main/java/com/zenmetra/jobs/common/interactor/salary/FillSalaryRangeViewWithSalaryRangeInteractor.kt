@@ -33,28 +33,28 @@ class FillSalaryRangeViewWithSalaryRangeInteractor(
                 val salaryRangeView = getSalaryRangeViewById(salaryRangeId)
                 
                 salaryRangeView?.let {
-                    val salaryTypeString = OfferUtils.getSalaryTypeString(it.timeUnit)
+                    val salaryTypeString = OfferUtils.getSalaryTypeString(it.getTimeUnit())
                     
                     // Offers whose time unit has no known label keep their previous display text.
                     salaryTypeString?.let { timeUnit ->
                         val newDisplayText = when {
                             // A max of 0 means the range has no upper bound, shown as "more than
                             // min", e.g. min 20000 gives "20.000" with the currency symbol.
-                            it.max == 0 -> {
+                            it.getMax() == 0 -> {
                                 context.getString(
                                     R.string.comp_salary_range_more_option,
-                                    it.min?.toStringWithThousandsSeparator("."),
-                                    it.currencySymbol
+                                    it.getMin()?.toStringWithThousandsSeparator("."),
+                                    it.getCurrencySymbol()
                                 )
                             }
 
                             // A min of 0 means no lower bound, shown as "less than max"; when both
                             // are 0 the max branch wins.
-                            it.min == 0 -> {
+                            it.getMin() == 0 -> {
                                 context.getString(
                                     R.string.comp_salary_range_less_option,
-                                    it.max?.toStringWithThousandsSeparator("."),
-                                    it.currencySymbol
+                                    it.getMax()?.toStringWithThousandsSeparator("."),
+                                    it.getCurrencySymbol()
                                 )
                             }
 

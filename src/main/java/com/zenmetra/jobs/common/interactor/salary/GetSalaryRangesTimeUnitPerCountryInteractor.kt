@@ -56,15 +56,15 @@ class GetSalaryRangesTimeUnitPerCountryInteractor(val context: Context) :
         val timeUnitsSet = HashSet<String?>()
         val filteredList = ArrayList<CJSalaryRangeView>()
         for (rangeView in salaryRanges) {
-            if (timeUnitsSet.add(rangeView.timeUnit)) {
+            if (timeUnitsSet.add(rangeView.getTimeUnit())) {
                 filteredList.add(rangeView)
             }
         }
 
         // A null unit becomes the empty string here.
-        val timeUnitsList = filteredList.map { rangeView -> rangeView.timeUnit ?: "" }
-        val sortedCJSalaryTimeUnitList = CJSalaryTimeUnit.allKeys
-        // Orders units by their position in CJSalaryTimeUnit.allKeys; units not in that list give
+        val timeUnitsList = filteredList.map { rangeView -> rangeView.getTimeUnit() ?: "" }
+        val sortedCJSalaryTimeUnitList = CJSalaryTimeUnit.getAllKeys()
+        // Orders units by their position in CJSalaryTimeUnit.getAllKeys(); units not in that list give
         // index -1 and sort before every known unit.
         returnResult(
             subscriber,

@@ -29,8 +29,7 @@ import org.koin.core.parameter.parametersOf
 class MultiOptionListFragment : BaseFragment(), MultiOptionListView, IOnBackPressed {
 
     private val presenter: MultiOptionListPresenter by inject { parametersOf(this) }
-    override val fragmentLayout: Int =
-        R.layout.fragment_simple_recyclerview
+    override fun getFragmentLayout(): Int = R.layout.fragment_simple_recyclerview
 
     companion object {
         fun newInstance(): MultiOptionListFragment = MultiOptionListFragment()

@@ -7,8 +7,7 @@ import com.zenmetra.jobs.common.utils.ListUtils
 
 class MultiOptionListPresenter(val molView: MultiOptionListView) : BasePresenter() {
 
-    override val view: BaseView
-        get() = molView
+    override fun getView(): BaseView = molView
 
     var options: ArrayList<KeyValuePair>? = null
     var selectedOptions: ArrayList<KeyValuePair>? = null

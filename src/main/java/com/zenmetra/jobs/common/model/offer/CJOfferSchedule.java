@@ -10,6 +10,11 @@ public class CJOfferSchedule {
         PART_TIME
     }
 
+    /** The schedule an offer stores as a number: the position of its Schedule, or null for another number. */
+    public static Schedule mapIntToSchedule(int value) {
+        return value >= 0 && value < Schedule.values().length ? Schedule.values()[value] : null;
+    }
+
     private final Schedule schedule;
     private final String scheduleString;
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.common.model.view.offer.CustomStates;
+import com.zenmetra.jobs.common.model.offer.CJOfferCustom;
+import com.zenmetra.jobs.common.model.view.offer.CJOfferView;
 import com.zenmetra.jobs.common.model.view.offer.IOfferWallView;
 import com.zenmetra.jobs.common.model.view.offer.StatusView;
 
@@ -30,12 +32,14 @@ public class ProcessStatusViewTest {
         @Override public void onLinkClicked() { taps.add("link"); }
     };
 
+    /** An offer as the wall gets it, with the candidate's inscription. */
     private static IOfferWallView offer(String inscriptionStatus, Long inscriptionExpiresAt, boolean closed) {
-        return new IOfferWallView() {
-            @Override public String getInscriptionStatus() { return inscriptionStatus; }
-            @Override public Long getInscriptionExpiresAt() { return inscriptionExpiresAt; }
-            @Override public boolean isOfferClosed() { return closed; }
-        };
+        CJOfferCustom offer = new CJOfferCustom();
+        offer.setOfferId("offer");
+        offer.setInscriptionStatus(inscriptionStatus);
+        offer.setInscriptionExpiresAt(inscriptionExpiresAt);
+        offer.setClosed(closed);
+        return CJOfferView.create(offer);
     }
 
     private ProcessStatusView overlay(IOfferWallView offer, boolean showActionButton) {

@@ -5,6 +5,53 @@ package com.zenmetra.jobs.common.model.view.offer;
  */
 public interface IOfferWallView {
 
+    String getOfferId();
+
+    String getTitle();
+
+    String getDescription();
+
+    String getLocationString();
+
+    double getOfferLatitude();
+
+    double getOfferLongitude();
+
+    /** When it was published, in milliseconds. */
+    long getOfferPostedAt();
+
+    String getSalaryRangeId();
+
+    String getSalaryRangeDisplayText();
+
+    String getSalaryType();
+
+    double getSalaryValue();
+
+    String getCurrencySymbol();
+
+    Integer getExperienceMonths();
+
+    Integer getHiringSchedule();
+
+    boolean isImmediateIncorporation();
+
+    String getCompanyId();
+
+    String getCompanyName();
+
+    boolean isCompanyVerified();
+
+    String getCompanyPictureUrl();
+
+    String getOfferPictureUrl();
+
+    String getOfferType();
+
+    String getExternalLink();
+
+    String getInscriptionId();
+
     /** "pending", "accepted" (preselected) or "refused"; null while the candidate has not applied. */
     String getInscriptionStatus();
 

@@ -1,0 +1,46 @@
+package com.zenmetra.jobs.common.model.offer
+
+import com.zenmetra.jobs.common.model.CJBaseObject
+import com.zenmetra.jobs.common.model.CJLocationGp
+
+/**
+ * A job offer as the backend describes it to the candidate: the offer itself, its company, and the
+ * candidate's inscription to it when there is one. Where the text and place come from is up to
+ * each kind of offer; the rest is filled from the backend's fields of the same names.
+ */
+abstract class CJOffer : CJBaseObject() {
+    abstract val title: String?
+    abstract val description: String?
+    abstract val locationGp: CJLocationGp?
+    abstract val locationString: String?
+    abstract val picture: String?
+
+    var offerId: String? = null
+    /** When it was published, in milliseconds. */
+    var createdAt: Long? = null
+    var closed: Boolean = false
+    /** "external" for an offer applied to on its own site (externalLink). */
+    var offerType: String? = null
+    var externalLink: String? = null
+    var salaryRangeId: String? = null
+    /** The older salary: a CJSalaryTimeUnit key, an amount and its currency symbol. */
+    var salaryType: String? = null
+    var salaryValue: Double = 0.0
+    var currencySymbol: String? = null
+    var experienceMonths: Int? = null
+    /** The position of its CJOfferSchedule.Schedule. */
+    var hiringSchedule: Int? = null
+    var immediateIncorporation: Boolean = false
+    var companyId: String? = null
+    var companyName: String? = null
+    var companyVerified: Boolean = false
+    var companyPictureUrl: String? = null
+    var inscriptionId: String? = null
+    var inscriptionStatus: String? = null
+    var inscriptionExpiresAt: Long? = null
+
+    protected abstract fun saveToServer()
+    protected abstract fun fetchFromServer()
+    protected abstract fun saveToLocal()
+    protected abstract fun fetchFromLocal()
+}
