@@ -6,13 +6,14 @@ const express = require('express');
 const { ParseServer } = require('parse-server');
 const FSFilesAdapter = require('@parse/fs-files-adapter');
 
-const PORT = 1337;
+// Another port and database (JOBS_BACKEND_PORT, JOBS_BACKEND_DB) let a second copy run beside this one.
+const PORT = Number(process.env.JOBS_BACKEND_PORT) || 1337;
 const HOST = '127.0.0.1';
 
 (async () => {
   const app = express();
   const server = new ParseServer({
-    databaseURI: 'postgres://jobs:jobs@127.0.0.1:5432/jobs',
+    databaseURI: `postgres://jobs:jobs@127.0.0.1:5432/${process.env.JOBS_BACKEND_DB || 'jobs'}`,
     appId: 'zenmetra-jobs',
     clientKey: 'jobs-client-key', // checked against the SDK's X-Parse-Client-Key header
     restAPIKey: 'jobs-client-key', // same key, checked against X-Parse-REST-API-Key (curl, Retrofit)

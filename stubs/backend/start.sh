@@ -2,11 +2,14 @@
 # Stand-in for the app's backend, which cannot be had: starts it (idempotent).
 # Needs the Debian packages postgresql (15) and postgresql-15-postgis-3 (installed by .ci/run, not here);
 # installs node modules (npm ci) if missing, starts PostgreSQL 15, creates role/database jobs with PostGIS,
-# starts server.js in the background (log: server.log) and waits until /parse/health says ok.
+# starts server.js in the background (log: server.log) and waits until /parse/health says ok. JOBS_BACKEND_PORT and
+# JOBS_BACKEND_DB (default 1337, jobs) run a second copy beside the first.
 set -euo pipefail
 cd "$(dirname "$0")"
 
-HEALTH=http://127.0.0.1:1337/parse/health
+PORT=${JOBS_BACKEND_PORT:-1337}
+DB=${JOBS_BACKEND_DB:-jobs}
+HEALTH=http://127.0.0.1:$PORT/parse/health
 
 answers() { curl -s --max-time 2 "$HEALTH" >/dev/null 2>&1; }
 healthy() { curl -s --max-time 2 "$HEALTH" 2>/dev/null | grep -q '"status":"ok"'; }
@@ -21,10 +24,10 @@ for _ in $(seq 30); do as_postgres pg_isready -q -h 127.0.0.1 -p 5432 && break; 
 if [ "$(psql_pg -tAc "SELECT 1 FROM pg_roles WHERE rolname='jobs'")" != 1 ]; then
   psql_pg -c "CREATE ROLE jobs LOGIN PASSWORD 'jobs'"
 fi
-if [ "$(psql_pg -tAc "SELECT 1 FROM pg_database WHERE datname='jobs'")" != 1 ]; then
-  psql_pg -c "CREATE DATABASE jobs OWNER jobs"
+if [ "$(psql_pg -tAc "SELECT 1 FROM pg_database WHERE datname='$DB'")" != 1 ]; then
+  psql_pg -c "CREATE DATABASE $DB OWNER jobs"
 fi
-psql_pg -d jobs -c "CREATE EXTENSION IF NOT EXISTS postgis"
+psql_pg -d "$DB" -c "CREATE EXTENSION IF NOT EXISTS postgis"
 
 if ! answers; then
   setsid nohup node server.js >>server.log 2>&1 </dev/null &
