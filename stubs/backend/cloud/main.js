@@ -5,6 +5,7 @@ require('./places');
 require('./onboarding');
 require('./wall');
 require('./alerts');
+require('./settings');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 
@@ -69,11 +70,11 @@ Parse.Cloud.define('getContractTypes', async (request) => {
   });
 });
 
-// {id, country} of the user whose session made the call.
+// {id, country, legalCountry} of the user whose session made the call.
 Parse.Cloud.define('getCurrentUser', async (request) => {
   if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'No user logged in');
   const user = await request.user.fetch({ useMasterKey: true });
-  return { id: user.id, country: user.get('country') || null };
+  return { id: user.id, country: user.get('country') || null, legalCountry: user.get('legalCountry') || null };
 });
 require('./accounting');
 

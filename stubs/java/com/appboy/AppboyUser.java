@@ -9,4 +9,8 @@ public class AppboyUser {
     public boolean setPushNotificationSubscriptionType(NotificationSubscriptionType type) {
         return true;
     }
+
+    public boolean setEmailNotificationSubscriptionType(NotificationSubscriptionType type) {
+        return true;
+    }
 }

@@ -305,6 +305,10 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         }).show()
     }
 
+    protected fun showLongToast(message: String?) {
+        showOnScreenMessage(1, message.orEmpty())
+    }
+
     fun showOnScreenMessage(state: Int) {
         // Always shows a short toast for the string resource.
         showOnScreenMessage(0, state)
@@ -372,7 +376,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         }
     }
 
-    protected fun updateView() {
+    protected open fun updateView() {
 
     }
 
@@ -392,7 +396,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         compositeSubscription.unsubscribe()
     }
 
-    protected fun reloadData() {
+    protected open fun reloadData() {
 
 
     }

@@ -35,7 +35,7 @@ import com.zenmetra.jobs.common.network.QueryCache;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;
 import com.zenmetra.jobs.common.piper.helper.PiperParseHelper;
 import com.zenmetra.jobs.common.push.AppboyUtils;
-import com.zenmetra.jobs.common.push.services.PubnubService;
+import com.zenmetra.jobs.common.push.services.PubNubService;
 import com.zenmetra.jobs.common.utils.AnalyticsUtils;
 import com.zenmetra.jobs.common.utils.GcmUtils;
 import com.zenmetra.jobs.common.utils.StorageUtils;
@@ -214,7 +214,11 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
      * This client is created with each activity instance and is used both to enable push on save
      * and to disable push on logout.
      */
-    Pubnub pubnub = new Pubnub(PubnubService.getInstance().getPubKey(), PubnubService.getInstance().getSubKey());
+    Pubnub pubnub = new Pubnub(PubNubService.getInstance().getPubKey(), PubNubService.getInstance().getSubKey());
+
+    {
+        PubNubService.getInstance().setOrigin(pubnub);
+    }
 
 
     /**

@@ -10,5 +10,5 @@ import com.zenmetra.jobs.base.BaseFragment
 class AsoActivity : BaseActivity() {
     override fun getActivityLayout(): Int = R.layout.activity_frame
 
-    override fun getInitialFragment(): BaseFragment? = null
+    override fun getInitialFragment(): BaseFragment? = AsoFragment()
 }

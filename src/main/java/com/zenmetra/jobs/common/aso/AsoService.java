@@ -26,6 +26,15 @@ public class AsoService {
         return preferences().getBoolean("alreadyRated", false);
     }
 
+    public void setAlreadyRated(Context context) {
+        preferences().edit().putBoolean("alreadyRated", true).apply();
+    }
+
+    /** Forgets the counts of what the user who logs out did; whether the app was rated stays. */
+    public void reset() {
+        preferences().edit().remove("companyPreselectedCandidates").remove("candidateChatsClosed").apply();
+    }
+
     public int getCompanyPreselectedCandidates() {
         return preferences().getInt("companyPreselectedCandidates", 0);
     }

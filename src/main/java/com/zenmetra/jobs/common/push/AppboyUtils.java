@@ -21,4 +21,23 @@ public class AppboyUtils {
             user.setPushNotificationSubscriptionType(NotificationSubscriptionType.valueOf(type.name()));
         }
     }
+
+    public static void setAppboyNotificationsEnabled(Context context, boolean enabled) {
+        setAppboyNotificationsSubscriptionEnabled(context, enabled ? SubscriptionType.OPTED_IN : SubscriptionType.UNSUBSCRIBED);
+    }
+
+    public static void setAppboyEmailSubscriptionEnabled(Context context, SubscriptionType type) {
+        AppboyUser user = Appboy.getInstance(context).getCurrentUser();
+        if (user != null) {
+            user.setEmailNotificationSubscriptionType(NotificationSubscriptionType.valueOf(type.name()));
+        }
+    }
+
+    public static void setAppboyEmailSubscriptionEnabled(Context context) {
+        setAppboyEmailSubscriptionEnabled(context, SubscriptionType.OPTED_IN);
+    }
+
+    public static void setAppboyEmailSubscriptionDisabled(Context context) {
+        setAppboyEmailSubscriptionEnabled(context, SubscriptionType.UNSUBSCRIBED);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.appboy.Appboy;
-import com.zenmetra.jobs.common.push.services.PubnubService;
+import com.zenmetra.jobs.common.push.services.PubNubService;
 import com.google.android.gms.iid.InstanceID;
 import com.parse.ParseInstallation;
 import com.parse.ParseUser;
@@ -27,11 +27,15 @@ public class GcmIntentService extends IntentService {
     public static final String REGISTRATION_COMPLETE = "registrationComplete";
 
     /**
-     * Built when the service instance is created, so PubnubService must already hold its keys by
+     * Built when the service instance is created, so PubNubService must already hold its keys by
      * then.
      */
-    Pubnub pubnub = new Pubnub(PubnubService.getInstance().getPubKey(),
-            PubnubService.getInstance().getSubKey());
+    Pubnub pubnub = new Pubnub(PubNubService.getInstance().getPubKey(),
+            PubNubService.getInstance().getSubKey());
+
+    {
+        PubNubService.getInstance().setOrigin(pubnub);
+    }
 
     public GcmIntentService() {
         super("GcmIntentService");

@@ -45,6 +45,13 @@ public class CloudQuery {
         return this;
     }
 
+    /** Forgets every cached result. */
+    public static void clearCache() {
+        synchronized (CACHE) {
+            CACHE.clear();
+        }
+    }
+
     public <T> void execute(FunctionCallback<T> callback) {
         String cacheKey = functionName + params;
         ParseCloud.<T>callFunctionInBackground(functionName, params, (result, e) -> {

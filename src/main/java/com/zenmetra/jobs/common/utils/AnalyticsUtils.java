@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -20,6 +21,14 @@ public class AnalyticsUtils {
             Log.d(TAG, "adjust event: candidate preselected");
             storage.putPreferenceBoolean(context, CANDIDATE_PRESELECTED_SENT, true);
         }
+    }
+
+    public static void sendAnalyticsScreen(Activity activity, String screenName) {
+        Log.d(TAG, "screen: " + screenName);
+    }
+
+    public static void sendAnalyticsLogoutEvent(Activity activity) {
+        Log.d(TAG, "log out");
     }
 
     public static void sendAnalyticsSignUpEventWithUser(ParseUser user) {

@@ -15,6 +15,7 @@ import com.zenmetra.jobs.common.rest.ServiceResultCallback;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,6 +30,16 @@ public class CJCurrentUser extends CJBaseObject implements ICJRealmWrapper<CJCur
 
     public String getCountry() {
         return realmObject.getCountry();
+    }
+
+    public String getLegalCountry() {
+        return realmObject.getLegalCountry();
+    }
+
+    /** The logged-in user kept in local storage, or null when none is kept. */
+    public static CJCurrentUser getCurrentUser() {
+        List<CJCurrentUser> stored = CJLocalStorageLayer.getInstance().findAllObjects(CJCurrentUser.class, new LocalStorageError());
+        return stored == null || stored.isEmpty() ? null : stored.get(0);
     }
 
     /**
@@ -46,6 +57,7 @@ public class CJCurrentUser extends CJBaseObject implements ICJRealmWrapper<CJCur
                     user.realmObject = new CJCurrentUserRealm();
                     user.realmObject.setId((String) result.get("id"));
                     user.realmObject.setCountry((String) result.get("country"));
+                    user.realmObject.setLegalCountry((String) result.get("legalCountry"));
                     CJLocalStorageLayer.getInstance().saveObjectsAsync(Collections.singletonList(user), CJCurrentUser.class, new LocalStorageCallback() {
                         @Override
                         public void onSuccess(Object response) {

@@ -11,6 +11,7 @@ open class CJCurrentUserRealm : RealmObject(), ICJRealmObject {
     @PrimaryKey
     var id: String = ""
     var country: String? = null
+    var legalCountry: String? = null
 
     override fun getPrimaryKey(): String = "id"
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.pubnub.api.PNConfiguration;
 import com.pubnub.api.PubNub;
+import com.pubnub.api.Pubnub;
 import com.pubnub.api.callbacks.PNCallback;
 import com.pubnub.api.enums.PNPushType;
 import com.pubnub.api.models.consumer.PNStatus;
@@ -35,12 +36,31 @@ public class PubNubService {
     public void init(String uuid) {
         Context context = JobsApplication.appContext;
         PNConfiguration configuration = new PNConfiguration();
-        configuration.setPublishKey(context.getString(R.string.pubnub_publish_key));
-        configuration.setSubscribeKey(context.getString(R.string.pubnub_subscribe_key));
+        configuration.setPublishKey(getPubKey());
+        configuration.setSubscribeKey(getSubKey());
         configuration.setOrigin(context.getString(R.string.pubnub_origin));
         configuration.setSecure(context.getResources().getBoolean(R.bool.pubnub_secure));
         configuration.setUuid(uuid);
         pubNub = new PubNub(configuration);
+    }
+
+    public String getPubKey() {
+        return JobsApplication.appContext.getString(R.string.pubnub_publish_key);
+    }
+
+    public String getSubKey() {
+        return JobsApplication.appContext.getString(R.string.pubnub_subscribe_key);
+    }
+
+    /**
+     * Points a client of the older PubNub 3 API (the old push registration) at the settings' origin; that client
+     * reaches "origin.domain", so the origin is split at its first dot.
+     */
+    public void setOrigin(Pubnub client) {
+        String origin = JobsApplication.appContext.getString(R.string.pubnub_origin);
+        client.setOrigin(origin.substring(0, origin.indexOf('.')));
+        client.setDomain(origin.substring(origin.indexOf('.') + 1));
+        client.setCacheBusting(false);
     }
 
     public void removePushNotifications(String token, String channel, StatusCallback callback) {
