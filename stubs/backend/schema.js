@@ -11,6 +11,8 @@ const FIELDS = {
   CompanyAlert: { user: ['Pointer', '_User'], company: ['Pointer', '_User'] },
   Place: { name: 'String', city: 'String', region: 'String', countryCode: 'String', location: 'GeoPoint' },
   CandidateSector: { sectorId: 'String', iconUrl: 'String', names: 'Object', position: 'Number' },
+  UserLanguage: { user: ['Pointer', '_User'] },
+  NewExperience: { user: ['Pointer', '_User'] },
 };
 
 module.exports = async () => {

@@ -5,6 +5,8 @@ require('./places');
 require('./onboarding');
 require('./wall');
 require('./alerts');
+require('./userlanguages');
+require('./experiences');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 

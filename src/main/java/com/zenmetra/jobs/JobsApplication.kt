@@ -5,7 +5,11 @@ import android.content.Context
 import com.google.firebase.FirebaseApp
 import com.parse.Parse
 import com.zenmetra.jobs.candidate.experience.newexperience.ExperienceFormViewPresenter
+import com.zenmetra.jobs.candidate.experience.newexperience.ExperiencePresenter
+import com.zenmetra.jobs.candidate.experience.newexperience.ExperienceView
 import com.zenmetra.jobs.candidate.experience.newexperience.IExperience
+import com.zenmetra.jobs.candidate.profile.candidate.language.AddEditDeleteLanguagePresenter
+import com.zenmetra.jobs.candidate.profile.candidate.language.AddEditDeleteLanguageView
 import com.zenmetra.jobs.candidate.profile.candidate.language.ILanguageForm
 import com.zenmetra.jobs.candidate.profile.candidate.language.LanguageFormViewPresenter
 import com.zenmetra.jobs.candidate.interactor.alerts.CreateAlertFromWallParamsInteractor
@@ -57,6 +61,8 @@ class JobsApplication : Application() {
             single { StorageManager(appContext) }
             factory { (view: IExperience) -> ExperienceFormViewPresenter(view) }
             factory { (view: ILanguageForm) -> LanguageFormViewPresenter(view) }
+            factory { (view: AddEditDeleteLanguageView) -> AddEditDeleteLanguagePresenter(view) }
+            factory { (view: ExperienceView) -> ExperiencePresenter(view) }
             factory { GetTEABannerVisibilityUseCase(get()) }
             factory { SetTEABannerVisibilityUseCase(get()) }
             factory { SendTEAContactDataUseCase() }

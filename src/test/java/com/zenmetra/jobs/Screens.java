@@ -16,9 +16,15 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenmetra.jobs.candidate.network.service.OfferWallService;
 import com.zenmetra.jobs.candidate.offer.network.GetOffersAroundMeParams;
+import com.zenmetra.jobs.common.list.singleoption.SingleOptionListFragment;
 import com.zenmetra.jobs.common.map.MapActivity;
+import com.zenmetra.jobs.common.model.KeyValuePair;
 import com.zenmetra.jobs.common.splash.SplashActivity;
 import com.zenmetra.jobs.common.utils.LocationUtils;
 
@@ -29,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** What a user does on the screens that several tests pass through. */
 public final class Screens {
@@ -133,6 +140,24 @@ public final class Screens {
         map.onBackPressed();
         Await.until(map::isFinishing);
         return shadowOf(map).getResultIntent();
+    }
+
+    /** Taps the option with the text in the one-choice list that the screen shows, once the list shows it. */
+    public static void pickOption(AppCompatActivity screen, String text) {
+        int[] position = {-1};
+        Await.until(() -> {
+            Fragment list = screen.getSupportFragmentManager().findFragmentById(R.id.container);
+            ArrayList<KeyValuePair> options = list == null || list.getView() == null ? null
+                    : list.requireArguments().getParcelableArrayList(SingleOptionListFragment.KEY_OPTIONS);
+            for (int i = 0; options != null && i < options.size(); i++) {
+                if (text.equals(options.get(i).getValue())) position[0] = i;
+            }
+            return position[0] >= 0;
+        });
+        RecyclerView rows = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.rvList);
+        rows.scrollToPosition(position[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(rows.findViewHolderForAdapterPosition(position[0]).itemView);
     }
 
     /** A private field, for state that no view shows. */

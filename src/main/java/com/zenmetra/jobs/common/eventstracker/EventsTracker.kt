@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.common.eventstracker
 
 import android.util.Log
+import com.zenmetra.jobs.candidate.newexperience.interactor.CreateExperienceSource
 
 /**
  * Sends the app's tracking events. The tracking service is not part of this build, so each event is
@@ -26,5 +27,11 @@ object EventsTracker {
     @JvmStatic
     fun sendOnboardingSectorEvent(target: String, sectorIds: List<String>) {
         Log.d(TAG, "onboardingSector target=$target sectors=$sectorIds")
+    }
+
+    /** The candidate created an experience from the given place. */
+    @JvmStatic
+    fun sendCandidateCreatedNewExperience(source: CreateExperienceSource?) {
+        Log.d(TAG, "candidateCreatedNewExperience source=$source")
     }
 }

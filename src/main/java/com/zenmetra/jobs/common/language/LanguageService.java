@@ -1,27 +1,24 @@
 package com.zenmetra.jobs.common.language;
 
 import com.zenmetra.jobs.base.BaseService;
-import com.zenmetra.jobs.common.localstorage.CJLocalStorageLayer;
-import com.zenmetra.jobs.common.localstorage.LocalStorageCallback;
-import com.zenmetra.jobs.common.localstorage.LocalStorageError;
+import com.zenmetra.jobs.common.localstorage.StoringResultCallback;
 import com.zenmetra.jobs.common.model.language.CJLanguage;
+import com.zenmetra.jobs.common.model.language.LanguageParams;
 import com.zenmetra.jobs.common.model.language.level.CJLanguageLevel;
-import com.zenmetra.jobs.common.rest.ParseResult;
+import com.zenmetra.jobs.common.model.language.userLanguage.CJUserLanguage;
 import com.zenmetra.jobs.common.rest.RestCallback;
 import com.zenmetra.jobs.common.rest.ResultType;
-import com.zenmetra.jobs.common.rest.ServiceError;
-import com.zenmetra.jobs.common.rest.ServiceResult;
 import com.zenmetra.jobs.common.rest.ServiceResultCallback;
 import com.zenmetra.jobs.common.rest.ServiceResultCallbackAdapter;
 
-import java.util.List;
-
-import io.realm.RealmObject;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Downloads the languages and language levels catalogues and keeps them in local storage in
- * place of the earlier ones. The callback (which may be null) gets the backend's ParseResult once
- * it is stored.
+ * place of the earlier ones; creates, updates and deletes the logged-in user's languages on the
+ * backend, keeping their local copies (CJUserLanguage) in step. The callback (which may be null)
+ * gets the backend's ParseResult once it is stored.
  */
 public class LanguageService extends BaseService {
     private static final LanguageService INSTANCE = new LanguageService();
@@ -35,47 +32,46 @@ public class LanguageService extends BaseService {
 
     public void getAllLanguages(ServiceResultCallback callback) {
         restClient.getApiService().getLanguages()
-                .enqueue(new RestCallback<>(ResultType.GET_LANGUAGES, storing(CJLanguage.class, new ServiceResultCallbackAdapter(callback))));
+                .enqueue(new RestCallback<>(ResultType.GET_LANGUAGES, storing(CJLanguage.class, true, callback)));
     }
 
     public void getAllLanguageLevels(ServiceResultCallback callback) {
         restClient.getApiService().getLanguageLevels()
-                .enqueue(new RestCallback<>(ResultType.GET_LANGUAGE_LEVELS, storing(CJLanguageLevel.class, new ServiceResultCallbackAdapter(callback))));
+                .enqueue(new RestCallback<>(ResultType.GET_LANGUAGE_LEVELS, storing(CJLanguageLevel.class, true, callback)));
     }
 
-    private ServiceResultCallback storing(Class<?> objectClass, ServiceResultCallback callback) {
-        return new ServiceResultCallback() {
-            @Override
-            public void onServiceResult(ServiceResult result) {
-                List<? extends RealmObject> rows = ((ParseResult<List<? extends RealmObject>>) result.getData()).getResult();
-                CJLocalStorageLayer storage = CJLocalStorageLayer.getInstance();
-                LocalStorageError deleteError = new LocalStorageError();
-                storage.deleteAllObjects(objectClass, deleteError);
-                if (deleteError.getCode() != LocalStorageError.OK) {
-                    onStorageError(result, deleteError);
-                    return;
-                }
-                storage.saveRealmObjectsAsync(rows, objectClass, new LocalStorageCallback() {
-                    @Override
-                    public void onSuccess(Object response) {
-                        callback.onServiceResult(result);
-                    }
+    /** The user's languages, in place of the stored ones. */
+    public void getUserLanguages(ServiceResultCallback callback) {
+        restClient.getApiService().getUserLanguages()
+                .enqueue(new RestCallback<>(ResultType.GET_USER_LANGUAGES, storing(CJUserLanguage.class, true, callback)));
+    }
 
-                    @Override
-                    public void onError(LocalStorageError error) {
-                        onStorageError(result, error);
-                    }
-                });
-            }
+    /** Answers the new language of the user. */
+    public void createUserLanguage(ServiceResultCallback callback, LanguageParams params) {
+        restClient.getApiService().createUserLanguage(params)
+                .enqueue(new RestCallback<>(ResultType.CREATE_USER_LANGUAGE, storing(CJUserLanguage.class, false, callback)));
+    }
 
-            private void onStorageError(ServiceResult result, LocalStorageError error) {
-                callback.onServiceError(new ServiceError(result.getResultType(), String.valueOf(error.getCode()), error.getMessage()));
-            }
+    /** Answers the user's language as changed. */
+    public void updateUserLanguage(ServiceResultCallback callback, String userLanguageId, LanguageParams params) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("objectId", userLanguageId);
+        body.put("languageId", params.getLanguageId());
+        body.put("userLanguageLevelId", params.getUserLanguageLevelId());
+        body.put("certificate", params.getCertificate());
+        restClient.getApiService().updateUserLanguage(body)
+                .enqueue(new RestCallback<>(ResultType.UPDATE_USER_LANGUAGE, storing(CJUserLanguage.class, false, callback)));
+    }
 
-            @Override
-            public void onServiceError(ServiceError error) {
-                callback.onServiceError(error);
-            }
-        };
+    /** Answers the languages that the user has left. */
+    public void deleteUserLanguage(ServiceResultCallback callback, String userLanguageId) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("objectId", userLanguageId);
+        restClient.getApiService().deleteUserLanguage(body)
+                .enqueue(new RestCallback<>(ResultType.DELETE_USER_LANGUAGE, storing(CJUserLanguage.class, true, callback)));
+    }
+
+    private static ServiceResultCallback storing(Class<?> objectClass, boolean replaceAll, ServiceResultCallback callback) {
+        return new StoringResultCallback(objectClass, replaceAll, new ServiceResultCallbackAdapter(callback));
     }
 }

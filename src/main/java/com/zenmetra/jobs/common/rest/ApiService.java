@@ -6,7 +6,10 @@ import com.zenmetra.jobs.common.model.Address;
 import com.zenmetra.jobs.common.model.ats.currency.CJCurrency;
 import com.zenmetra.jobs.common.model.ats.salary.range.CJSalaryRangesResult;
 import com.zenmetra.jobs.common.model.language.CJLanguageRealm;
+import com.zenmetra.jobs.common.model.language.LanguageParams;
 import com.zenmetra.jobs.common.model.language.level.CJLanguageLevelRealm;
+import com.zenmetra.jobs.common.model.language.userLanguage.CJUserLanguageRealm;
+import com.zenmetra.jobs.common.model.newexperience.CJNewExperienceRealm;
 import com.zenmetra.jobs.common.model.sector.extended.CountWallOfferParams;
 import com.zenmetra.jobs.common.model.sector.extended.CountWallOfferResult;
 import com.zenmetra.jobs.common.model.sector.extended.ExtendedSectorList;
@@ -36,6 +39,30 @@ public interface ApiService {
 
     @POST("functions/getLanguageLevels")
     Call<ParseResult<List<CJLanguageLevelRealm>>> getLanguageLevels();
+
+    @POST("functions/getUserLanguages")
+    Call<ParseResult<List<CJUserLanguageRealm>>> getUserLanguages();
+
+    @POST("functions/createUserLanguage")
+    Call<ParseResult<CJUserLanguageRealm>> createUserLanguage(@Body LanguageParams params);
+
+    @POST("functions/updateUserLanguage")
+    Call<ParseResult<CJUserLanguageRealm>> updateUserLanguage(@Body Map<String, Object> params);
+
+    @POST("functions/deleteUserLanguage")
+    Call<ParseResult<List<CJUserLanguageRealm>>> deleteUserLanguage(@Body Map<String, Object> params);
+
+    @POST("functions/getNewExperiences")
+    Call<ParseResult<List<CJNewExperienceRealm>>> getNewExperiences();
+
+    @POST("functions/createNewExperience")
+    Call<ParseResult<CJNewExperienceRealm>> createNewExperience(@Body CJNewExperienceRealm experience);
+
+    @POST("functions/updateNewExperience")
+    Call<ParseResult<CJNewExperienceRealm>> updateNewExperience(@Body CJNewExperienceRealm experience);
+
+    @POST("functions/deleteNewExperience")
+    Call<ParseResult<List<CJNewExperienceRealm>>> deleteNewExperience(@Body Map<String, Object> params);
 
     @POST("functions/sendTEAContactData")
     Call<ParseResult<Object>> sendTEAContactData(@Body TEAInformationDTO teaInformation);

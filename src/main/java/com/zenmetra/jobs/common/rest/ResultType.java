@@ -22,6 +22,14 @@ public enum ResultType {
     DELETE_ALERTS("deleteAlerts"),
     GEOCODE_ADDRESS("geocodeAddress"),
     REVERSE_GEOCODE("reverseGeocode"),
+    GET_USER_LANGUAGES("getUserLanguages"),
+    CREATE_USER_LANGUAGE("createUserLanguage"),
+    UPDATE_USER_LANGUAGE("updateUserLanguage"),
+    DELETE_USER_LANGUAGE("deleteUserLanguage"),
+    GET_NEW_EXPERIENCES("getNewExperiences"),
+    CREATE_NEW_EXPERIENCE("createNewExperience"),
+    UPDATE_NEW_EXPERIENCE("updateNewExperience"),
+    DELETE_NEW_EXPERIENCE("deleteNewExperience"),
     SEND_TEA_CONTACT_DATA("sendTEAContactData");
 
     private final String endPoint;

@@ -126,6 +126,7 @@ public class SplashFragment extends BaseFragment implements ServiceResultCallbac
         updateAccountingInfo();
         getCurrenciesAndSalaryRanges();
         if (ParseUser.getCurrentUser() != null) {
+            UserUtils.downloadOwnEntities();
             // On success the refetch flag is cleared; on error it is set, so a later fetch can
             // retry.
             CJCurrentUser.fetchCurrentUser(new ServiceResultCallback() {

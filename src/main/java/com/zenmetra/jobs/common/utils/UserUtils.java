@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.parse.ParseInstallation;
 import com.parse.ParseUser;
+import com.zenmetra.jobs.candidate.newexperience.NewExperienceService;
+import com.zenmetra.jobs.common.language.LanguageService;
 import com.zenmetra.jobs.common.localstorage.CJLocalStorageLayer;
 import com.zenmetra.jobs.common.sharedpref.StorageManager;
 
@@ -63,5 +65,12 @@ public class UserUtils {
         installation.saveInBackground();
         KoinJavaComponent.inject(StorageManager.class).getValue().putString("typeOfUser", user.getString("type"));
         CJLocalStorageLayer.getInstance().initializeWithLocalStorageId(user.getObjectId());
+        downloadOwnEntities();
+    }
+
+    /** Brings the logged-in user's profile languages and experiences from the backend into local storage. */
+    public static void downloadOwnEntities() {
+        LanguageService.getInstance().getUserLanguages(null);
+        NewExperienceService.getInstance().getExperiences(null);
     }
 }

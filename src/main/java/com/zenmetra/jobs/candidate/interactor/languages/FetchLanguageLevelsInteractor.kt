@@ -27,7 +27,7 @@ class FetchLanguageLevelsInteractor : ReactiveInteractorArgumentless<List<CJLang
             override fun onServiceResult(result: ServiceResult?) {
                 if (result != null) {
                     //success
-                    val parseResults: ParseResult<CJLanguageLevelRealm> = (result.data as ParseResult<*>) as ParseResult<CJLanguageLevelRealm>
+                    val parseResults: ParseResult<List<CJLanguageLevelRealm>> = (result.data as ParseResult<*>) as ParseResult<List<CJLanguageLevelRealm>>
                     val levels: List<CJLanguageLevelRealm> = parseResults.result
                     //we need to unwrap the CJLanguageLevelRealm objects into CJLanguageLevel objects
                     returnResult(subscriber, getWrappedLevels(levels as ArrayList<CJLanguageLevelRealm>))

@@ -48,6 +48,16 @@ public class CJLanguage extends CJBaseObject implements ICJRealmWrapper<CJLangua
         return realmObject.getName();
     }
 
+    /** The name shown for the locale suffix (see getLocaleSuffix): the catalogue keeps one name per language. */
+    public String getLocalizedName(String localeSuffix) {
+        return getName();
+    }
+
+    /** The suffix that names a language in the locale: its language code. */
+    public static String getLocaleSuffix(Locale locale) {
+        return locale.getLanguage();
+    }
+
     @Override
     public String toString() {
         return getName();

@@ -47,4 +47,18 @@ class CJNewExperienceRealmWrapper : CJNewExperience(), ICJRealmWrapper<CJNewExpe
     override fun setObject(value: CJNewExperienceRealm) {
         realmObject = value
     }
+
+    companion object {
+        /** A wrapper over a row of its own with the values of the experience. */
+        @JvmStatic
+        fun copyOf(experience: CJNewExperience) = CJNewExperienceRealmWrapper().apply {
+            objectId = experience.objectId
+            positionId = experience.positionId
+            jobTitle = experience.jobTitle
+            companyName = experience.companyName
+            jobDescription = experience.jobDescription
+            startDate = experience.startDate
+            endDate = experience.endDate
+        }
+    }
 }

@@ -119,7 +119,7 @@ class AddEditDeleteLanguageFragment : BaseFragment(), AddEditDeleteLanguageView,
 
         hideSoftKeyboard()
 
-        custom_view_profile_language_form.setLanguageNavigation(this)
+        custom_view_profile_language_form.languageNavigation = this
 
         // In create mode the language picker opens at once, so the user starts with a choice
         // instead of an empty form.
@@ -168,7 +168,7 @@ class AddEditDeleteLanguageFragment : BaseFragment(), AddEditDeleteLanguageView,
     }
 
     override fun showMenu(hasToBeShown: Boolean) {
-        saveMenu?.findItem(R.id.create)?.let {
+        saveMenu?.findItem(R.id.save)?.let {
             it.isVisible = hasToBeShown
         }
     }
@@ -288,12 +288,12 @@ class AddEditDeleteLanguageFragment : BaseFragment(), AddEditDeleteLanguageView,
         custom_view_profile_language_form.setLanguageFieldDisabled()
 
         button_delete_language.show()
-        button_delete_language.setOnButtonClickedListener(object :
+        button_delete_language.onButtonClickedListener = object :
             CustomActionButton.OnButtonClickListener {
             override fun onButtonClicked() {
                 presenter.onDeleteButtonClicked()
             }
-        })
+        }
     }
 
     interface AddEditLanguageFragmentListener {

@@ -181,11 +181,10 @@ class LanguageFormView : LinearLayout, ILanguageForm, KoinComponent {
     interface LanguageNavigation {
         fun navigateToSelectLanguage(selectedLangId: String?)
         /**
-         * This takes nullable ids, but the presenter passes empty strings when nothing is
-         * selected.
+         * The presenter passes empty strings when nothing is selected.
          */
-        fun navigateToSelectLevel(selectedLangId: String?, selectedLevelId: String?)
-        fun updateCertificate(certificate: String?)
+        fun navigateToSelectLevel(selectedLangId: String, selectedLevelId: String?)
+        fun updateCertificate(certificate: String)
     }
 
 }

@@ -13,7 +13,7 @@ class LanguageProfileActivity : BaseFragmentActivity(),
     private var onBackPressed: IOnBackPressed? = null
 
     override fun getInitialFragment(): BaseFragment {
-        return AddEditDeleteLanguageFragment.newInstance(this)
+        return AddEditDeleteLanguageFragment.newInstance(this).also { setOnBackPressed(it) }
     }
 
     override fun prepareView() {

@@ -26,7 +26,7 @@ class RequiredCardsLanguageFragment : RequiredCardsBaseFragment(), RequiredCards
      * onCreateView, before the view is destroyed).
      */
     private val languageFormView
-        get() = view.findViewById<LanguageFormView>(R.id.custom_view_language_form)
+        get() = requireView().findViewById<LanguageFormView>(R.id.custom_view_language_form)
 
     override fun getPresenter(): RequiredCardsLanguagePresenter {
         return cardPresenter as RequiredCardsLanguagePresenter

@@ -124,7 +124,7 @@ class RequiredCardsLanguagePresenter(private val view: RequiredCardsLanguageView
             completedCardData?.isDataValid = languageIsNotEmpty &&
                     languageLevelIsNotEmpty
             // Relies on languageParams, which init always sets and nothing shown clears.
-            completedCardData?.setLanguageParams(languageParams!!)
+            completedCardData?.languageParams = languageParams!!
             getView().onFormDataChanged(completedCardData!!)
         }
     }
