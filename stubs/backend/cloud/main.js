@@ -6,6 +6,8 @@ require('./onboarding');
 require('./wall');
 require('./alerts');
 require('./settings');
+require('./userlanguages');
+require('./experiences');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 
