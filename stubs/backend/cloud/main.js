@@ -8,6 +8,7 @@ require('./alerts');
 require('./settings');
 require('./userlanguages');
 require('./experiences');
+require('./profile');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 
@@ -72,11 +73,15 @@ Parse.Cloud.define('getContractTypes', async (request) => {
   });
 });
 
-// {id, country, legalCountry} of the user whose session made the call.
+// The user whose session made the call: {id} and its country, legalCountry, email, education, phoneNumber,
+// profilePictureURL and profileThumbnailURL.
 Parse.Cloud.define('getCurrentUser', async (request) => {
   if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'No user logged in');
   const user = await request.user.fetch({ useMasterKey: true });
-  return { id: user.id, country: user.get('country') || null, legalCountry: user.get('legalCountry') || null };
+  const fields = { id: user.id };
+  for (const key of ['country', 'legalCountry', 'email', 'education', 'phoneNumber', 'profilePictureURL',
+    'profileThumbnailURL']) fields[key] = user.get(key) || null;
+  return fields;
 });
 require('./accounting');
 

@@ -32,6 +32,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -69,6 +70,31 @@ public final class Screens {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         return open(nextStarted());
+    }
+
+    /** Starts the app as the logged-in candidate and opens the profile page of the main screen. */
+    public static Activity openProfile() {
+        Activity main = startApp();
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+            // The screens the start opened are not the ones the profile opens.
+        }
+        click(main.findViewById(R.id.nav_profile));
+        return main;
+    }
+
+    /** Comes back to a screen, as when the one opened over it finishes: the screen pauses and resumes. */
+    public static void backTo(Activity screen) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen that a profile card starts: its empty view's while it shows, else its header's edit icon. */
+    public static Activity openFromCard(Activity main, int emptyView, int card) {
+        View empty = main.findViewById(emptyView);
+        click(empty.getVisibility() == View.VISIBLE ? empty : main.findViewById(card).findViewById(R.id.iv_custom_profile_card_edit));
+        return open(shadowOf(main).getNextStartedActivityForResult().intent);
     }
 
     /**

@@ -24,7 +24,6 @@ import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.Screens;
-import com.zenmetra.jobs.candidate.main.NewCandidateMainActivity;
 import com.zenmetra.jobs.candidate.network.service.UserService;
 import com.zenmetra.jobs.common.WebViewActivity;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;
@@ -53,9 +52,9 @@ public class UserSettingsTest {
     }
 
     private UserSettingsActivity openSettings() {
-        Activity main = Screens.startApp();
-        assertEquals(NewCandidateMainActivity.class, main.getClass());
-        return open(UserSettingsActivity.class, new Intent(main, UserSettingsActivity.class));
+        Activity main = Screens.openProfile();
+        shadowOf(main).clickMenuItem(R.id.settings);
+        return (UserSettingsActivity) open(shadowOf(main).getNextStartedActivity());
     }
 
     private static String webViewUrl(Intent intent) {

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseFragment;
-import com.zenmetra.jobs.candidate.profile.candidate.CandidateProfileActivity;
+import com.zenmetra.jobs.candidate.profile.UserProfileActivity;
 import com.zenmetra.jobs.common.abtest.CJABTest;
 import com.zenmetra.jobs.common.model.experience.experience.CJExperience;
 import com.zenmetra.jobs.common.model.experience.experience.CJExperienceCustom;
@@ -330,7 +330,7 @@ public class ExperienceFragment extends BaseFragment implements CustomExperience
         // of the main one. Otherwise the main activity routes there through the navigateTo extra.
         if(CJABTest.shouldApplyABTest(CJABTest.TestType.NEW_NAVIGATION_CANDIDATE, activity)) {
             startActivity(mainIntent);
-            Intent profileIntent = new Intent(activity, CandidateProfileActivity.class);
+            Intent profileIntent = new Intent(activity, UserProfileActivity.class);
             startActivity(profileIntent);
         }else{
             mainIntent.putExtra("navigateTo", "profileCandidate");

@@ -6,12 +6,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
 import com.zenmetra.jobs.base.BaseTabsActivity
+import com.zenmetra.jobs.candidate.profile.candidate.CandidateProfileFragment
 import com.zenmetra.jobs.candidate.wall.CandidateOfferWallFragment
 import com.zenmetra.jobs.common.navigator.TabsNavigator
 
 /**
  * The candidate's main screen: the page shown, chosen in the bottom navigation (its items in page
- * order: 0 is the offer wall), under the toolbar of the page (the wall brings its own search bar).
+ * order: 0 is the offer wall, the last the profile), under the toolbar of the page (the wall brings
+ * its own search bar).
  */
 class NewCandidateMainActivity : BaseTabsActivity(), TabsNavigator {
     private lateinit var navigation: BottomNavigationView
@@ -31,6 +33,7 @@ class NewCandidateMainActivity : BaseTabsActivity(), TabsNavigator {
             showAppBarOf(item.itemId)
             true
         }
+        if (intent.getStringExtra(EXTRA_NAVIGATE_TO) == NAVIGATE_TO_PROFILE) navigation.selectedItemId = R.id.nav_profile
     }
 
     override fun navigateToTab(tab: Int) {
@@ -38,10 +41,18 @@ class NewCandidateMainActivity : BaseTabsActivity(), TabsNavigator {
     }
 
     private fun pageOf(itemId: Int): BaseFragment = when (itemId) {
+        R.id.nav_profile -> CandidateProfileFragment.newInstance()
         else -> CandidateOfferWallFragment.newInstance()
     }
 
     private fun showAppBarOf(itemId: Int) {
         findViewById<View>(R.id.ablAppbar).visibility = if (itemId == R.id.nav_wall) View.GONE else View.VISIBLE
+        supportActionBar?.title = navigation.menu.findItem(itemId).title
+    }
+
+    companion object {
+        /** The page to open instead of the wall: [NAVIGATE_TO_PROFILE]. */
+        const val EXTRA_NAVIGATE_TO = "navigateTo"
+        const val NAVIGATE_TO_PROFILE = "profileCandidate"
     }
 }

@@ -34,4 +34,10 @@ object EventsTracker {
     fun sendCandidateCreatedNewExperience(source: CreateExperienceSource?) {
         Log.d(TAG, "candidateCreatedNewExperience source=$source")
     }
+
+    /** An action on the candidate's profile: what was touched (target), in which part (component), from where (origin). */
+    @JvmStatic
+    fun sendCandidateProfileUserActioned(target: String, component: String, origin: String) {
+        Log.d(TAG, "candidateProfileUserActioned target=$target component=$component origin=$origin")
+    }
 }

@@ -48,6 +48,17 @@ public class DateUtils {
         }
     }
 
+    /** The day that the text gives in the pattern, or null when the text is no such date. */
+    public static Calendar getCalendarFromString(String text, String pattern) {
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new SimpleDateFormat(pattern, Locale.getDefault()).parse(text));
+            return calendar;
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
     /** How many years before the current one the year pickers offer. */
     private static final int YEARS_SHOWN_BEFORE_CURRENT = 60;
 

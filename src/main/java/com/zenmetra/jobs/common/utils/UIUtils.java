@@ -2,10 +2,13 @@ package com.zenmetra.jobs.common.utils;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.squareup.picasso.Picasso;
 import com.zenmetra.jobs.common.view.CustomSnackBar;
@@ -38,5 +41,17 @@ public class UIUtils {
     /** Shows the snackbar that the builder describes. */
     public static void showSnackbarMessage(CustomSnackBar.Builder builder) {
         builder.build().show();
+    }
+
+    /** Shows the message in a snackbar of the background colour with text of the text colour, for the duration (a Snackbar length or milliseconds). */
+    public static void showNativeSnackBarMessage(View view, String message, int backgroundColorResId, int textColorResId, int duration) {
+        Snackbar snackbar = Snackbar.make(view, message, duration);
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(view.getContext(), backgroundColorResId));
+        snackbar.setTextColor(ContextCompat.getColor(view.getContext(), textColorResId));
+        snackbar.show();
+    }
+
+    public static void showNativeSnackBarMessage(View view, int messageResId, int backgroundColorResId, int textColorResId, int duration) {
+        showNativeSnackBarMessage(view, view.getContext().getString(messageResId), backgroundColorResId, textColorResId, duration);
     }
 }

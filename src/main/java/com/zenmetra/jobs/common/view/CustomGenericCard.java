@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.common.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,10 +9,11 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.databinding.CustomGenericCardBinding;
 
 /**
- * A profile card with a header (title and edit icon) whose content a subclass inflates in {@link #initContainer()}.
+ * A profile card with a header (title, from the cardTitle attribute, and edit icon) whose content a subclass inflates in {@link #initContainer()}.
  */
 public abstract class CustomGenericCard extends RelativeLayout {
 
@@ -28,6 +30,9 @@ public abstract class CustomGenericCard extends RelativeLayout {
     public CustomGenericCard(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = CustomGenericCardBinding.inflate(LayoutInflater.from(context), this, true);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomGenericCard);
+        binding.tvCustomProfileCardTitle.setText(attributes.getString(R.styleable.CustomGenericCard_cardTitle));
+        attributes.recycle();
         initContainer();
     }
 

@@ -16,7 +16,13 @@ import java.util.List;
  */
 public class CustomProfileExperienceListCard extends CustomGenericCard {
 
+    /** A tap on one experience's row. */
+    public interface OnExperienceClickListener {
+        void onExperienceClicked(ExperienceEntity experience);
+    }
+
     private IncludeCustomProfileExperienceListBinding list;
+    private OnExperienceClickListener onExperienceClickListener;
 
     public CustomProfileExperienceListCard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,7 +44,16 @@ public class CustomProfileExperienceListCard extends CustomGenericCard {
             row.tvCellCardProfileDescription.setText(experience.getDescription());
             row.tvCellCardProfileExperienceValue.setText(
                     experience.getMonths() == null ? "" : String.valueOf(experience.getMonths()));
+            row.getRoot().setOnClickListener(v -> {
+                if (onExperienceClickListener != null) {
+                    onExperienceClickListener.onExperienceClicked(experience);
+                }
+            });
         }
         list.tvEmptyText.setVisibility(experiences.isEmpty() ? VISIBLE : GONE);
+    }
+
+    public void setOnExperienceClickListener(OnExperienceClickListener onExperienceClickListener) {
+        this.onExperienceClickListener = onExperienceClickListener;
     }
 }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.candidate.offer.OfferCarouselAdapter;
 import com.zenmetra.jobs.candidate.offer.detail.CandidateOfferDetailActivity;
-import com.zenmetra.jobs.candidate.profile.candidate.CandidateProfileActivity;
+import com.zenmetra.jobs.candidate.profile.UserProfileActivity;
 import com.zenmetra.jobs.common.currentuser.CurrentUserService;
 import com.zenmetra.jobs.common.dialog.CustomOptionsDialog;
 import com.zenmetra.jobs.common.map.MapActivity;
@@ -417,7 +417,7 @@ public class CompanyProfilePublicFragment
 
     @Override
     public void showUserProfile() {
-        startActivity(new Intent(getActivity(), CandidateProfileActivity.class));
+        startActivity(new Intent(getActivity(), UserProfileActivity.class));
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.zenmetra.jobs.common.rest.ServiceError;
 import com.zenmetra.jobs.common.rest.ServiceResult;
 import com.zenmetra.jobs.common.rest.ServiceResultCallback;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -36,10 +37,45 @@ public class CJCurrentUser extends CJBaseObject implements ICJRealmWrapper<CJCur
         return realmObject.getLegalCountry();
     }
 
-    /** The logged-in user kept in local storage, or null when none is kept. */
+    public String getEmail() {
+        return realmObject.getEmail();
+    }
+
+    public String getEducation() {
+        return realmObject.getEducation();
+    }
+
+    public String getPhoneNumber() {
+        return realmObject.getPhoneNumber();
+    }
+
+    public String getProfilePictureURL() {
+        return realmObject.getProfilePictureURL();
+    }
+
+    public String getProfileThumbnailPictureURL() {
+        return realmObject.getProfileThumbnailURL();
+    }
+
+    /** The stored user, or null when none is stored. */
     public static CJCurrentUser getCurrentUser() {
         List<CJCurrentUser> stored = CJLocalStorageLayer.getInstance().findAllObjects(CJCurrentUser.class, new LocalStorageError());
         return stored == null || stored.isEmpty() ? null : stored.get(0);
+    }
+
+    /** Sets the stored field of that name (the backend's name, e.g. "email"). */
+    public void setPropertyValue(String name, Object value) {
+        try {
+            Field field = CJCurrentUserRealm.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(realmObject, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("No property " + name, e);
+        }
+    }
+
+    public void saveToLocal(LocalStorageError error) {
+        CJLocalStorageLayer.getInstance().saveObject(this, error);
     }
 
     /**
@@ -55,9 +91,9 @@ public class CJCurrentUser extends CJBaseObject implements ICJRealmWrapper<CJCur
                     }
                     CJCurrentUser user = new CJCurrentUser();
                     user.realmObject = new CJCurrentUserRealm();
-                    user.realmObject.setId((String) result.get("id"));
-                    user.realmObject.setCountry((String) result.get("country"));
-                    user.realmObject.setLegalCountry((String) result.get("legalCountry"));
+                    for (Map.Entry<String, Object> field : result.entrySet()) {
+                        user.setPropertyValue(field.getKey(), field.getValue());
+                    }
                     CJLocalStorageLayer.getInstance().saveObjectsAsync(Collections.singletonList(user), CJCurrentUser.class, new LocalStorageCallback() {
                         @Override
                         public void onSuccess(Object response) {

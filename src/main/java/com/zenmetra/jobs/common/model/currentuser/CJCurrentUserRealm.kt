@@ -12,6 +12,11 @@ open class CJCurrentUserRealm : RealmObject(), ICJRealmObject {
     var id: String = ""
     var country: String? = null
     var legalCountry: String? = null
+    var email: String? = null
+    var education: String? = null
+    var phoneNumber: String? = null
+    var profilePictureURL: String? = null
+    var profileThumbnailURL: String? = null
 
     override fun getPrimaryKey(): String = "id"
 }

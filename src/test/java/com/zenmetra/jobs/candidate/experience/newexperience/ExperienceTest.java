@@ -13,9 +13,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -25,8 +27,8 @@ import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.base.BaseSubscriber;
-import com.zenmetra.jobs.candidate.newexperience.interactor.CreateExperienceSource;
 import com.zenmetra.jobs.candidate.newexperience.interactor.GetNewExperiencesInteractor;
 import com.zenmetra.jobs.common.list.singleoption.SingleOptionListActivity;
 import com.zenmetra.jobs.common.model.newexperience.CJNewExperience;
@@ -39,7 +41,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,11 +49,11 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A candidate's experiences: created, changed and deleted through ExperienceActivity, on the backend and locally. */
+/** A candidate's experiences: created, changed and deleted from the profile page through ExperienceActivity, on the backend and locally. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceTest {
     private final String token = "E" + System.nanoTime();
-    private final Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+    private Activity main;
     private ParseObject position;
     private JSONObject user;
 
@@ -100,8 +101,21 @@ public class ExperienceTest {
         return found.get(0);
     }
 
-    private ExperienceActivity openExperience(String experienceId) {
-        return open(ExperienceActivity.class, ExperienceActivity.Companion.createIntent(profile, experienceId, CreateExperienceSource.profile));
+    /** From the profile page: a new experience (null) or the experience at that company, tapped. */
+    private ExperienceActivity openExperience(String companyName) {
+        if (main == null) {
+            main = Screens.openProfile();
+        } else {
+            Screens.backTo(main);
+        }
+        if (companyName == null) {
+            return (ExperienceActivity) Screens.openFromCard(main, R.id.cecv_experiences, R.id.cplc_include_profile_experience);
+        }
+        ViewGroup rows = main.findViewById(R.id.cplc_include_profile_experience).findViewById(R.id.ll_list_experiences);
+        Await.until(() -> rows.getChildCount() == 1
+                && companyName.equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_cell_card_profile_company)).getText().toString()));
+        click(rows.getChildAt(0));
+        return (ExperienceActivity) open(shadowOf(main).getNextStartedActivityForResult().intent);
     }
 
     private static void type(ExperienceActivity screen, int field, String text) {
@@ -153,7 +167,7 @@ public class ExperienceTest {
         assertEquals(-1L, row.getLong("endDate"));
         assertEquals(row.getString("objectId"), local().get(0).getObjectId());
 
-        ExperienceActivity editing = openExperience(row.getString("objectId"));
+        ExperienceActivity editing = openExperience("Bar " + token);
         Await.until(() -> ("Cook " + token).equals(((EditText) editing.findViewById(R.id.cnetilPosition).findViewById(R.id.etText)).getText().toString()));
         assertEquals("Bar " + token, text(editing, R.id.etCompanyName));
         type(editing, R.id.etCompanyName, "Cafe " + token);
@@ -167,7 +181,7 @@ public class ExperienceTest {
         assertEquals("Cafe " + token, local().get(0).getCompanyName());
         assertEquals(DateUtils.getTimestampFromFields(2022, 5, 1), (long) local().get(0).getEndDate());
 
-        ExperienceActivity deleting = openExperience(row.getString("objectId"));
+        ExperienceActivity deleting = openExperience("Cafe " + token);
         tap(deleting.findViewById(R.id.bDeleteExperience));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Await.until(deleting::isFinishing);
@@ -191,7 +205,7 @@ public class ExperienceTest {
         assertEquals(required, ((TextInputLayout) creating.findViewById(R.id.tilStartDate)).getError().toString());
         assertFalse(creating.isFinishing());
 
-        ExperienceActivity editing = openExperience(experience.getString("objectId"));
+        ExperienceActivity editing = openExperience("Inn " + token);
         Await.until(() -> ("Inn " + token).equals(text(editing, R.id.etCompanyName)));
         ParseObject.createWithoutData("NewExperience", experience.getString("objectId")).delete();
         type(editing, R.id.etCompanyName, "Hostel " + token);

@@ -185,7 +185,7 @@ class PreviewCandidateProfileFragment : CandidateProfileFragment(),
     private fun setUpCardViews() {
         requireView().findViewById<CustomProfileExperienceListCard>(R.id.cplc_include_profile_experience)
             .changeHeaderStyle(R.drawable.grey_background, R.color.black_secondary)
-        requireView().findViewById<CustomProfileItemListCard>(R.id.cpilc_include_profile_languages_2)
+        requireView().findViewById<CustomProfileItemListCard>(R.id.cpilc_include_profile_languages2)
             .changeHeaderStyle(R.drawable.grey_background, R.color.black_secondary)
         requireView().findViewById<CustomProfileItemListCard>(R.id.cpilc_education)
             .changeHeaderStyle(R.drawable.grey_background, R.color.black_secondary)

@@ -12,9 +12,15 @@ import java.util.List;
  */
 public abstract class BaseProfileItemAdapter<T> {
 
+    /** What a tap on an item's edit icon does with the item. */
+    public interface OnItemEditListener<T> {
+        void onItemEdit(T item);
+    }
+
     protected List<T> items;
     protected Context context;
     protected int editIconTint;
+    private OnItemEditListener<T> onItemEditListener;
 
     public BaseProfileItemAdapter(int editIconTint) {
         this.editIconTint = editIconTint;
@@ -39,8 +45,15 @@ public abstract class BaseProfileItemAdapter<T> {
 
     public abstract void onEditIconClicked(int position);
 
-    /** What a tap on an item's edit icon does with the item; nothing unless a subclass says so. */
+    /** What a tap on an item's edit icon does with the item: the edit listener's work, if one is set. */
     protected void onEditIconClicked(T item) {
+        if (onItemEditListener != null) {
+            onItemEditListener.onItemEdit(item);
+        }
+    }
+
+    public void setOnItemEditListener(OnItemEditListener<T> onItemEditListener) {
+        this.onItemEditListener = onItemEditListener;
     }
 
     public int getCount() {

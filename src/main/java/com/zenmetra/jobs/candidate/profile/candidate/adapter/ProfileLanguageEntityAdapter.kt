@@ -10,7 +10,7 @@ import com.zenmetra.jobs.common.entities.LanguageEntity
 /**
  * Adapter that lists languages read-only; the edit icon does nothing even when editable is true.
  */
-class ProfileLanguageEntityAdapter(val languages: List<LanguageEntity>?,
+open class ProfileLanguageEntityAdapter(val languages: List<LanguageEntity>?,
                                    val context: Context,
                                    val editable: Boolean = false,
                                    @ColorRes val editIconColorRes: Int?) :

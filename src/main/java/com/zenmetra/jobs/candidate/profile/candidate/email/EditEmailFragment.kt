@@ -41,11 +41,11 @@ class EditEmailFragment : BaseFragment(), EditEmailView {
 
     override fun showOnScreenMessage(duration: Int, message: Int) {
         UIUtils.showNativeSnackBarMessage(
-                clContainer = requireView().clEditEmailContainer,
-                message = message,
-                errorColor = R.color.red_danger,
-                textColor = R.color.white,
-                duration = if (duration == Toast.LENGTH_SHORT) Snackbar.LENGTH_SHORT else Snackbar.LENGTH_LONG
+                requireView().clEditEmailContainer,
+                message,
+                R.color.red_danger,
+                R.color.white,
+                if (duration == Toast.LENGTH_SHORT) Snackbar.LENGTH_SHORT else Snackbar.LENGTH_LONG
         )
     }
 

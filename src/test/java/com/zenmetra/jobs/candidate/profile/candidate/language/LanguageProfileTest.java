@@ -13,7 +13,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.parse.ParseObject;
@@ -21,6 +23,7 @@ import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.base.BaseSubscriber;
 import com.zenmetra.jobs.candidate.apply.requiredonapply.requiredcards.languages.selection.LanguageAndLevelSelectionActivity;
 import com.zenmetra.jobs.candidate.interactor.languages.GetUserLanguagesInteractor;
@@ -38,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URLEncoder;
@@ -46,12 +48,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** A candidate's profile languages: added, changed and deleted through LanguageProfileActivity, on the backend and locally. */
+/** A candidate's profile languages: added, changed and deleted from the profile page through LanguageProfileActivity, on the backend and locally. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageProfileTest {
     private final String token = "L" + System.nanoTime();
     private final List<ParseObject> catalogue = new ArrayList<>();
     private JSONObject user;
+    private Activity main;
 
     private String catalogueRow(String className, String name, int order) throws Exception {
         ParseObject row = new ParseObject(className);
@@ -119,9 +122,21 @@ public class LanguageProfileTest {
         return found.get(0);
     }
 
-    private static LanguageProfileActivity openLanguage(String userLanguageId, String languageName) {
-        return open(LanguageProfileActivity.class, LanguageProfileActivity.Companion.createIntent(
-                RuntimeEnvironment.getApplication(), userLanguageId, languageName));
+    /** From the profile page: a new language (null) or the edit icon of the language of that name. */
+    private LanguageProfileActivity openLanguage(String languageName) {
+        if (main == null) {
+            main = Screens.openProfile();
+        } else {
+            Screens.backTo(main);
+        }
+        if (languageName == null) {
+            return (LanguageProfileActivity) Screens.openFromCard(main, R.id.cecv_languages, R.id.cpilc_include_profile_languages2);
+        }
+        ViewGroup rows = main.findViewById(R.id.cpilc_include_profile_languages2).findViewById(R.id.ll_list_items);
+        Await.until(() -> rows.getChildCount() == 1
+                && languageName.equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_cell_card_item_title)).getText().toString()));
+        click(rows.getChildAt(0).findViewById(R.id.iv_cell_card_item_edit_icon));
+        return (LanguageProfileActivity) open(shadowOf(main).getNextStartedActivityForResult().intent);
     }
 
     private static View form(Activity screen) {
@@ -156,7 +171,7 @@ public class LanguageProfileTest {
 
     @Test
     public void aLanguageIsAddedChangedAndDeleted() throws Exception {
-        LanguageProfileActivity adding = openLanguage(null, null);
+        LanguageProfileActivity adding = openLanguage(null);
         pick(adding, "English " + token, "Basic " + token);
         Await.until(() -> ("Basic " + token).equals(field(adding, R.id.ctilsLanguageLevel)));
         assertEquals("English " + token, field(adding, R.id.ctilsLanguage));
@@ -170,7 +185,7 @@ public class LanguageProfileTest {
         assertEquals("Cambridge " + token, row.getString("certificate"));
         assertEquals(row.getString("objectId"), local().get(0).getObjectId());
 
-        LanguageProfileActivity editing = openLanguage(row.getString("objectId"), "English " + token);
+        LanguageProfileActivity editing = openLanguage("English " + token);
         Await.until(() -> ("Basic " + token).equals(field(editing, R.id.ctilsLanguageLevel)));
         assertEquals("Cambridge " + token, ((EditText) form(editing).findViewById(R.id.etCertificate)).getText().toString());
         click(form(editing).findViewById(R.id.ctilsLanguageLevel).findViewById(R.id.etSpinner));
@@ -182,7 +197,7 @@ public class LanguageProfileTest {
         assertEquals(1, local().size());
         assertEquals(catalogue.get(2).getObjectId(), local().get(0).getUserLanguageLevelId());
 
-        LanguageProfileActivity deleting = openLanguage(row.getString("objectId"), "English " + token);
+        LanguageProfileActivity deleting = openLanguage("English " + token);
         tap(deleting.findViewById(R.id.button_delete_language));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Await.until(deleting::isFinishing);
@@ -193,7 +208,7 @@ public class LanguageProfileTest {
 
     @Test
     public void missingChoicesAreMarkedAndLeavingWithChangesAsksFirst() {
-        LanguageProfileActivity adding = openLanguage(null, null);
+        LanguageProfileActivity adding = openLanguage(null);
         Intent picking = shadowOf(adding).getNextStartedActivityForResult().intent;
         shadowOf(adding).receiveResult(picking, Activity.RESULT_CANCELED, null);
 
