@@ -1,0 +1,7 @@
+package com.zenmetra.jobs.common.events
+
+/**
+ * Posted when a step before an application (the number of experiences, the experiences flow) is
+ * done, so the application goes on.
+ */
+class ContinueApplyingEvent : Event()
