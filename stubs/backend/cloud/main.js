@@ -9,6 +9,7 @@ require('./settings');
 require('./userlanguages');
 require('./experiences');
 require('./profile');
+require('./applications');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 

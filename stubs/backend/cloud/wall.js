@@ -85,3 +85,5 @@ Parse.Cloud.define('getOffersAroundMe', async (request) => {
     results: offers.map((offer) => toWallOffer(offer, inscriptions.get(offer.id))),
   };
 });
+
+module.exports = { toWallOffer };

@@ -109,6 +109,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected void updateView() {
     }
 
+    /** Hides the views that a list screen shows besides its rows (loaders, empty views). */
+    protected void hideViewsRemaining() {
+    }
+
+    /** Shows the screen's view for an empty list. */
+    protected void showCustomEmptyView() {
+    }
+
     protected void showLoader() {
     }
 
@@ -183,6 +191,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (getActivity() instanceof BaseView) {
             ((BaseView) getActivity()).showOnScreenMessage(duration, message);
         }
+    }
+
+    /** Shows the message for the duration (Toast.LENGTH_SHORT or LENGTH_LONG). */
+    public void showToastView(int duration, String message) {
+        showOnScreenMessage(duration, message);
     }
 
     protected void showLongToast(String message) {

@@ -6,6 +6,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
 import com.zenmetra.jobs.base.BaseTabsActivity
+import com.zenmetra.jobs.candidate.offer.UserOffersFragment
 import com.zenmetra.jobs.candidate.profile.candidate.CandidateProfileFragment
 import com.zenmetra.jobs.candidate.wall.CandidateOfferWallFragment
 import com.zenmetra.jobs.common.navigator.TabsNavigator
@@ -41,6 +42,7 @@ class NewCandidateMainActivity : BaseTabsActivity(), TabsNavigator {
     }
 
     private fun pageOf(itemId: Int): BaseFragment = when (itemId) {
+        R.id.nav_applications -> UserOffersFragment()
         R.id.nav_profile -> CandidateProfileFragment.newInstance()
         else -> CandidateOfferWallFragment.newInstance()
     }

@@ -10,12 +10,12 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnItemClick;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseFragment;
-import com.zenmetra.jobs.candidate.CandidateMainActivity;
+import com.zenmetra.jobs.candidate.main.NewCandidateMainActivity;
 import com.zenmetra.jobs.candidate.network.service.OfferService;
 import com.zenmetra.jobs.common.abtest.CJABTest;
 import com.zenmetra.jobs.common.events.ApplyOfferEvent;
@@ -55,17 +55,17 @@ public class UserOffersFragment extends BaseFragment implements SwipeRefreshLayo
     private int currentScrollState;
     private CJABTest navigationABTest;
 
-    @Bind(R.id.container)
+    @BindView(R.id.container)
     SwipeRefreshLayout swipeRefreshLayout;
-    @Bind(R.id.list)
+    @BindView(R.id.list)
     ListView timeline;
-    @Bind(R.id.progressbar)
+    @BindView(R.id.progressbar)
     ProgressBar spinnerhome;
-    @Bind(R.id.progressbar2)
+    @BindView(R.id.progressbar2)
     ProgressBar progressbar2;
-    @Bind(R.id.custom_empty_view)
+    @BindView(R.id.custom_empty_view)
     CustomEmptyView emptyView;
-    @Bind(R.id.custom_empty_view_action)
+    @BindView(R.id.custom_empty_view_action)
     CustomEmptyViewWithAction emptyViewWithAction;
 
     private OfferService offerService;
@@ -110,7 +110,7 @@ public class UserOffersFragment extends BaseFragment implements SwipeRefreshLayo
         emptyViewWithAction.setActionClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (activity instanceof CandidateMainActivity) {
+                if (activity instanceof NewCandidateMainActivity) {
                     AnalyticsUtils.sendGoogleAnalyticsEvent(activity, "Empty-View", "Action button", "candidate_offers");
                     if (tabsNavigator != null) tabsNavigator.navigateToTab(0);
                 }
@@ -344,7 +344,8 @@ public class UserOffersFragment extends BaseFragment implements SwipeRefreshLayo
             // Each row is an inscription; the detail screen is opened with the id of its linked
             // jobOffer.
             ParseObject jobOffer = inscription.getParseObject("jobOffer");
-            Intent i = new Intent(getActivity(), UserDetailOfferActivity.class);
+            // UserDetailOfferActivity is not built yet (its UserDetailOfferFragment is missing): started by its name.
+            Intent i = new Intent().setClassName(getActivity(), "com.zenmetra.jobs.candidate.offer.UserDetailOfferActivity");
             i.putExtra("offerId", jobOffer.getObjectId());
             i.putExtra("activityToTrack", getString(R.string.candidatemyoffers));
             startActivity(i);

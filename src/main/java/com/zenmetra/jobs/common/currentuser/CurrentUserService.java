@@ -26,6 +26,12 @@ public class CurrentUserService {
         return user != null && user.isAuthenticated();
     }
 
+    /** The id of the logged-in user, or null when nobody is logged in. */
+    public String getCurrentUserId() {
+        ParseUser user = ParseUser.getCurrentUser();
+        return user != null ? user.getObjectId() : null;
+    }
+
     public static void setRefetchCurrentUserFlag(StorageManager storageManager) {
         storageManager.putBoolean(REFETCH_CURRENT_USER, true);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A titled list of options to pick one of, with a free text field (its hint given) for details; the positive
@@ -46,7 +47,7 @@ public class CustomOptionsDialog extends DialogFragment {
     public static class Builder {
         private Context context;
         private String title;
-        private ArrayList<String> options = new ArrayList<>();
+        private List<String> options = new ArrayList<>();
         private String hint;
         private String positiveButton;
         private String negativeButton;
@@ -62,7 +63,7 @@ public class CustomOptionsDialog extends DialogFragment {
             return this;
         }
 
-        public Builder setOptions(ArrayList<String> options) {
+        public Builder setOptions(List<String> options) {
             this.options = options;
             return this;
         }

@@ -1,5 +1,8 @@
 package com.zenmetra.jobs.common.events;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -14,6 +17,7 @@ public class RxBus {
     private static final RxBus INSTANCE = new RxBus();
 
     private final Subject<Object, Object> bus = new SerializedSubject<>(PublishSubject.create());
+    private final Map<String, Subscription> subscriptionsById = new HashMap<>();
 
     public static RxBus getInstance() {
         return INSTANCE;
@@ -29,5 +33,15 @@ public class RxBus {
     /** Until the subscription is unsubscribed, the events of that class go to onNext. */
     public <T> Subscription register(Class<T> eventClass, Action1<T> onNext) {
         return bus.ofType(eventClass).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext);
+    }
+
+    /** As register, in place of the registration made before under the same id, which ends. */
+    public synchronized <T> Subscription register(Class<T> eventClass, Action1<T> onNext, String subscriptionId) {
+        Subscription subscription = register(eventClass, onNext);
+        Subscription previous = subscriptionsById.put(subscriptionId, subscription);
+        if (previous != null) {
+            previous.unsubscribe();
+        }
+        return subscription;
     }
 }

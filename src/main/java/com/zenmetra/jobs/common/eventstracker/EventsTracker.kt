@@ -23,6 +23,12 @@ object EventsTracker {
         Log.d(TAG, "reportSent option=$optionId ($option) extra=$extra reportedId=$reportedId")
     }
 
+    /** An action on a company's page (target: "menu" opened, "report" chosen) of the company. */
+    @JvmStatic
+    fun sendCompanyProfileUserActioned(target: String, companyId: String?) {
+        Log.d(TAG, "companyProfileUserActioned target=$target companyId=$companyId")
+    }
+
     /** The onboarding sectors page left through "target" (skip or see offers) with these sectors picked. */
     @JvmStatic
     fun sendOnboardingSectorEvent(target: String, sectorIds: List<String>) {

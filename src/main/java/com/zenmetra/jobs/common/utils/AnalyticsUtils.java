@@ -27,6 +27,10 @@ public class AnalyticsUtils {
         Log.d(TAG, "screen: " + screenName);
     }
 
+    public static void sendGoogleAnalyticsEvent(Activity activity, String category, String action, String label) {
+        Log.d(TAG, "event: " + category + " / " + action + " / " + label);
+    }
+
     public static void sendAnalyticsLogoutEvent(Activity activity) {
         Log.d(TAG, "log out");
     }

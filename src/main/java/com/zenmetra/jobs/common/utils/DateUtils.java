@@ -68,6 +68,27 @@ public class DateUtils {
         return text.isEmpty() ? text : text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
     }
 
+    /** The time (ms) formatted with the pattern in the device's language, e.g. "January 2020". */
+    public static String getStringFromTimestamp(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /** Whole hours from the second time (ms) to the first, e.g. 25 when the first is a day and an hour later. */
+    public static int getHoursBetweenDates(long laterMillis, long earlierMillis) {
+        return (int) TimeUnit.MILLISECONDS.toHours(laterMillis - earlierMillis);
+    }
+
+    /** The time from the second time (ms) to the first as hours:minutes:seconds, e.g. "05:07:09"; "00:00:00" once past. */
+    public static String getTimeBetweenDates(long laterMillis, long earlierMillis) {
+        long seconds = Math.max(0, TimeUnit.MILLISECONDS.toSeconds(laterMillis - earlierMillis));
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /** The time (ms) that an inscription made at the time (ms) has to be answered in and its timer counts down: one day. */
+    public static float sumOfDays(long createdMillis) {
+        return TimeUnit.DAYS.toMillis(1);
+    }
+
     /** The time (ms) of the start of the day (month 0-11, as Calendar counts). */
     public static long getTimestampFromFields(int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();

@@ -2,13 +2,32 @@ package com.zenmetra.jobs.common.utils;
 
 import android.content.Context;
 
+import com.parse.ParseObject;
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.common.model.ats.salary.range.CJSalaryTimeUnit;
+
+import java.util.Date;
 
 /**
  * Texts of an offer's fields.
  */
 public class OfferUtils {
+    private static final OfferUtils INSTANCE = new OfferUtils();
+
+    public static OfferUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /** Whether the company closed the offer (Offer "closed", or its status "closed"). */
+    public boolean isOfferClosed(ParseObject offer) {
+        return offer.getBoolean("closed") || "closed".equals(offer.getString("status"));
+    }
+
+    /** Whether the offer is past its time (status "expired", or its expiresAt gone by). */
+    public boolean isOfferExpired(ParseObject offer) {
+        Date expiresAt = offer.getDate("expiresAt");
+        return "expired".equals(offer.getString("status")) || (expiresAt != null && expiresAt.before(new Date()));
+    }
 
     /** The text of a salary's time unit ("/month"), or null for an unknown unit. */
     public static Integer getSalaryTypeString(String salaryType) {

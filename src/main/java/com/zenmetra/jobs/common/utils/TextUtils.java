@@ -17,4 +17,16 @@ public class TextUtils {
         }
         return text.substring(0, 1).toUpperCase() + text.substring(1);
     }
+
+    /** The text with the first letter of each word in upper case; null stays null. */
+    public static String capitalizeAllWords(String text) {
+        if (isEmpty(text)) {
+            return text;
+        }
+        String[] words = text.split(" ", -1);
+        for (int i = 0; i < words.length; i++) {
+            words[i] = capitalize(words[i]);
+        }
+        return String.join(" ", words);
+    }
 }

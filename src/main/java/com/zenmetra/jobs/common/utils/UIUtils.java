@@ -43,6 +43,25 @@ public class UIUtils {
         builder.build().show();
     }
 
+    /** The snackbar that showSnackbarMessage shows last, until hideSnackBar hides it. */
+    private static Snackbar shownSnackbar;
+
+    /** Shows the message in a snackbar of the background and text colours (colour values), until hideSnackBar. */
+    public static void showSnackbarMessage(View view, int messageResId, int backgroundColor, int textColor) {
+        hideSnackBar();
+        shownSnackbar = Snackbar.make(view, messageResId, Snackbar.LENGTH_INDEFINITE);
+        shownSnackbar.getView().setBackgroundColor(backgroundColor);
+        shownSnackbar.setTextColor(textColor);
+        shownSnackbar.show();
+    }
+
+    public static void hideSnackBar() {
+        if (shownSnackbar != null) {
+            shownSnackbar.dismiss();
+            shownSnackbar = null;
+        }
+    }
+
     /** Shows the message in a snackbar of the background colour with text of the text colour, for the duration (a Snackbar length or milliseconds). */
     public static void showNativeSnackBarMessage(View view, String message, int backgroundColorResId, int textColorResId, int duration) {
         Snackbar snackbar = Snackbar.make(view, message, duration);
