@@ -2,8 +2,7 @@
 // Inscription: user, jobOffer (Offer), state ("pending", "accepted", "refused"), expiresAt. A company is a _User of
 // type "company" (companyName, verified, aboutCompany, profilePictureURL or profilePic, locationString, locationGP).
 // CompanyAlert: user, company.
-const { openOffers } = require('./offers');
-const { toWallOffer } = require('./wall');
+const { openOffers, toWallOffer } = require('./offers');
 
 const PAGE_SIZE = 10;
 const master = { useMasterKey: true };

@@ -10,6 +10,8 @@ require('./userlanguages');
 require('./experiences');
 require('./profile');
 require('./applications');
+require('./detail');
+require('./piper');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 

@@ -3,7 +3,7 @@
 // verified, profilePic), Sector (Pointer), positionId, schedule (the position of the app's Schedule), contractTypeId,
 // experienceMonths, salaryRangeId or salaryType/salaryValue/currencySymbol, immediateIncorporation, offerType
 // ("external" with externalLink), closed, enabled, status, expiresAt. Inscription: user, jobOffer, state, expiresAt.
-const { openOffers } = require('./offers');
+const { openOffers, toWallOffer, inscriptionsOf } = require('./offers');
 
 const PAGE_SIZE = 10;
 const escape = (text) => text.replace(/[.*+?^${}()|[\]\\]/g, '\\$&');
@@ -26,41 +26,6 @@ const wallQuery = (p) => {
   return query;
 };
 
-const url = (file) => (file ? file.url() : undefined);
-
-const toWallOffer = (offer, inscription) => {
-  const company = offer.get('fromCompany');
-  const point = offer.get('locationGP');
-  const fields = {
-    id: offer.id,
-    offerId: offer.id,
-    title: offer.get('title') || '',
-    description: offer.get('description') || '',
-    picture: url(offer.get('picture')),
-    locationString: offer.get('locationString'),
-    locationGP: point ? { latitude: point.latitude, longitude: point.longitude } : undefined,
-    createdAt: offer.createdAt.getTime(),
-    closed: offer.get('closed') === true,
-    offerType: offer.get('offerType'),
-    externalLink: offer.get('externalLink'),
-    salaryRangeId: offer.get('salaryRangeId'),
-    salaryType: offer.get('salaryType'),
-    salaryValue: offer.get('salaryValue'),
-    currencySymbol: offer.get('currencySymbol'),
-    experienceMonths: offer.get('experienceMonths'),
-    hiringSchedule: offer.get('schedule'),
-    immediateIncorporation: offer.get('immediateIncorporation') === true,
-    companyId: company ? company.id : undefined,
-    companyName: company ? company.get('companyName') : undefined,
-    companyVerified: company ? company.get('verified') === true : false,
-    companyPictureUrl: company ? url(company.get('profilePic')) : undefined,
-    inscriptionId: inscription ? inscription.id : undefined,
-    inscriptionStatus: inscription ? inscription.get('state') : undefined,
-    inscriptionExpiresAt: inscription && inscription.get('expiresAt') ? inscription.get('expiresAt').getTime() : undefined,
-  };
-  return Object.fromEntries(Object.entries(fields).filter(([, value]) => value !== undefined && value !== null));
-};
-
 // {latitude, longitude, searchString, experienceNotRequired, sectorsIds, positionIds, scheduleValues, contractTypeIds,
 // orderBy ("relevance": nearest first, "expiresAt": newest first), page (from 1)}: a page of the open offers with
 // {hits: {total, totalPages, currentPage, pageElements}, results: [offer with its company and the caller's inscription]}.
@@ -72,18 +37,10 @@ Parse.Cloud.define('getOffersAroundMe', async (request) => {
   if (p.orderBy === 'expiresAt') query.descending('expiresAt').addDescending('createdAt');
   else query.near('locationGP', new Parse.GeoPoint(Number(p.latitude) || 0, Number(p.longitude) || 0));
   const offers = await query.find({ useMasterKey: true });
-  const inscriptions = new Map();
-  if (request.user && offers.length > 0) {
-    const rows = await new Parse.Query('Inscription').equalTo('user', request.user).containedIn('jobOffer', offers)
-      .descending('createdAt').find({ useMasterKey: true });
-    for (const row of rows) {
-      if (!inscriptions.has(row.get('jobOffer').id)) inscriptions.set(row.get('jobOffer').id, row);
-    }
-  }
+  const inscriptions = await inscriptionsOf(request.user, offers);
   return {
     hits: { total, totalPages: Math.ceil(total / PAGE_SIZE), currentPage: page, pageElements: offers.length },
     results: offers.map((offer) => toWallOffer(offer, inscriptions.get(offer.id))),
   };
 });
 
-module.exports = { toWallOffer };

@@ -13,4 +13,8 @@ public class FirebaseCrashlytics {
     public void recordException(Throwable throwable) {
         Log.e("Crashlytics", "recorded", throwable);
     }
+
+    public void setCustomKey(String key, String value) {
+        Log.d("Crashlytics", key + "=" + value);
+    }
 }

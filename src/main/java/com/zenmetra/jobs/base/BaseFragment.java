@@ -241,6 +241,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         return getArguments() != null ? getArguments().getDouble(key, defaultValue) : defaultValue;
     }
 
+    protected String getArgumentString(String key) {
+        return getArgumentString(key, null);
+    }
+
     protected String getArgumentString(String key, String defaultValue) {
         return getArguments() != null ? getArguments().getString(key, defaultValue) : defaultValue;
     }

@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.common
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.Menu
@@ -48,5 +49,10 @@ class WebViewActivity : BaseActivity() {
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        fun createIntent(activity: Activity, title: String, url: String): Intent =
+                Intent(activity, WebViewActivity::class.java).putExtra("webViewTitle", title).putExtra("webViewUrl", url)
     }
 }

@@ -30,6 +30,8 @@ import com.zenmetra.jobs.common.network.callback.ServiceCallback;
 import com.zenmetra.jobs.common.welcome.WelcomeActivity;
 
 import org.json.JSONObject;
+
+import java.net.URLEncoder;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +90,7 @@ public class UserSettingsTest {
     }
 
     @Test
-    public void logOutEndsOnWelcomeWithTheInstallationNoLongerTheUsers() throws Exception {
+    public void logOutEndsOnWelcomeWithTheInstallationNoLongerTheUsersAndIsLogged() throws Exception {
         ParseInstallation installation = ParseInstallation.getCurrentInstallation();
         installation.put("user", ParseUser.getCurrentUser());
         installation.save();
@@ -101,6 +103,14 @@ public class UserSettingsTest {
         Await.until(() -> {
             try {
                 return !MasterKey.get("installations/" + installation.getObjectId()).has("user");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        Await.until(() -> {
+            try {
+                String where = URLEncoder.encode(new JSONObject().put("eventType", "appLogout").toString(), "UTF-8");
+                return MasterKey.get("classes/PiperEvent?limit=1000&where=" + where).toString().contains("\"id\":\"" + userId + "\"");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

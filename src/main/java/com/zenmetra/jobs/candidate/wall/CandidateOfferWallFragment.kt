@@ -8,7 +8,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.zenmetra.jobs.R
+import com.parse.ParseInstallation
+import com.parse.ParseUser
 import com.zenmetra.jobs.base.BaseFragment
+import com.zenmetra.jobs.candidate.apply.ApplyProcessDelegate
+import com.zenmetra.jobs.candidate.apply.ApplyToFarAwayOfferDialogFragment
+import com.zenmetra.jobs.candidate.apply.BaseApplyPresenter
+import com.zenmetra.jobs.candidate.offer.detail.CandidateOfferDetailActivity
+import com.zenmetra.jobs.candidate.wall.adapter.model.AppliedOfferModel
+import com.zenmetra.jobs.common.model.LocationCoordinates
+import com.zenmetra.jobs.common.model.view.offer.IOfferWallView
+import com.zenmetra.jobs.common.utils.UserUtils
 import com.zenmetra.jobs.candidate.alerts.CandidateAlertsActivity
 import com.zenmetra.jobs.candidate.wall.adapter.CandidateOfferWallAdapter
 import com.zenmetra.jobs.candidate.wall.filter.model.FilterType
@@ -24,19 +34,31 @@ import com.zenmetra.jobs.databinding.WallSearchToolbarBinding
 
 /**
  * The candidate main screen's first page: the search bar (keyword, clear, my alerts), the filter
- * pills with the "create alert" switch, and the offers, page by page, or the empty view.
+ * pills with the "create alert" switch, and the offers, page by page, or the empty view. A row opens
+ * its offer's detail; its apply button applies through ApplyProcessDelegate.
  */
-class CandidateOfferWallFragment : BaseFragment(), CandidateOfferWallView, OnWallFilterTypeClickedListener {
+class CandidateOfferWallFragment : BaseFragment(), CandidateOfferWallView, OnWallFilterTypeClickedListener,
+        OfferWallApplyListener, OfferWallActionListener {
 
     private lateinit var presenter: CandidateOfferWallPresenter
     private lateinit var binding: FragmentCandidateOfferWallBinding
     private lateinit var toolbar: WallSearchToolbarBinding
-    private val adapter = CandidateOfferWallAdapter()
+    private lateinit var applyProcessDelegate: ApplyProcessDelegate
+    private val adapter = CandidateOfferWallAdapter({ offerId ->
+        startActivity(CandidateOfferDetailActivity.createIntent(requireActivity(), offerId, false))
+    }, this, this)
 
     override fun getFragmentLayout(): Int = R.layout.fragment_candidate_offer_wall
 
     override fun initialize() {
         presenter = CandidateOfferWallPresenter(this, requireContext())
+        applyProcessDelegate = ApplyProcessDelegate(this, presenter, ParseUser.getCurrentUser()?.objectId,
+                ParseInstallation.getCurrentInstallation().installationId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        applyProcessDelegate.onResume()
     }
 
     override fun prepareView(rootView: View) {
@@ -68,6 +90,7 @@ class CandidateOfferWallFragment : BaseFragment(), CandidateOfferWallView, OnWal
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        applyProcessDelegate.onActivityResult(requestCode, resultCode, data, null)
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             REQUEST_KEYWORD -> presenter.onSearchStringChanged(data?.getStringExtra(SharedConstants.FULLSCREEN_EDIT_TEXT_CURRENT_TEXT).orEmpty())
@@ -126,6 +149,60 @@ class CandidateOfferWallFragment : BaseFragment(), CandidateOfferWallView, OnWal
         AlertDialog.Builder(requireContext())
                 .setItems(labels.toTypedArray()) { _, which -> presenter.onOrderBySelected(fields[which]) }
                 .show()
+    }
+
+    /** Applies after the distance check; from far away, only if the candidate chooses to. */
+    override fun onOfferApplyClicked(appliedOfferModel: AppliedOfferModel) {
+        val offerId = appliedOfferModel.offerId
+        val latitude = appliedOfferModel.latitude
+        val longitude = appliedOfferModel.longitude
+        if (latitude == null || longitude == null) return applyProcessDelegate.onOfferApplyClicked(offerId, appliedOfferModel.title)
+        presenter.checkDistanceAndApply(offerId, UserUtils.getCurrentUserLocationCoordinates(), LocationCoordinates(latitude, longitude),
+                object : BaseApplyPresenter.CheckDistanceToApplyListener {
+                    override fun onDistanceValid(offerId: String) = applyProcessDelegate.onOfferApplyClicked(offerId, appliedOfferModel.title)
+
+                    override fun onDistanceNotValid(offerId: String, distanceKm: Int) {
+                        presenter.applyToFarOffer(offerId, distanceKm, object : ApplyToFarAwayOfferDialogFragment.ApplyToFarAwayOfferListener {
+                            override fun onApplyAnywayClicked(offerId: String) = applyProcessDelegate.onOfferApplyClicked(offerId, appliedOfferModel.title)
+
+                            override fun onGoBackClicked() {}
+                        })
+                    }
+                })
+    }
+
+    override fun onExternalOfferApplyClicked(appliedOfferModel: AppliedOfferModel) {
+        applyProcessDelegate.onExternalOfferApplyClicked(appliedOfferModel.offerId, appliedOfferModel.externalLink.orEmpty(), appliedOfferModel.title)
+    }
+
+    override fun onVerifiedCompanyClicked() {
+        Snackbar.make(binding.root, R.string.verified_company_message, Snackbar.LENGTH_LONG).show()
+    }
+
+    override fun showApplyFarAwayOfferDialog(offerId: String, distanceInKm: Double, listener: ApplyToFarAwayOfferDialogFragment.ApplyToFarAwayOfferListener) {
+        ApplyToFarAwayOfferDialogFragment.newInstance(offerId, distanceInKm).apply { setListener(listener) }
+                .show(requireFragmentManager(), ApplyToFarAwayOfferDialogFragment.TAG)
+    }
+
+    override fun startApplicationProcess(offerId: String) {
+        adapter.applyingOfferId = offerId
+    }
+
+    override fun stopApplicationProcess() {
+        adapter.applyingOfferId = null
+    }
+
+    override fun showApplicationError(errorMessage: String) {
+        adapter.applyingOfferId = null
+        Snackbar.make(binding.root, errorMessage.ifEmpty { getString(R.string.somethingwentwrong) }, Snackbar.LENGTH_LONG).show()
+    }
+
+    override fun showApplicationSuccessTransition(candidateOfferView: IOfferWallView?, offerId: String, interstitialWebView: String?) {
+        Snackbar.make(binding.root, R.string.offer_detail_application_sent, Snackbar.LENGTH_LONG).show()
+    }
+
+    override fun updateInscriptionStatusView(offerWallView: IOfferWallView?) {
+        offerWallView?.let { adapter.updateOffer(it) }
     }
 
     override fun onLocationClicked() = presenter.onLocationClicked()

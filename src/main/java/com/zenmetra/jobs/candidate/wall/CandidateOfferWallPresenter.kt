@@ -1,8 +1,9 @@
 package com.zenmetra.jobs.candidate.wall
 
+import com.zenmetra.jobs.candidate.apply.ApplyToFarAwayOfferDialogFragment
+import com.zenmetra.jobs.candidate.apply.BaseApplyPresenter
 import android.content.Context
 import com.zenmetra.jobs.R
-import com.zenmetra.jobs.base.BasePresenter
 import com.zenmetra.jobs.base.BaseSubscriber
 import com.zenmetra.jobs.base.BaseView
 import com.zenmetra.jobs.candidate.interactor.alerts.CreateSearchAlertInteractor
@@ -32,7 +33,7 @@ import org.koin.java.standalone.KoinJavaComponent.inject
  * request parameters, page by page; each choice reloads the first page. After a first page, the
  * "create alert" switch shows unless an equal search alert exists.
  */
-class CandidateOfferWallPresenter(private val view: CandidateOfferWallView, private val context: Context) : BasePresenter() {
+class CandidateOfferWallPresenter(private val view: CandidateOfferWallView, private val context: Context) : BaseApplyPresenter() {
 
     private val params = OfferWallService.getInstance().requestParams
     private val getOfferViewFromOffersInteractor = GetOfferViewFromOffersInteractor(context)
@@ -55,6 +56,10 @@ class CandidateOfferWallPresenter(private val view: CandidateOfferWallView, priv
     private val experienceFilter = FilterType.ExperienceFilter(false)
 
     override fun getView(): BaseView = view
+
+    override fun showApplyFarAwayOfferDialog(offerId: String, distanceInKm: Double, listener: ApplyToFarAwayOfferDialogFragment.ApplyToFarAwayOfferListener) {
+        view.showApplyFarAwayOfferDialog(offerId, distanceInKm, listener)
+    }
 
     fun start() {
         addSubscription(GetSchedulesInteractor(context).execute(object : BaseSubscriber<ArrayList<CJOfferSchedule>>() {

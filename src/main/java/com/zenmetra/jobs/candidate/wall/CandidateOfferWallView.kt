@@ -1,10 +1,11 @@
 package com.zenmetra.jobs.candidate.wall
 
-import com.zenmetra.jobs.base.BaseView
+import com.zenmetra.jobs.candidate.apply.ApplyProcessView
+import com.zenmetra.jobs.candidate.apply.ApplyToFarAwayOfferDialogFragment
 import com.zenmetra.jobs.candidate.wall.filter.model.FilterType
 import com.zenmetra.jobs.common.model.KeyValuePair
 
-interface CandidateOfferWallView : BaseView {
+interface CandidateOfferWallView : ApplyProcessView {
     fun prepareFilters(filterTypes: List<FilterType>)
 
     fun updateFilter(filterType: FilterType)
@@ -26,4 +27,6 @@ interface CandidateOfferWallView : BaseView {
     fun navigateToOptions(requestCode: Int, title: Int, options: ArrayList<KeyValuePair>, selectedOptions: ArrayList<KeyValuePair>)
 
     fun showOrderByChoices(fields: List<String>)
+
+    fun showApplyFarAwayOfferDialog(offerId: String, distanceInKm: Double, listener: ApplyToFarAwayOfferDialogFragment.ApplyToFarAwayOfferListener)
 }

@@ -46,4 +46,21 @@ object EventsTracker {
     fun sendCandidateProfileUserActioned(target: String, component: String, origin: String) {
         Log.d(TAG, "candidateProfileUserActioned target=$target component=$component origin=$origin")
     }
+
+    @JvmStatic
+    fun sendOfferDetailAccessed(offerId: String?) {
+        Log.d(TAG, "offerDetailAccessed offer=$offerId")
+    }
+
+    /** An action on the offer detail (menu, report, read more, apply...), and whether it came from recommended offers. */
+    @JvmStatic
+    fun sendOfferDetailActioned(offerId: String?, target: String, fromRecommended: Boolean) {
+        Log.d(TAG, "offerDetailActioned offer=$offerId target=$target fromRecommended=$fromRecommended")
+    }
+
+    /** The candidate started applying to an offer, from this installation. */
+    @JvmStatic
+    fun sendApplyStarted(offerId: String, userId: String?, installationId: String) {
+        Log.d(TAG, "applyStarted offer=$offerId user=$userId installation=$installationId")
+    }
 }

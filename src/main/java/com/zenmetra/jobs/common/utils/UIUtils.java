@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 import com.zenmetra.jobs.common.view.CustomSnackBar;
 
 /**
@@ -62,9 +63,29 @@ public class UIUtils {
         }
     }
 
+    /** Loads the image through the transformation, showing the placeholder meanwhile and the error image if it fails. */
+    public static void setUrlImageWithTransformationTo(Context context, String url, ImageView imageView, Transformation transformation,
+                                                       int placeholderResId, int errorResId) {
+        Picasso.with(context).load(url).placeholder(placeholderResId).error(errorResId).transform(transformation).into(imageView);
+    }
+
     /** Shows the message in a snackbar of the background colour with text of the text colour, for the duration (a Snackbar length or milliseconds). */
     public static void showNativeSnackBarMessage(View view, String message, int backgroundColorResId, int textColorResId, int duration) {
+        showNativeSnackBarMessage(view, message, backgroundColorResId, textColorResId, duration, null);
+    }
+
+    /** The same, telling the callback when the snackbar shows and goes. */
+    public static void showNativeSnackBarMessage(View view, int messageResId, int backgroundColorResId, int textColorResId, int duration,
+                                                 Snackbar.Callback callback) {
+        showNativeSnackBarMessage(view, view.getContext().getString(messageResId), backgroundColorResId, textColorResId, duration, callback);
+    }
+
+    private static void showNativeSnackBarMessage(View view, String message, int backgroundColorResId, int textColorResId, int duration,
+                                                  Snackbar.Callback callback) {
         Snackbar snackbar = Snackbar.make(view, message, duration);
+        if (callback != null) {
+            snackbar.addCallback(callback);
+        }
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(view.getContext(), backgroundColorResId));
         snackbar.setTextColor(ContextCompat.getColor(view.getContext(), textColorResId));
         snackbar.show();

@@ -1,12 +1,14 @@
 package com.zenmetra.jobs.common.utils;
 
 import android.content.Context;
+import android.location.Location;
 
 import com.parse.ParseInstallation;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.candidate.newexperience.NewExperienceService;
 import com.zenmetra.jobs.common.language.LanguageService;
 import com.zenmetra.jobs.common.localstorage.CJLocalStorageLayer;
+import com.zenmetra.jobs.common.model.LocationCoordinates;
 import com.zenmetra.jobs.common.sharedpref.StorageManager;
 
 import org.koin.java.standalone.KoinJavaComponent;
@@ -72,5 +74,11 @@ public class UserUtils {
     public static void downloadOwnEntities() {
         LanguageService.getInstance().getUserLanguages(null);
         NewExperienceService.getInstance().getExperiences(null);
+    }
+
+    /** Where the user is, as LocationUtils last knows it; null when unknown. */
+    public static LocationCoordinates getCurrentUserLocationCoordinates() {
+        Location location = LocationUtils.getInstance().getLastLocation();
+        return location == null ? null : new LocationCoordinates(location.getLatitude(), location.getLongitude());
     }
 }

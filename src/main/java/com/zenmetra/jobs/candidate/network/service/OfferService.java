@@ -4,14 +4,19 @@ import android.content.Context;
 
 import com.parse.FunctionCallback;
 import com.parse.ParseObject;
+import com.zenmetra.jobs.common.model.offer.CJOffer;
+import com.zenmetra.jobs.common.model.offer.CJOfferCustom;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;
+import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
 import com.zenmetra.jobs.common.query.CloudQuery;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The offers of the logged-in user.
+ * The offers of the logged-in user: their applications, an offer's detail, the offers like it, and applying to one.
  */
 public class OfferService {
     private static final int PAGE_SIZE = 10;
@@ -59,5 +64,40 @@ public class OfferService {
     /** Forgets the offers kept for the user, who logs out. */
     public void resetOffersData() {
         instance = null;
+    }
+
+    /** The offer with the user's inscription to it. */
+    public void getOfferById(String offerId, ServiceCallbackTyped<CJOffer> callback) {
+        new CloudQuery("getOfferById").addParam("offerId", offerId).execute(offerCallback(callback));
+    }
+
+    /** Applies to the offer; the callback gets the offer with the user's inscription. */
+    public void applyToOffer(String offerId, ServiceCallbackTyped<CJOffer> callback) {
+        new CloudQuery("applyToOffer").addParam("offerId", offerId).execute(offerCallback(callback));
+    }
+
+    /** The open offers of the same sector, nearest to it first. */
+    public void getSimilarOffers(String offerId, ServiceCallbackTyped<List<CJOffer>> callback) {
+        new CloudQuery("getSimilarOffers").addParam("offerId", offerId).execute((FunctionCallback<List<Map<String, Object>>>) (result, e) -> {
+            if (e != null) {
+                callback.onServiceError(e.getCode(), e.getMessage());
+                return;
+            }
+            List<CJOffer> offers = new ArrayList<>();
+            for (Map<String, Object> offer : result) {
+                offers.add(CJOfferCustom.createFromDictionary(new HashMap<>(offer)));
+            }
+            callback.onServiceResult(offers);
+        });
+    }
+
+    private static FunctionCallback<Map<String, Object>> offerCallback(ServiceCallbackTyped<CJOffer> callback) {
+        return (result, e) -> {
+            if (e == null) {
+                callback.onServiceResult(CJOfferCustom.createFromDictionary(new HashMap<>(result)));
+            } else {
+                callback.onServiceError(e.getCode(), e.getMessage());
+            }
+        };
     }
 }

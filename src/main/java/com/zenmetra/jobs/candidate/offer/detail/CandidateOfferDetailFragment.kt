@@ -26,6 +26,7 @@ import com.zenmetra.jobs.candidate.apply.BaseApplyPresenter
 import com.zenmetra.jobs.candidate.companies.profile.CompanyProfilePublicActivity
 import com.zenmetra.jobs.candidate.offer.CandidateOfferDetailPresenter
 import com.zenmetra.jobs.candidate.offer.OfferCarouselAdapter
+import com.zenmetra.jobs.common.WebViewActivity
 import com.zenmetra.jobs.common.chat.ChatActivity
 import com.zenmetra.jobs.common.currentuser.CurrentUserService
 import com.zenmetra.jobs.common.currentuser.interactor.GetCurrentUserInteractor
@@ -44,7 +45,6 @@ import com.zenmetra.jobs.common.model.view.offer.CJOfferView
 import com.zenmetra.jobs.common.model.view.offer.CustomStates
 import com.zenmetra.jobs.common.model.view.offer.IOfferWallView
 import com.zenmetra.jobs.common.model.view.offer.StatusView
-import com.zenmetra.jobs.common.simplewebview.WebViewSimpleActivity
 import com.zenmetra.jobs.common.utils.DeviceUtils
 import com.zenmetra.jobs.common.utils.TextUtils
 import com.zenmetra.jobs.common.utils.UIUtils
@@ -107,7 +107,7 @@ class CandidateOfferDetailFragment : CoordinatorLayoutContainerFragment(), Candi
     private var lastClickTime: Long = 0
     private var offerView: CJOfferView? = null
     private var processStatusView: ProcessStatusView? = null
-    var getCurrentUserInteractor: GetCurrentUserInteractor = GetCurrentUserInteractor(activity)
+    lateinit var getCurrentUserInteractor: GetCurrentUserInteractor
 
     override fun getResInnerLayoutId(): Int = R.layout.fragment_candidate_offer_detail_content
 
@@ -115,8 +115,6 @@ class CandidateOfferDetailFragment : CoordinatorLayoutContainerFragment(), Candi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        initializeInteractors()
 
         // This call does nothing while the user lookup is still pending and the delegate is null.
         // The delegate calls onResume on itself when it is created.
@@ -160,6 +158,7 @@ class CandidateOfferDetailFragment : CoordinatorLayoutContainerFragment(), Candi
             if (TextUtils.isNotEmpty(offerId)) FirebaseCrashlytics.getInstance().setCustomKey("OfferId", offerId!!)
         }
 
+        initializeInteractors()
         initializeApplyProcessDelegate()
         initializeSubscriptions()
         setHasOptionsMenu(true)
@@ -464,7 +463,7 @@ class CandidateOfferDetailFragment : CoordinatorLayoutContainerFragment(), Candi
             context?.let {context ->
                 context.getString(R.string.similarOffers)?.let { title = it }
             }
-            startActivity(WebViewSimpleActivity.createIntent(activity, title, interstitialWebView))
+            startActivity(WebViewActivity.createIntent(activity, title, interstitialWebView))
         }
     }
 
@@ -827,7 +826,7 @@ class CandidateOfferDetailFragment : CoordinatorLayoutContainerFragment(), Candi
     private fun setOnBackPressedInActivity() {
         // Back presses are routed here only when the host is CandidateOfferDetailActivity.
         if (activity is CandidateOfferDetailActivity) {
-            (activity as CandidateOfferDetailActivity).setOnBackPressed(this)
+            (activity as CandidateOfferDetailActivity).onBackPressed = this
         }
     }
 

@@ -38,6 +38,7 @@ abstract class CJOffer : CJBaseObject() {
     var inscriptionId: String? = null
     var inscriptionStatus: String? = null
     var inscriptionExpiresAt: Long? = null
+    var inscriptionCreatedAt: Long? = null
 
     protected abstract fun saveToServer()
     protected abstract fun fetchFromServer()

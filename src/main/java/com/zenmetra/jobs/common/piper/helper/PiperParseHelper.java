@@ -1,13 +1,19 @@
 package com.zenmetra.jobs.common.piper.helper;
 
-import android.util.Log;
+import com.google.gson.Gson;
+import com.parse.FunctionCallback;
+import com.parse.ParseInstallation;
+import com.zenmetra.jobs.common.piper.model.CJPiperActor;
+import com.zenmetra.jobs.common.piper.model.CJPiperAppLogoutEvent;
+import com.zenmetra.jobs.common.piper.model.CJPiperBaseEvent;
+import com.zenmetra.jobs.common.piper.model.CJPiperProvider;
+import com.zenmetra.jobs.common.piper.model.object.CJPiperInstallationObject;
+import com.zenmetra.jobs.common.query.CloudQuery;
 
 /**
- * Sends the app's events to Piper, the tracking service. It is not part of this build, so each
- * event is written to the log.
+ * Sends the app's events to Piper, the backend's event log (cloud function "sendPiperEvent").
  */
 public class PiperParseHelper {
-    private static final String TAG = "Piper";
     private static final PiperParseHelper INSTANCE = new PiperParseHelper();
 
     public static PiperParseHelper getInstance() {
@@ -15,6 +21,18 @@ public class PiperParseHelper {
     }
 
     public void sendAppLogoutEvent(String userId) {
-        Log.d(TAG, "appLogout user=" + userId);
+        CJPiperAppLogoutEvent event = new CJPiperAppLogoutEvent();
+        event.setEventType("appLogout");
+        event.setActor(new CJPiperActor(userId, "user"));
+        event.setProvider(new CJPiperProvider("android", "app"));
+        event.setObject(new CJPiperInstallationObject(ParseInstallation.getCurrentInstallation().getInstallationId()));
+        send(event);
+    }
+
+    private void send(CJPiperBaseEvent event) {
+        new CloudQuery("sendPiperEvent").addParam("event", new Gson().toJson(event))
+                .execute((FunctionCallback<Object>) (result, e) -> {
+                    // An event that does not reach the log is not sent again.
+                });
     }
 }

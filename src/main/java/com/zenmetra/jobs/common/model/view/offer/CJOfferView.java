@@ -46,6 +46,7 @@ public class CJOfferView extends CJBaseObject implements ICJRealmWrapper<CJOffer
         row.setInscriptionId(offer.getInscriptionId());
         row.setInscriptionStatus(offer.getInscriptionStatus());
         row.setInscriptionExpiresAt(offer.getInscriptionExpiresAt());
+        row.setInscriptionCreatedAt(offer.getInscriptionCreatedAt());
         CJOfferView offerView = new CJOfferView();
         offerView.row = row;
         offerView.setProvider(Provider.REALM);
@@ -183,6 +184,27 @@ public class CJOfferView extends CJBaseObject implements ICJRealmWrapper<CJOffer
     @Override
     public Long getInscriptionExpiresAt() {
         return row.getInscriptionExpiresAt();
+    }
+
+    @Override
+    public Long getInscriptionCreatedAt() {
+        return row.getInscriptionCreatedAt();
+    }
+
+    public void setInscriptionId(String inscriptionId) {
+        row.setInscriptionId(inscriptionId);
+    }
+
+    public void setInscriptionStatus(String inscriptionStatus) {
+        row.setInscriptionStatus(inscriptionStatus);
+    }
+
+    public void setInscriptionExpiresAt(Long inscriptionExpiresAt) {
+        row.setInscriptionExpiresAt(inscriptionExpiresAt);
+    }
+
+    public void setInscriptionCreatedAt(Long inscriptionCreatedAt) {
+        row.setInscriptionCreatedAt(inscriptionCreatedAt);
     }
 
     @Override

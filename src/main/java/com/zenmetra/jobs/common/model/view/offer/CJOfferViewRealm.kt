@@ -35,6 +35,7 @@ open class CJOfferViewRealm : RealmObject(), ICJRealmObject {
     var inscriptionId: String? = null
     var inscriptionStatus: String? = null
     var inscriptionExpiresAt: Long? = null
+    var inscriptionCreatedAt: Long? = null
 
     override fun getPrimaryKey(): String = "offerId"
 }

@@ -58,5 +58,7 @@ public interface IOfferWallView {
     /** When a pending inscription expires unanswered, in milliseconds; null without an inscription. */
     Long getInscriptionExpiresAt();
 
+    Long getInscriptionCreatedAt();
+
     boolean isOfferClosed();
 }
