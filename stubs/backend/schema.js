@@ -13,6 +13,8 @@ const FIELDS = {
   CandidateSector: { sectorId: 'String', iconUrl: 'String', names: 'Object', position: 'Number' },
   UserLanguage: { user: ['Pointer', '_User'] },
   NewExperience: { user: ['Pointer', '_User'] },
+  BotMessage: { type: 'String', offer: ['Pointer', 'Offer'], order: 'Number' },
+  BotAnswer: { user: ['Pointer', '_User'], inscription: ['Pointer', 'Inscription'], entityId: 'String' },
 };
 
 module.exports = async () => {

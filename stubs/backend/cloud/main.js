@@ -9,6 +9,8 @@ require('./settings');
 require('./userlanguages');
 require('./experiences');
 require('./profile');
+require('./cornerbot');
+require('./requirements');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 

@@ -1,6 +1,6 @@
-// Stand-in for the app's backend, which cannot be had: the candidate's own account. A changed email is not verified
-// until the user confirms it; a request to send the confirmation again is kept as a VerificationEmailRequest row
-// (user, email) for the mailer, which is not part of this stand-in.
+// Stand-in for the app's backend, which cannot be had: the candidate's own account (email, phone number, picture). A
+// changed email is not verified until the user confirms it; a request to send the confirmation again is kept as a
+// VerificationEmailRequest row (user, email) for the mailer, which is not part of this stand-in.
 
 const ERROR_EMAIL_ALREADY_EXISTS = 701;
 
@@ -31,6 +31,16 @@ Parse.Cloud.define('resendVerificationEmail', async (request) => {
   row.set({ user, email: user.get('email') });
   await row.save(null, { useMasterKey: true });
   return true;
+});
+
+// {phoneNumber, verified}: the caller's phone number, a "+" and 7 to 15 digits, and whether it was verified.
+Parse.Cloud.define('savePhoneNumber', async (request) => {
+  const user = await loggedInUser(request);
+  const phoneNumber = String(request.params.phoneNumber || '').replace(/[\s-]/g, '');
+  if (!/^\+\d{7,15}$/.test(phoneNumber)) throw new Parse.Error(Parse.Error.INVALID_VALUE, 'Invalid phone number');
+  user.set({ phoneNumber, phoneVerified: request.params.verified === true });
+  await user.save(null, { useMasterKey: true });
+  return phoneNumber;
 });
 
 // The URLs of the stored profile picture and its thumbnail, kept beside the files.

@@ -22,6 +22,8 @@ import org.koin.java.standalone.KoinJavaComponent;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import java.util.ArrayList;
+
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -216,8 +218,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     }
 
-    protected Parcelable getArgumentParcelable(String key) {
-        return getArguments() != null ? getArguments().getParcelable(key) : null;
+    protected <T extends Parcelable> T getArgumentParcelable(String key) {
+        return getArguments() != null ? getArguments().<T>getParcelable(key) : null;
+    }
+
+    protected ArrayList<Parcelable> getArgumentParcelableList(String key) {
+        return getArguments() != null ? getArguments().getParcelableArrayList(key) : null;
     }
 
     protected boolean getArgumentBoolean(String key, boolean defaultValue) {

@@ -71,13 +71,13 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
         return Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
     }
 
-    private static Bitmap scaled(Bitmap bitmap, int maxSize) {
+    public static Bitmap scaled(Bitmap bitmap, int maxSize) {
         float scale = Math.min(1f, (float) maxSize / Math.max(bitmap.getWidth(), bitmap.getHeight()));
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
-    private static byte[] jpeg(Bitmap bitmap) {
+    public static byte[] jpeg(Bitmap bitmap) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, output);
         return output.toByteArray();

@@ -14,7 +14,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
@@ -38,10 +39,10 @@ public class CornerBotFragment extends BaseFragment implements CornerBotView {
     public static final String BUNDLE_KEY_RELATED_ID = "relatedId";
 
 
-    @Bind(R.id.rv_cornerbot_chat) RecyclerView rvChat;
-    @Bind(R.id.ll_cornerbot_options_container) LinearLayout llOptionsContainer;
+    @BindView(R.id.rv_cornerbot_chat) RecyclerView rvChat;
+    @BindView(R.id.ll_cornerbot_options_container) LinearLayout llOptionsContainer;
 
-    @Bind({
+    @BindViews({
         R.id.b_cornerbot_options_first,
         R.id.b_cornerbot_options_second,
         R.id.b_cornerbot_options_third,

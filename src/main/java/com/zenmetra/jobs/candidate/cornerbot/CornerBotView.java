@@ -18,4 +18,5 @@ public interface CornerBotView extends BaseView {
     void addUserBubble(@NonNull String message);
     void showOptions(@NonNull ArrayList<CJOption> options);
     void hideOptions();
+    void showToastView(int duration, String strToast);
 }

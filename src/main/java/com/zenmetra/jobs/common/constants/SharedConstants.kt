@@ -6,4 +6,7 @@ package com.zenmetra.jobs.common.constants
 object SharedConstants {
     /** The result extra of FullScreenEditTextActivity: the edited text. */
     const val FULLSCREEN_EDIT_TEXT_CURRENT_TEXT = "fullScreenEditTextCurrentText"
+
+    /** The argument of a group of required cards of the apply flow: the group. */
+    const val SECTION_GROUP = "sectionGroup"
 }

@@ -2,6 +2,7 @@ package com.zenmetra.jobs.common.eventstracker
 
 import android.util.Log
 import com.zenmetra.jobs.candidate.newexperience.interactor.CreateExperienceSource
+import com.zenmetra.jobs.common.model.KeyValuePair
 
 /**
  * Sends the app's tracking events. The tracking service is not part of this build, so each event is
@@ -39,5 +40,47 @@ object EventsTracker {
     @JvmStatic
     fun sendCandidateProfileUserActioned(target: String, component: String, origin: String) {
         Log.d(TAG, "candidateProfileUserActioned target=$target component=$component origin=$origin")
+    }
+
+    /** The "leave the application?" popup of the apply steps: shown, or one of its buttons (target) clicked, on a step. */
+    @JvmStatic
+    fun sendRequiredOnApplyCancelPopupEvent(offerId: String?, target: String, screen: String, action: String) {
+        Log.d(TAG, "requiredOnApplyCancelPopup offer=$offerId target=$target screen=$screen action=$action")
+    }
+
+    /** The profile preview step of an application: shown, or its send button clicked. */
+    @JvmStatic
+    fun sendRequiredOnApplyProfilePreviewEvent(offerId: String?, target: String, action: String) {
+        Log.d(TAG, "requiredOnApplyProfilePreview offer=$offerId target=$target action=$action")
+    }
+
+    /** An action on a required card of an application (what was touched, the action, its details). */
+    @JvmStatic
+    fun sendRequiredOnApplyRequiredCardsEvent(target: String, action: String, objectKv: List<KeyValuePair>) {
+        Log.d(TAG, "requiredOnApplyRequiredCards target=$target action=$action ${objectKv.map { "${it.key}=${it.value}" }}")
+    }
+
+    /** The required cards of an application sent to be saved (their names). */
+    @JvmStatic
+    fun sendInterstitialOnApplyCardsActionedEvent(cardNames: List<String>) {
+        Log.d(TAG, "interstitialOnApplyCardsActioned cards=$cardNames")
+    }
+
+    /** The candidate's CV sent by email (from where). */
+    @JvmStatic
+    fun sendCVEmailEvent(origin: String) {
+        Log.d(TAG, "cvEmail origin=$origin")
+    }
+
+    /** The number of experiences question before an application: answered or skipped, with the number given. */
+    @JvmStatic
+    fun sendCandidateApplyExperiencesNumberEvent(target: String, action: String, value: String) {
+        Log.d(TAG, "candidateApplyExperiencesNumber target=$target action=$action value=$value")
+    }
+
+    /** A step of the experiences flow before an application (step of steps): shown, or skipped. */
+    @JvmStatic
+    fun sendCandidateApplyExperienceFlowEvent(target: String, action: String, steps: Int, step: Int) {
+        Log.d(TAG, "candidateApplyExperienceFlow target=$target action=$action step=$step/$steps")
     }
 }

@@ -1,5 +1,9 @@
 package com.zenmetra.jobs.common.rest;
 
+import com.zenmetra.jobs.candidate.apply.requiredonapply.model.applicationdriven.ApplicationDrivenRequirements;
+import com.zenmetra.jobs.candidate.cornerbot.network.CornerBotGetParams;
+import com.zenmetra.jobs.candidate.cornerbot.network.CornerBotSendParams;
+import com.zenmetra.jobs.candidate.cornerbot.network.CornerBotService;
 import com.zenmetra.jobs.common.entities.BaseObjectIdNameEntity;
 import com.zenmetra.jobs.common.entities.SearchAlertEntity;
 import com.zenmetra.jobs.common.model.Address;
@@ -93,6 +97,15 @@ public interface ApiService {
 
     @POST("functions/reverseGeocode")
     Call<ParseResult<Address>> reverseGeocode(@Body Map<String, Object> params);
+
+    @POST("functions/getApplicationDrivenRequirements")
+    Call<ApplicationDrivenRequirements> getApplicationDrivenRequirements(@Body Map<String, Object> params);
+
+    @POST("functions/getBotMessages")
+    Call<ParseResult<CornerBotService.CornerBotMessagesWrapper>> getCornerBotMessages(@Body CornerBotGetParams params);
+
+    @POST("functions/sendBotMessageAnswer")
+    Call<Object> sendCornerBotAnswer(@Body CornerBotSendParams params);
 
     /** The catalogue service's positions, {"result": [position]}. */
     @GET("positions")

@@ -30,7 +30,9 @@ public enum ResultType {
     CREATE_NEW_EXPERIENCE("createNewExperience"),
     UPDATE_NEW_EXPERIENCE("updateNewExperience"),
     DELETE_NEW_EXPERIENCE("deleteNewExperience"),
-    SEND_TEA_CONTACT_DATA("sendTEAContactData");
+    SEND_TEA_CONTACT_DATA("sendTEAContactData"),
+    GET_APPLICATION_DRIVEN_REQUIREMENTS("getApplicationDrivenRequirements"),
+    GET_BOT_MESSAGES("getBotMessages");
 
     private final String endPoint;
 

@@ -34,4 +34,12 @@ public class AnalyticsUtils {
     public static void sendAnalyticsSignUpEventWithUser(ParseUser user) {
         Log.d(TAG, "sign up: " + user.getObjectId() + " (" + user.getString("type") + ")");
     }
+
+    public static void sendGoogleAnalyticsCornerBotOptionPressed(Activity activity, String action) {
+        Log.d(TAG, "corner bot option pressed: " + action);
+    }
+
+    public static void sendGoogleAnalyticsCornerBotMessageReceived(Activity activity, String type) {
+        Log.d(TAG, "corner bot message received: " + type);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zenmetra.jobs.base.BaseSubscriber
 import com.zenmetra.jobs.base.ReactiveInteractor
 import com.zenmetra.jobs.common.cornerbot.interactors.GetBotMessagesInteractor
-import com.zenmetra.jobs.common.cornerbot.network.CornerBotGetParams
+import com.zenmetra.jobs.candidate.cornerbot.network.CornerBotGetParams
 import com.zenmetra.jobs.common.currentuser.interactor.GetCurrentUserInteractor
 import com.zenmetra.jobs.common.model.cornerbot.CJCornerBotMessage
 import com.zenmetra.jobs.common.model.currentuser.CJCurrentUser
@@ -34,7 +34,7 @@ class GetCompanyQualificationProcessCompletedInteractor : ReactiveInteractor<Boo
         }
     }
 
-    private fun getCompanyQualificationProcessCompleted(subscriber: Subscriber<*>, context: Context) {
+    private fun getCompanyQualificationProcessCompleted(subscriber: Subscriber<in Boolean>, context: Context) {
         GetCurrentUserInteractor(context)
                 .execute(object : BaseSubscriber<CJCurrentUser>() {
                     override fun onNext(currentUser: CJCurrentUser?) {
@@ -54,7 +54,7 @@ class GetCompanyQualificationProcessCompletedInteractor : ReactiveInteractor<Boo
                 })
     }
 
-    private fun getQualificationProcessCompletedFlag(subscriber: Subscriber<*>, currentUserId: String?) {
+    private fun getQualificationProcessCompletedFlag(subscriber: Subscriber<in Boolean>, currentUserId: String?) {
         // The key is per user, so the cached flag for one account never answers for another.
         val containsFlag = storageManager.contains("qualificationProcessCompleted$currentUserId")!!
         if (containsFlag) {
@@ -72,7 +72,7 @@ class GetCompanyQualificationProcessCompletedInteractor : ReactiveInteractor<Boo
      * Called only on a cache miss. The result is computed from pending qualification bot messages,
      * and none pending means completed.
      */
-    private fun getBotMessages(subscriber: Subscriber<*>, currentUserId: String?) {
+    private fun getBotMessages(subscriber: Subscriber<in Boolean>, currentUserId: String?) {
         GetBotMessagesInteractor().execute(CornerBotGetParams(null, "companyQualification"),
                 object : BaseSubscriber<ArrayList<CJCornerBotMessage>>() {
                     override fun onNext(cornerBotMessages: ArrayList<CJCornerBotMessage>?) {

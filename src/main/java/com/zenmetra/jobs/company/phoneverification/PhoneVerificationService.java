@@ -56,6 +56,26 @@ public class PhoneVerificationService extends BaseService {
     }
 
     /**
+     * Calls the "savePhoneNumber" cloud function with the number and whether it was verified; the callback hears once,
+     * when the backend has stored it or refused it (its code and message).
+     */
+    public void savePhoneNumberInParse(String phoneNumber, boolean verified, final ServiceCallback callback) {
+        new CloudQuery(FUNC_SAVE_PHONE_NUMBER)
+                .addParam("phoneNumber", phoneNumber)
+                .addParam("verified", verified)
+                .execute(new FunctionCallback<Object>() {
+                    @Override
+                    public void done(Object object, ParseException e) {
+                        if (e == null) {
+                            callback.onServiceResult(object);
+                        } else {
+                            callback.onServiceError(e.getCode(), e.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
      * Answers synchronously from the cached current user. No network call is made, and context is
      * not used.
      */

@@ -71,13 +71,13 @@ class RequiredOnApplyActivity : BaseFragmentActivity(), RequiredOnApplyView,
       getParcelableListExtra(KEY_INTERSTITIAL_SCREENS) as List<InterstitialOnApplyScreen>
 
     presenter = RequiredOnApplyPresenter(this, interstitialScreens)
-    presenter?.setOfferData(offerData)
+    presenter?.offerData = offerData
 
-    presenter?.setCompanyPictureUrl(offerData?.companyPictureUrl)
+    presenter?.companyPictureUrl = offerData?.companyPictureUrl
 
     val flashQuestions =
       getParcelableListExtra(KEY_INTERSTITIAL_FQ) as List<FlashQuestion>
-    presenter?.setFlashQuestions(flashQuestions)
+    presenter?.flashQuestions = flashQuestions
     // initialize() runs last so the presenter already has the offer data, picture URL and flash
     // questions when it picks the first screen.
     presenter?.initialize()
@@ -165,7 +165,7 @@ class RequiredOnApplyActivity : BaseFragmentActivity(), RequiredOnApplyView,
 
   override fun navigateToFlashQuestions(
     offerId: String?,
-    flashQuestions: List<FlashQuestion>,
+    flashQuestions: List<FlashQuestion>?,
     screen: InterstitialOnApplyScreen
   ) {
     presenter?.onScreenChanged()
@@ -206,8 +206,8 @@ class RequiredOnApplyActivity : BaseFragmentActivity(), RequiredOnApplyView,
           R.drawable.ripple_button_cj_orange)
         if (widget is CustomCTABlueButton) {
           // An empty CTA text falls back to the default send label.
-          widget.setCtaText(if (TextUtils.isNotEmpty(text)) text
-          else getString(R.string.interstitial_on_apply_cta_button_send))
+          widget.ctaText = if (TextUtils.isNotEmpty(text)) text
+          else getString(R.string.interstitial_on_apply_cta_button_send)
           widget.findViewById<Button>(R.id.btn_offer_detail_apply)
             .background = buttonBackground
           widget.endLoading()

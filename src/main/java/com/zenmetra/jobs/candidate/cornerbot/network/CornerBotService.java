@@ -9,6 +9,9 @@ import com.zenmetra.jobs.common.model.cornerbot.CJOption;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
 import com.zenmetra.jobs.common.rest.ParseResult;
+import com.zenmetra.jobs.common.rest.RestCallback;
+import com.zenmetra.jobs.common.rest.ResultType;
+import com.zenmetra.jobs.common.rest.TypedResultCallback;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -97,7 +100,11 @@ public class CornerBotService extends BaseService {
             @Override
             public void onResponse(Call<Object> call,
                                    Response<Object> response) {
-                callback.onServiceResult(response.body());
+                if (response.isSuccessful()) {
+                    callback.onServiceResult(response.body());
+                } else {
+                    callback.onServiceError(response.code(), response.message());
+                }
             }
 
             @Override
@@ -109,6 +116,13 @@ public class CornerBotService extends BaseService {
         });
     }
 
+
+    /** Every message of the type (about the entity) that the user has still to answer, leaving the queue alone. */
+    public void getBotMessages(@NonNull CornerBotGetParams params,
+                               @NonNull final ServiceCallbackTyped<ArrayList<CJCornerBotMessage>> callback) {
+        restClient.getApiService().getCornerBotMessages(params).enqueue(new RestCallback<>(ResultType.GET_BOT_MESSAGES,
+                new TypedResultCallback<>(callback, data -> ((ParseResult<CornerBotMessagesWrapper>) data).getResult().getMessages())));
+    }
 
     @Override
     public void cancelAllRequests() {

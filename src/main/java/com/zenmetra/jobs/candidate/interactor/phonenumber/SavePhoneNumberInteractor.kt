@@ -5,7 +5,7 @@ import com.zenmetra.jobs.base.ReactiveInteractor
 import com.zenmetra.jobs.candidate.interactor.PhoneVerificationInteractorImpl
 import com.zenmetra.jobs.candidate.interactor.UpdateParseCurrentUserValue
 import com.zenmetra.jobs.common.network.callback.ServiceCallback
-import com.zenmetra.jobs.common.phoneverification.PhoneVerificationService
+import com.zenmetra.jobs.company.phoneverification.PhoneVerificationService
 import rx.Observable
 import rx.Subscriber
 

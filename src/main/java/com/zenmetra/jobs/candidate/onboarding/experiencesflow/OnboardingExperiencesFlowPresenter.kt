@@ -48,7 +48,7 @@ class OnboardingExperiencesFlowPresenter(private val view: OnboardingExperiences
                 // A null list counts as zero existing experiences.
                 val currentExperiencesSize = candidateExperiences?.size ?: 0
 
-                if(isSafeManipulateView) {
+                if(isSafeManipulateView()) {
                     typedView()?.setUpAddExperiencesProcess(numberOfExperiences, currentExperiencesSize)
                 }
             }
@@ -56,7 +56,7 @@ class OnboardingExperiencesFlowPresenter(private val view: OnboardingExperiences
             // If existing experiences cannot be loaded, the flow is abandoned and the view moves
             // on instead of showing an empty process.
             override fun onError(e: Throwable) {
-                if(isSafeManipulateView) {
+                if(isSafeManipulateView()) {
                     typedView()?.finishProcessAndNavigate()
                 }
             }
@@ -69,25 +69,25 @@ class OnboardingExperiencesFlowPresenter(private val view: OnboardingExperiences
                                                                 "click",
                                                                 candidateNumberOfExperiences,
                                                                 step)
-        if(isSafeManipulateView) {
+        if(isSafeManipulateView()) {
             view?.finishProcessAndNavigate()
         }
     }
 
     fun onExperienceSaved(){
-        if(isSafeManipulateView) {
+        if(isSafeManipulateView()) {
             view?.navigateToNextStep()
         }
     }
 
     fun onLastExperienceSaved(){
-        if(isSafeManipulateView) {
+        if(isSafeManipulateView()) {
             view?.finishProcessAndNavigate()
         }
     }
 
     fun onBackButtonClicked(){
-        if(isSafeManipulateView) {
+        if(isSafeManipulateView()) {
             view?.navigateToPreviousStep()
         }
     }

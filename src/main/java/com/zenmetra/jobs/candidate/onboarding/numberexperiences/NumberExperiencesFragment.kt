@@ -59,9 +59,9 @@ class NumberExperiencesFragment : BaseFragment(), NumberExperiencesView{
         }
     }
     override fun navigateToExperiencesFlow(seekBarProgress: Int) {
-        // The request code must match the 301 checked in onActivityResult, or the returned result
-        // is ignored.
-        activity.startActivityForResult(OnboardingExperiencesFlowActivity.createIntent(activity, ComesFrom.EXPERIENCES_NUMBER_SLIDER), 301)
+        // Started from the fragment, so that the result comes back to onActivityResult with the
+        // request code 301 it checks.
+        startActivityForResult(OnboardingExperiencesFlowActivity.createIntent(activity, ComesFrom.EXPERIENCES_NUMBER_SLIDER), 301)
     }
 
     override fun continueApplicationProcess() {

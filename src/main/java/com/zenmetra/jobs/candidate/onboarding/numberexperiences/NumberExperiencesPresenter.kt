@@ -37,7 +37,7 @@ class NumberExperiencesPresenter(private val view: NumberExperiencesView) : Base
             // reports "5+".
             addSubscription(setNumberExperiencesInteractor.execute(min(numberSelected, 5), BaseSubscriber()))
 
-            if(isSafeManipulateView) {
+            if(isSafeManipulateView()) {
                 // Zero experiences skips the flow entirely and continues applying.
                 if (numberSelected > 0) {
 
@@ -91,7 +91,7 @@ class NumberExperiencesPresenter(private val view: NumberExperiencesView) : Base
         // The event is posted even when the view cannot be touched, so listeners learn the
         // application continues regardless of view state.
         RxBus.getInstance().post(ContinueApplyingEvent())
-        if(isSafeManipulateView) {
+        if(isSafeManipulateView()) {
             view?.continueApplicationProcess()
         }
     }

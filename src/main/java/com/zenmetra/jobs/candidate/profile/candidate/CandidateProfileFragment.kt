@@ -100,7 +100,7 @@ open class CandidateProfileFragment : BaseFragment(), CandidateProfileView {
     @ColorRes
     open fun getEditIconColorRes(): Int = R.color.primary_blue
 
-    /** Experiences added in a flow that has not stored them yet; none here. */
+    /** Experiences added in a flow that the stored ones may not hold yet; none here. */
     open fun checkExperiencesFromInterstitial(): List<CJNewExperience>? = null
 
     /** Forgets an experience of such a flow once deleted; nothing to forget here. */
@@ -134,7 +134,7 @@ open class CandidateProfileFragment : BaseFragment(), CandidateProfileView {
     override fun updateExperiences(experiences: List<CJNewExperience>) {
         editedExperienceId?.takeIf { id -> experiences.none { it.objectId == id } }?.let { deleteExperienceFromInterstitial(it) }
         editedExperienceId = null
-        storedExperiences = experiences + checkExperiencesFromInterstitial().orEmpty()
+        storedExperiences = experiences + checkExperiencesFromInterstitial().orEmpty().filter { added -> experiences.none { it.objectId == added.objectId } }
         binding.chcpCandidateProfileHeader.updateExperiencesLabels(storedExperiences)
         if (storedExperiences.isEmpty()) {
             binding.cplcIncludeProfileExperience.hide()

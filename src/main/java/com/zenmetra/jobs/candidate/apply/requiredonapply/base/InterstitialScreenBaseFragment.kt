@@ -33,7 +33,7 @@ abstract class InterstitialScreenBaseFragment :
 
     override fun setCTAText(ctaText: String) {
         getCTA()?.apply {
-            setCtaText(ctaText)
+            this.ctaText = ctaText
             updateView()
         }
     }

@@ -67,8 +67,8 @@ class FlashQuestionsAdapter(context: Context, flashQuestions: ArrayList<FlashQue
                     (holder as FQViewHolder).fqView?.also {
                         // State is only seeded when the view has none; a recycled view keeps the
                         // state from its previous binding.
-                        if (it.state == null) {
-                            it.state = FlashQuestionState.Pending(flashQuestions[position])
+                        if (it.getState() == null) {
+                            it.setState(FlashQuestionState.Pending(flashQuestions[position]))
                             it.updateView()
                         }
 
@@ -83,17 +83,17 @@ class FlashQuestionsAdapter(context: Context, flashQuestions: ArrayList<FlashQue
                         when {
                             // Answered questions keep their state even at the active position, so
                             // moving back never clears an answer.
-                            position == activePosition && it.state !is FlashQuestionState.Answered -> {
-                                it.state = FlashQuestionState.Active(flashQuestions[position])
+                            position == activePosition && it.getState() !is FlashQuestionState.Answered -> {
+                                it.setState(FlashQuestionState.Active(flashQuestions[position]))
                             }
                         }
                         // Only answered or active questions are fully opaque; pending ones fade to
                         // 0.1 for the question and 0.3 for the options.
-                        it.setAlphaToQuestion(when (it.state is FlashQuestionState.Answered || it.state is FlashQuestionState.Active) {
+                        it.setAlphaToQuestion(when (it.getState() is FlashQuestionState.Answered || it.getState() is FlashQuestionState.Active) {
                             true -> 1f
                             false -> 0.1f
                         })
-                        it.setAlphaToOptions(when (it.state is FlashQuestionState.Answered || it.state is FlashQuestionState.Active) {
+                        it.setAlphaToOptions(when (it.getState() is FlashQuestionState.Answered || it.getState() is FlashQuestionState.Active) {
                             true -> 1f
                             false -> 0.3f
                         })
@@ -148,7 +148,7 @@ class FlashQuestionsAdapter(context: Context, flashQuestions: ArrayList<FlashQue
 
     private fun createFQViewHolder(parent: ViewGroup): FQViewHolder {
         val view = CustomFlashQuestionBubbleQuestionView(context)
-        view.setOnFQOptionSelectedListener(this)
+        view.onFQOptionSelectedListener = this
         view.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT)

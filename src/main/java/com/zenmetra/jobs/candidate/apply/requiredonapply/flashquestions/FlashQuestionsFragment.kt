@@ -60,17 +60,17 @@ class FlashQuestionsFragment : InterstitialScreenBaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter?.initialize()
+        getPresenter().initialize()
 
         // The casts throw if newInstance was given null questions, because that key is then
         // missing from the arguments.
         val flashQuestions = getArgumentParcelableList(KEY_FLASH_QUESTIONS) as ArrayList<FlashQuestion>
         val titleSubtitle = getArgumentParcelable(KEY_TITLE_SUBTITLE) as TitleSubtitle
-        cctaNext.setCtaText(getArgumentString(KEY_BUTTON_TEXT, getString(R.string.interstitial_on_apply_cta_button_next)))
+        cctaNext.apply { ctaText = getArgumentString(KEY_BUTTON_TEXT, "").ifEmpty { getString(R.string.interstitial_on_apply_cta_button_next) }; updateView() }
 
         rvFlashQuestions.adapter = FlashQuestionsAdapter(context(), flashQuestions, titleSubtitle).also {
             adapter = it
-            it.setOnFlashQuestionAnsweredListener(this)
+            it.onFlashQuestionAnsweredListener = this
         }
         rvFlashQuestions.layoutManager = SnapTopLinearLayoutManager(context())
     }
@@ -90,7 +90,7 @@ class FlashQuestionsFragment : InterstitialScreenBaseFragment(),
     }
 
     override fun getPresenter(): FlashQuestionsPresenter {
-        return getScreenPresenter() as FlashQuestionsPresenter
+        return screenPresenter as FlashQuestionsPresenter
     }
 
     override fun setTitleSubtitleText(titleSubtitle: TitleSubtitle) {
@@ -115,7 +115,7 @@ class FlashQuestionsFragment : InterstitialScreenBaseFragment(),
     override fun showCTA() {
         // Guarded so that answering the last question again does not reattach the listener or
         // replay the slide-in.
-        if (!cctaNext.isVisible) {
+        if (!cctaNext.isVisible()) {
             cctaNext.clipToPadding = false
             cctaNext.setBackgroundColor(Color.WHITE)
             if (Build.VERSION.SDK_INT >= 21) {
@@ -151,7 +151,7 @@ class FlashQuestionsFragment : InterstitialScreenBaseFragment(),
     }
 
     override fun onFlashQuestionAnswered(questionId: String, questionOrder: Int, optionValue: String) {
-        presenter?.onFlashQuestionAnswered(questionId, questionOrder, optionValue)
+        getPresenter().onFlashQuestionAnswered(questionId, questionOrder, optionValue)
     }
 
     companion object {

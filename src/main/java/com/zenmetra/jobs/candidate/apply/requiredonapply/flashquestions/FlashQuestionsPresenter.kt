@@ -6,12 +6,8 @@ import com.zenmetra.jobs.candidate.apply.requiredonapply.flashquestions.model.Fl
 import com.zenmetra.jobs.candidate.apply.requiredonapply.flashquestions.model.FlashQuestionsManager
 import com.zenmetra.jobs.candidate.apply.requiredonapply.model.InterstitialOnApplyScreen
 
-class FlashQuestionsPresenter(private val view: FlashQuestionsView, private val screen: InterstitialOnApplyScreen, val flashQuestions: ArrayList<FlashQuestion>)
+class FlashQuestionsPresenter(private val view: FlashQuestionsView, screen: InterstitialOnApplyScreen, val flashQuestions: ArrayList<FlashQuestion>)
     : InterstitialScreenBasePresenter(view, screen) {
-
-    override fun getScreen(): InterstitialOnApplyScreen {
-        return screen
-    }
 
     override fun getView(): FlashQuestionsView {
         return view

@@ -133,9 +133,8 @@ class FilterInterstitialOnApplyConfigInteractor(val context: Context,
     }
 
     private fun generateSectionGroupBasic(section: Section) : InterstitialOnApplySectionGroup? {
-        // Only the first non-null field counts, in the order experience, studies, language, phone.
-        // A section that fills several fields still yields one group. Picture is never produced
-        // here.
+        // Only the first non-null field counts, in the order experience, studies, language, phone,
+        // picture. A section that fills several fields still yields one group.
         when {
             section.experience != null -> {
                 val experience = section.experience!!
@@ -153,13 +152,16 @@ class FilterInterstitialOnApplyConfigInteractor(val context: Context,
                 val phone = section.phone!!
                 return generateSectionBasic(SectionType.SECTION_TYPE_ADD_PHONE, phone.required)
             }
+            section.picture != null -> {
+                return generateSectionBasic(SectionType.SECTION_TYPE_ADD_PICTURE, section.picture!!.required)
+            }
             else -> return null
         }
     }
 
     private fun generateSectionBasic(basicSection: String, required: Boolean): InterstitialOnApplySectionGroup? {
-        // Group types are 3 education, 4 language, 5 phone. For any other type the section stays
-        // null and no group is returned.
+        // Group types are 3 education, 4 language, 5 phone, 6 picture. For any other type the
+        // section stays null and no group is returned.
         var sectionGroupType: Int = 3
         var section: InterstitialOnApplySection? = null
         when (basicSection) {
@@ -177,6 +179,11 @@ class FilterInterstitialOnApplyConfigInteractor(val context: Context,
                 sectionGroupType = 5
                 section = InterstitialOnApplySection(1, SectionType.SECTION_TYPE_ADD_PHONE, required, false,
                         null, context.getString(R.string.phone_country_card_title), null, null)
+            }
+            SectionType.SECTION_TYPE_ADD_PICTURE -> {
+                sectionGroupType = 6
+                section = InterstitialOnApplySection(1, SectionType.SECTION_TYPE_ADD_PICTURE, required, false,
+                        null, context.getString(R.string.interstitial_apply_card_picture_title_config), null, null)
             }
         }
         return section?.let { InterstitialOnApplySectionGroup(sectionGroupType, mutableListOf(it)) }
@@ -257,7 +264,7 @@ class FilterInterstitialOnApplyConfigInteractor(val context: Context,
                                     sectionGroup.sections!!.filter {
                                         supportedSectionTypes.contains(it.type)
                                     }
-                                            .sortedBy { it.sectionOrder }
+                                            .sortedBy { it.sectionOrder }.toMutableList()
                         }
                         // Groups left with no supported sections are dropped, so the screen never
                         // shows an empty group.

@@ -90,7 +90,7 @@ class PreviewCandidateProfileFragment : CandidateProfileFragment(),
         // The host activity must be a RequiredOnApplyActivity that also implements
         // RequiredOnApplyNavigation, or these casts throw.
         activity?.let {
-            (it as RequiredOnApplyActivity).setOnBackPressed(this)
+            (it as RequiredOnApplyActivity).onBackPressed = this
             navigationDelegate = it as RequiredOnApplyNavigation
         }
     }
@@ -150,7 +150,7 @@ class PreviewCandidateProfileFragment : CandidateProfileFragment(),
 
     override fun setCTAText(ctaText: String) {
         ctaView?.let {
-            it.setCtaText(ctaText)
+            it.ctaText = ctaText
             it.updateView()
         }
     }
@@ -291,8 +291,8 @@ class PreviewCandidateProfileFragment : CandidateProfileFragment(),
 
     private fun addCTA() {
         ctaView = CustomCTABlueButton(requireContext()).apply {
-            setCtaTextAllCaps(false)
-            setCtaTextBold(true)
+            ctaTextAllCaps = false
+            ctaTextBold = true
             clipToPadding = false
             setBackgroundColor(Color.WHITE)
 
@@ -314,8 +314,8 @@ class PreviewCandidateProfileFragment : CandidateProfileFragment(),
 
         requireView().findViewById<RelativeLayout>(R.id.rl_profile_container).addView(ctaView)
         // Default label, replaced later through setCTAText when the screen gives its own text.
-        ctaView?.setCtaText(getString(R.string.interstitial_on_apply_cta_button_send))
-        ctaView?.setOnButtonClickedListener(object : CustomCTABlueButton.OnButtonClickListener {
+        ctaView?.ctaText = getString(R.string.interstitial_on_apply_cta_button_send)
+        ctaView?.onButtonClickedListener = object : CustomCTABlueButton.OnButtonClickListener {
             override fun onButtonClicked() {
                 // Falls back to an empty offer id when the argument is missing, and the event is
                 // still sent.
@@ -324,7 +324,7 @@ class PreviewCandidateProfileFragment : CandidateProfileFragment(),
                 // The click event is tracked before leaving this step.
                 navigationDelegate?.navigateNext()
             }
-        })
+        }
 
         // Add bottom padding to the content so the cta doesn't cover it
         requireView().findViewById<LinearLayout>(R.id.ll_profile_content_container).let {

@@ -21,7 +21,7 @@ import com.zenmetra.jobs.common.utils.TextUtils
 
 import rx.Observable
 
-class RequiredCardsPresenter(override val view: RequiredCardsView,
+class RequiredCardsPresenter(private val view: RequiredCardsView,
                              override val screen: InterstitialOnApplyScreen,
                              context: Context?) : InterstitialScreenBasePresenter(view, screen) {
 
@@ -58,7 +58,7 @@ class RequiredCardsPresenter(override val view: RequiredCardsView,
                     if (isValid) {
                         // Cards must validate before they are sent. Only those whose data is valid
                         // are sent; if none are, the user goes straight to the next step.
-                        val validRequiredCards = requiredCardsCompleted.filter { it.isDataValid() }
+                        val validRequiredCards = requiredCardsCompleted.filter { it.isDataValid }
                         if (ListUtils.isNotEmpty(validRequiredCards)) {
                             executeInteractor(validRequiredCards)
                         } else {
@@ -75,7 +75,7 @@ class RequiredCardsPresenter(override val view: RequiredCardsView,
     }
 
     fun onRetryClicked(offerId: String?) {
-        val validRequiredCards = requiredCardsCompleted.filter { it.isDataValid() }
+        val validRequiredCards = requiredCardsCompleted.filter { it.isDataValid }
         executeInteractor(validRequiredCards)
     }
 

@@ -43,7 +43,7 @@ class RequiredCardSectionGroupFragment : BaseFragment(), RequiredCardSectionGrou
 
     override fun loadCard(currentSection: InterstitialOnApplySection) {
         // An unknown section type yields no fragment and the card is silently skipped.
-        val fragment: RequiredCardsBaseFragment? = getSectionFragment(currentSection) ?: return
+        val fragment = getSectionFragment(currentSection) ?: return
         fragment?.setOnCardMandatoryFieldsStateChanged(onMandatoryFieldsStateChangedListener)
         fragment?.setOnUserBehaviorActioned(onUserBehaviorActioned)
         fragment?.setSectionGroupListener(this)
@@ -58,7 +58,7 @@ class RequiredCardSectionGroupFragment : BaseFragment(), RequiredCardSectionGrou
     }
 
     override fun replaceCard(currentSection: InterstitialOnApplySection, nextSection: InterstitialOnApplySection) {
-        val fragment: RequiredCardsBaseFragment? = getSectionFragment(nextSection) ?: return
+        val fragment = getSectionFragment(nextSection) ?: return
         fragment?.setOnCardMandatoryFieldsStateChanged(onMandatoryFieldsStateChangedListener)
         fragment?.setOnUserBehaviorActioned(onUserBehaviorActioned)
         fragment?.setSectionGroupListener(this)

@@ -4,8 +4,8 @@ import com.zenmetra.jobs.base.BaseSubscriber
 import com.zenmetra.jobs.base.ReactiveInteractor
 import com.zenmetra.jobs.candidate.apply.requiredonapply.flashquestions.model.FlashQuestionResponse
 import com.zenmetra.jobs.common.cornerbot.interactors.SendBotAnswerInteractor
-import com.zenmetra.jobs.common.cornerbot.network.CornerBotSendParams
-import com.zenmetra.jobs.common.cornerbot.network.CornerBotSendParamsEntity
+import com.zenmetra.jobs.candidate.cornerbot.network.CornerBotSendParams
+import com.zenmetra.jobs.candidate.cornerbot.network.CornerBotSendParamsEntity
 import com.zenmetra.jobs.common.model.cornerbot.CJOption
 import rx.Observable
 import rx.Subscriber
@@ -15,18 +15,10 @@ import rx.Subscriber
  */
 class SendFlashQuestionsInteractor(
         val inscriptionId: String
-): ReactiveInteractor() {
+): ReactiveInteractor<Boolean, List<FlashQuestionResponse>>() {
     private val sendBotAnswerInteractor: SendBotAnswerInteractor = SendBotAnswerInteractor()
 
-    /**
-     * The untyped params must be a List of FlashQuestionResponse, or the cast fails when the list
-     * is read.
-     */
-    override fun buildInteractorObservable(params: Any?): Observable<*> {
-        return buildInteractorObservable(params as List<FlashQuestionResponse>)
-    }
-
-    protected fun buildInteractorObservable(fqResponses: List<FlashQuestionResponse>): Observable<Boolean> {
+    override fun buildInteractorObservable(fqResponses: List<FlashQuestionResponse>): Observable<Boolean> {
         return Observable.create<Boolean> { sendFQResponses(it, fqResponses) }
     }
 

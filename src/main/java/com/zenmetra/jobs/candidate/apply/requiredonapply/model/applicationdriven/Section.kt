@@ -8,5 +8,6 @@ data class Section(
         val experience: Experience?,
         val language: BasicSection?,
         val studies: BasicSection?,
-        val phone: BasicSection?
+        val phone: BasicSection?,
+        val picture: BasicSection?
 )

@@ -6,10 +6,12 @@ import com.zenmetra.jobs.candidate.apply.requiredonapply.model.InterstitialOnApp
 import com.zenmetra.jobs.candidate.apply.requiredonapply.requiredcards.model.RequiredCardCompleted
 
 /**
- * The presenter of a required card: the section of the apply flow's configuration that the card fills, and the
+ * The presenter of a required card (its view): the section of the apply flow's configuration that the card fills, and the
  * data that the card has completed.
  */
-abstract class RequiredCardsBasePresenter(view: BaseView, val section: InterstitialOnApplySection) : BasePresenter() {
+abstract class RequiredCardsBasePresenter(private val view: BaseView, val section: InterstitialOnApplySection) : BasePresenter() {
+
+    override fun getView(): BaseView? = view
 
     open fun initializeCard() {
     }

@@ -16,7 +16,7 @@ import com.zenmetra.jobs.common.utils.ListUtils
 import com.zenmetra.jobs.common.utils.TextUtils
 import rx.Observable
 
-class RequiredCardsExperiencePresenter(override val view: RequiredCardsExperienceView, section: InterstitialOnApplySection) : RequiredCardsBasePresenter(view, section) {
+class RequiredCardsExperiencePresenter(private val view: RequiredCardsExperienceView, section: InterstitialOnApplySection) : RequiredCardsBasePresenter(view, section) {
 
     val getCurrentUserCountryInteractor: GetCurrentUserCountryInteractor = GetCurrentUserCountryInteractor(view.context())
     val getPositionsByCountryInteractor: GetPositionsByCountryInteractor = GetPositionsByCountryInteractor(view.context())
@@ -245,11 +245,11 @@ class RequiredCardsExperiencePresenter(override val view: RequiredCardsExperienc
 
     fun checkMandatoryFields(validateExperience: Boolean) {
         // Without a safe view, neither the validity flag nor the experience is updated.
-        if (isSafeManipulateView) {
-            completedCardData?.setDataValid(validateExperience)
+        if (isSafeManipulateView()) {
+            completedCardData?.isDataValid = validateExperience
             // Copies the latest experience into the card data. Without this, setExperienceFromView
             // changes would not reach the card.
-            completedCardData?.setExperience(experience!!)
+            completedCardData?.experience = experience!!
             view.onFormDataChanged(completedCardData!!)
             view.changeBannerState(validateExperience)
         }

@@ -21,7 +21,7 @@ import com.zenmetra.jobs.common.model.newexperience.CJNewExperience
 import rx.Observable
 import rx.Subscriber
 
-class SaveRequiredOnApplyCardsInteractor(val context: Context) :
+class SaveRequiredOnApplyCardsInteractor(val context: Context?) :
         ReactiveInteractor<RequiredCardSaveResponse, List<RequiredCardCompleted>>() {
 
     val getDefaultPositionInteractor = GetDefaultPositionInteractor()
@@ -82,10 +82,10 @@ class SaveRequiredOnApplyCardsInteractor(val context: Context) :
                 override fun onNext(newExperience: CJNewExperience?) {
                     EventsTracker.sendCandidateCreatedNewExperience(CreateExperienceSource.requiredOnApply)
                     subscriber.onNext(RequiredCardSaveResponse.ExperienceSaveResponse(
-                                    completedTask = newExperience != null,
-                                    isLastTask = isLastTask(),
-                                    errorMessage = null,
-                                    newExperience = newExperience)
+                                    success = newExperience != null,
+                                    isLast = isLastTask(),
+                                    error = null,
+                                    cjExperience = newExperience)
                     )
                 }
 
@@ -94,8 +94,8 @@ class SaveRequiredOnApplyCardsInteractor(val context: Context) :
                 // still report. isLastTask() is still called so the count keeps moving.
                 override fun onError(e: Throwable?) {
                     subscriber.onNext(RequiredCardSaveResponse.ExperienceSaveResponse(
-                                    completedTask = false,
-                                    isLastTask = isLastTask()
+                                    success = false,
+                                    isLast = isLastTask()
                             )
                     )
                 }
@@ -109,8 +109,8 @@ class SaveRequiredOnApplyCardsInteractor(val context: Context) :
                 // A null result counts as not completed.
                 override fun onNext(success: Boolean?) {
                     val item = RequiredCardSaveResponse.LanguageSaveResponse(
-                            completedTask = success ?: false,
-                            isLastTask = isLastTask()
+                            success = success ?: false,
+                            isLast = isLastTask()
                     )
                     subscriber.onNext(item)
                 }
@@ -119,8 +119,8 @@ class SaveRequiredOnApplyCardsInteractor(val context: Context) :
                 // message is passed for this card type.
                 override fun onError(e: Throwable?) {
                     subscriber.onNext(RequiredCardSaveResponse.LanguageSaveResponse(
-                                    completedTask = false,
-                                    isLastTask = isLastTask()
+                                    success = false,
+                                    isLast = isLastTask()
                             )
                     )
                 }
@@ -133,8 +133,8 @@ class SaveRequiredOnApplyCardsInteractor(val context: Context) :
             createEducationInteractor.execute(education, object : BaseSubscriber<Boolean>() {
                 override fun onNext(success: Boolean?) {
                     val item = RequiredCardSaveResponse.EducationSaveResponse(
-                            completedTask = success ?: false,
-                            isLastTask = isLastTask()
+                            success = success ?: false,
+                            isLast = isLastTask()
                     )
                     subscriber.onNext(item)
                 }
@@ -142,8 +142,8 @@ class SaveRequiredOnApplyCardsInteractor(val context: Context) :
                 // Errors become an uncompleted response with no error message, as for language.
                 override fun onError(e: Throwable?) {
                     subscriber.onNext(RequiredCardSaveResponse.EducationSaveResponse(
-                                    completedTask = false,
-                                    isLastTask = isLastTask()
+                                    success = false,
+                                    isLast = isLastTask()
                             )
                     )
                 }
@@ -156,8 +156,8 @@ class SaveRequiredOnApplyCardsInteractor(val context: Context) :
             savePhoneVerificationInteractor.execute(phoneNumber, object : BaseSubscriber<Boolean>() {
                 override fun onNext(success: Boolean?) {
                     val item = RequiredCardSaveResponse.PhoneNumberSaveResponse(
-                            completedTask = success ?: false,
-                            isLastTask = isLastTask()
+                            success = success ?: false,
+                            isLast = isLastTask()
                     )
                     subscriber.onNext(item)
                 }
@@ -166,9 +166,9 @@ class SaveRequiredOnApplyCardsInteractor(val context: Context) :
                 // error's message.
                 override fun onError(e: Throwable?) {
                     subscriber.onNext(RequiredCardSaveResponse.PhoneNumberSaveResponse(
-                            completedTask = false,
-                            isLastTask = isLastTask(),
-                            errorMessage = e?.message)
+                            success = false,
+                            isLast = isLastTask(),
+                            error = e?.message)
                     )
                 }
             })
@@ -180,8 +180,8 @@ class SaveRequiredOnApplyCardsInteractor(val context: Context) :
             savePictureInteractor.execute(userPicture, object : BaseSubscriber<Boolean>() {
                 override fun onNext(success: Boolean?) {
                     val item = RequiredCardSaveResponse.PictureSaveResponse(
-                            completedTask = success ?: false,
-                            isLastTask = isLastTask()
+                            success = success ?: false,
+                            isLast = isLastTask()
                     )
                     subscriber.onNext(item)
                 }
@@ -189,9 +189,9 @@ class SaveRequiredOnApplyCardsInteractor(val context: Context) :
                 // The picture response carries the error's message, like the phone response.
                 override fun onError(e: Throwable?) {
                     subscriber.onNext(RequiredCardSaveResponse.PictureSaveResponse(
-                            completedTask = false,
-                            isLastTask = isLastTask(),
-                            errorMessage = e?.message)
+                            success = false,
+                            isLast = isLastTask(),
+                            error = e?.message)
                     )
                 }
             })

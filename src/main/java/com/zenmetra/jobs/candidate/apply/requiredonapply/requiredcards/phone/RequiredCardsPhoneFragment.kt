@@ -69,7 +69,7 @@ class RequiredCardsPhoneFragment : RequiredCardsBaseFragment(), RequiredCardsPho
     }
 
     override fun onFormDataChanged(completeCardData: RequiredCardCompleted) {
-        onCardMandatoryFieldsStateChanged?.onCardMandatoryFieldsFilled(completeCardData.isDataValid(), completeCardData)
+        onCardMandatoryFieldsStateChanged?.onCardMandatoryFieldsFilled(completeCardData.isDataValid, completeCardData)
     }
 
     override fun clearErrors() {
@@ -85,7 +85,7 @@ class RequiredCardsPhoneFragment : RequiredCardsBaseFragment(), RequiredCardsPho
     override fun navigateToPrefixSelection(phonePrefixes: List<KeyValuePair>, currentPrefix: String) {
         // The current prefix is preselected by matching its key; with no match nothing is
         // preselected. The cast requires the presenter to pass an ArrayList.
-        startActivityForResult(SingleOptionListActivity.createIntent(this.activity, getString(R.string.interstitial_on_apply_phone_card_select_country_code_title), phonePrefixes.firstOrNull { it.key == currentPrefix }, phonePrefixes as ArrayList, false), REQUEST_CODE_PREFIX)
+        startActivityForResult(SingleOptionListActivity.createIntent(this.activity, getString(R.string.interstitial_on_apply_phone_card_select_country_code_title), phonePrefixes.firstOrNull { it.key == currentPrefix }, phonePrefixes as ArrayList), REQUEST_CODE_PREFIX)
     }
 
     override fun setPrefixError(isErrorEnabled: Boolean) {
