@@ -12,6 +12,8 @@ require('./profile');
 require('./applications');
 require('./detail');
 require('./piper');
+require('./cornerbot');
+require('./requirements');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 
