@@ -15,18 +15,23 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.zenmetra.jobs.base.BaseSubscriber;
 import com.zenmetra.jobs.candidate.network.service.OfferWallService;
+import com.zenmetra.jobs.candidate.onboarding.numberexperiences.interactor.SetCandidateNumberOfExperiencesInteractor;
 import com.zenmetra.jobs.candidate.offer.network.GetOffersAroundMeParams;
 import com.zenmetra.jobs.common.list.singleoption.SingleOptionListFragment;
 import com.zenmetra.jobs.common.map.MapActivity;
 import com.zenmetra.jobs.common.model.KeyValuePair;
 import com.zenmetra.jobs.common.splash.SplashActivity;
 import com.zenmetra.jobs.common.utils.LocationUtils;
+import com.zenmetra.jobs.common.view.CustomCandidateWallOfferViewItem;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -126,6 +131,47 @@ public final class Screens {
         params.setExperienceNotRequired(false);
         params.setOrderBy("relevance");
         LocationUtils.getInstance().setLastAddress(null);
+    }
+
+    /** The wall's row of the offer with that title, once the wall shows it. */
+    public static CustomCandidateWallOfferViewItem wallRow(Activity main, String title) {
+        RecyclerView list = ((SuperRecyclerView) main.findViewById(R.id.srv_offers)).getRecyclerView();
+        CustomCandidateWallOfferViewItem[] found = new CustomCandidateWallOfferViewItem[1];
+        Await.until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                CustomCandidateWallOfferViewItem row = (CustomCandidateWallOfferViewItem) list.getChildAt(i);
+                if (title.equals(((TextView) row.findViewById(R.id.tv_cell_wall_title)).getText().toString())) found[0] = row;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * The detail of the offer, opened from its row on the wall, once its apply button takes taps (after a second).
+     * What was started for a result until then is forgotten.
+     */
+    public static Activity openOfferDetail(Activity main, String title) {
+        click(wallRow(main, title));
+        Activity detail = open(nextStarted());
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+            // Forgotten.
+        }
+        Await.until(() -> title.equals(((TextView) detail.findViewById(R.id.tvOfferTitle)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return detail;
+    }
+
+    /** The logged-in candidate has said how many experiences they have, which a first apply asks. */
+    public static void toldNumberOfExperiences() {
+        ArrayList<Boolean> saved = new ArrayList<>();
+        new SetCandidateNumberOfExperiencesInteractor().execute(2, new BaseSubscriber<Boolean>() {
+            @Override
+            public void onNext(Boolean done) {
+                saved.add(done);
+            }
+        });
+        Await.until(() -> !saved.isEmpty());
     }
 
     /** Taps a row of a list where the list, not the row, listens for taps (a touch down and up on it). */

@@ -344,8 +344,7 @@ public class UserOffersFragment extends BaseFragment implements SwipeRefreshLayo
             // Each row is an inscription; the detail screen is opened with the id of its linked
             // jobOffer.
             ParseObject jobOffer = inscription.getParseObject("jobOffer");
-            // UserDetailOfferActivity is not built yet (its UserDetailOfferFragment is missing): started by its name.
-            Intent i = new Intent().setClassName(getActivity(), "com.zenmetra.jobs.candidate.offer.UserDetailOfferActivity");
+            Intent i = new Intent(getActivity(), UserDetailOfferActivity.class);
             i.putExtra("offerId", jobOffer.getObjectId());
             i.putExtra("activityToTrack", getString(R.string.candidatemyoffers));
             startActivity(i);

@@ -19,6 +19,7 @@ import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.candidate.wall.CandidateOfferWallFragment;
 
 import org.json.JSONObject;
@@ -81,7 +82,7 @@ public class UserOffersTest {
         apply(8, "refused", now + 72 * 3600_000L, false);
         apply(9, "accepted", now + 72 * 3600_000L, false);
         apply(10, "pending", now + 5 * 3600_000L, false);
-        String newest = apply(11, "pending", now + 72 * 3600_000L, false);
+        apply(11, "pending", now + 72 * 3600_000L, false);
 
         Activity main = openMyApplications();
         ListView list = main.findViewById(R.id.list);
@@ -107,9 +108,10 @@ public class UserOffersTest {
         }
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals("com.zenmetra.jobs.candidate.offer.UserDetailOfferActivity", detail.getComponent().getClassName());
-        assertEquals(newest, detail.getStringExtra("offerId"));
+        assertEquals(UserDetailOfferActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(main.getString(R.string.candidatemyoffers), detail.getStringExtra("activityToTrack"));
+        Activity shown = Screens.open(detail);
+        Await.until(() -> "Job 11".equals(((TextView) shown.findViewById(R.id.tvOfferTitle)).getText().toString()));
     }
 
     @Test

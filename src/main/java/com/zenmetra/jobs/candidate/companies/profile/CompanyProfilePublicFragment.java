@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.candidate.offer.OfferCarouselAdapter;
+import com.zenmetra.jobs.candidate.offer.detail.CandidateOfferDetailActivity;
 import com.zenmetra.jobs.candidate.profile.UserProfileActivity;
 import com.zenmetra.jobs.common.currentuser.CurrentUserService;
 import com.zenmetra.jobs.common.dialog.CustomOptionsDialog;
@@ -253,9 +254,7 @@ public class CompanyProfilePublicFragment
 
     @Override
     public void navigateToOfferDetail(String selectedOfferId) {
-        // CandidateOfferDetailActivity is not built yet: started by its name, with the extras of its createIntent.
-        Intent intent = new Intent().setClassName(getActivity(), "com.zenmetra.jobs.candidate.offer.detail.CandidateOfferDetailActivity")
-                .putExtra("extraOfferId", selectedOfferId).putExtra("fetchOfferById", false);
+        Intent intent = CandidateOfferDetailActivity.Companion.createIntent(getActivity(), selectedOfferId, false);
         startActivity(intent);
     }
 

@@ -71,7 +71,7 @@ import com.parse.ParseUser
 import kotlinx.android.synthetic.main.footer_loading_button.view.*
 import kotlinx.android.synthetic.main.fragment_candidate_offer_detail_content.view.*
 
-class CandidateOfferDetailFragment : CoordinatorLayoutContainerFragment(), CandidateOfferDetailView, IRxBusSubscriber, INotificateMessage
+open class CandidateOfferDetailFragment : CoordinatorLayoutContainerFragment(), CandidateOfferDetailView, IRxBusSubscriber, INotificateMessage
         , IOnClickProcessStatusView, IOnBackPressed, CustomOptionsDialog.OptionsDialogListener, CustomLorvovikDialog.DialogListener {
 
     companion object {

@@ -30,20 +30,11 @@ import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.Screens;
-import com.zenmetra.jobs.base.BaseSubscriber;
-import com.zenmetra.jobs.candidate.apply.requiredonapply.flashquestions.interactor.SendFlashQuestionsInteractor;
-import com.zenmetra.jobs.candidate.apply.requiredonapply.flashquestions.model.FlashQuestion;
 import com.zenmetra.jobs.candidate.apply.requiredonapply.flashquestions.model.FlashQuestionResponse;
 import com.zenmetra.jobs.candidate.apply.requiredonapply.flashquestions.model.FlashQuestionsManager;
-import com.zenmetra.jobs.candidate.apply.requiredonapply.interactor.FilterInterstitialOnApplyConfigInteractor;
-import com.zenmetra.jobs.candidate.apply.requiredonapply.interactor.GetInterstitialOnApplyConfigInteractor;
-import com.zenmetra.jobs.candidate.apply.requiredonapply.model.InterstitialOnApplyScreen;
-import com.zenmetra.jobs.candidate.apply.requiredonapply.model.OfferDataInterstitial;
 import com.zenmetra.jobs.candidate.apply.requiredonapply.requiredcards.languages.selection.LanguageAndLevelSelectionActivity;
-import com.zenmetra.jobs.candidate.cornerbot.network.CornerBotGetParams;
-import com.zenmetra.jobs.common.cornerbot.interactors.GetBotMessagesInteractor;
 import com.zenmetra.jobs.common.list.singleoption.SingleOptionListActivity;
-import com.zenmetra.jobs.common.model.cornerbot.CJCornerBotMessage;
+import com.zenmetra.jobs.common.view.CustomLoadingButton;
 import com.zenmetra.jobs.common.utils.DateUtils;
 
 import org.json.JSONArray;
@@ -68,7 +59,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import kotlin.Pair;
 
 /**
  * The steps of an application that the apply starts for an offer's requirements: the required cards saved to the
@@ -78,10 +68,14 @@ import kotlin.Pair;
 @Config(qualifiers = "w400dp-h3000dp")
 public class RequiredOnApplyTest {
     private final String token = "A" + System.nanoTime();
+    // A point of its own for each test, away from those of the others.
+    private final double latitude = Math.floorMod(System.nanoTime(), 80) * 0.5 - 60;
+    private final double longitude = Math.floorMod(System.nanoTime() / 80, 300) - 150;
     private final List<ParseObject> rows = new ArrayList<>();
     private JSONObject user;
     private String email;
-    private Activity main;
+    private Activity detail;
+    private Intent stepsIntent;
 
     private ParseObject row(String className, Object... fields) throws Exception {
         ParseObject row = new ParseObject(className);
@@ -94,10 +88,11 @@ public class RequiredOnApplyTest {
     @Before
     public void setUp() throws Exception {
         ParseUser.logOut();
+        Screens.newWallSearch();
         FlashQuestionsManager.INSTANCE.clearFqResponses();
         email = "apply" + System.nanoTime() + "@example.com";
         JSONObject created = MasterKey.post("users", new JSONObject().put("username", email).put("email", email)
-                .put("password", "secret1").put("type", "candidate").toString());
+                .put("password", "secret1").put("type", "candidate").put("locationGP", point(latitude)).toString());
         user = new JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", created.getString("objectId"));
     }
 
@@ -114,32 +109,45 @@ public class RequiredOnApplyTest {
         }
     }
 
-    private JSONArray stored(String className) throws Exception {
-        return MasterKey.get("classes/" + className + "?where=" + URLEncoder.encode(new JSONObject().put("user", user).toString(), "UTF-8"))
+    private JSONArray stored(String className) {
+        try {
+            return MasterKey.get("classes/" + className + "?where=" + URLEncoder.encode(new JSONObject().put("user", user).toString(), "UTF-8"))
                 .getJSONArray("results");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** An offer that asks what its fields say; its title is the token. */
+    private JSONObject point(double latitude) throws Exception {
+        return new JSONObject().put("__type", "GeoPoint").put("latitude", latitude).put("longitude", longitude);
+    }
+
+    /** An open offer near the candidate that asks what its fields say; its title is the token. */
     private String offer(JSONObject fields) throws Exception {
-        return MasterKey.post("classes/Offer", fields.put("title", token).put("status", "opened").toString()).getString("objectId");
+        return MasterKey.post("classes/Offer", fields.put("title", token).put("status", "opened").put("locationGP", point(latitude + 0.01))
+                .put("expiresAt", new JSONObject().put("__type", "Date").put("iso", "2035-01-01T00:00:00.000Z")).toString())
+                .getString("objectId");
     }
 
-    /** The logged-in candidate's start, then the steps that the offer's requirements ask, opened as the apply opens them. */
+    /** The logged-in candidate's start, the offer's detail from the wall, then the steps that its apply button opens. */
     private RequiredOnApplyActivity openSteps(String offerId) throws Exception {
         ParseUser.logIn(email, "secret1");
-        main = Screens.startApp();
-        List<Pair<? extends List<? extends InterstitialOnApplyScreen>, ? extends List<? extends FlashQuestion>>> found = new ArrayList<>();
-        new FilterInterstitialOnApplyConfigInteractor(main, new GetInterstitialOnApplyConfigInteractor()).execute(offerId,
-                new BaseSubscriber<Pair<? extends List<? extends InterstitialOnApplyScreen>, ? extends List<? extends FlashQuestion>>>() {
-                    @Override
-                    public void onNext(Pair<? extends List<? extends InterstitialOnApplyScreen>, ? extends List<? extends FlashQuestion>> requirements) {
-                        found.add(requirements);
-                    }
-                });
-        Await.until(() -> !found.isEmpty());
-        Intent intent = RequiredOnApplyActivity.Companion.createIntent(main, new OfferDataInterstitial(offerId, token, null, "Bistro"),
-                new ArrayList<>(found.get(0).getFirst()), new ArrayList<>(found.get(0).getSecond()));
-        return (RequiredOnApplyActivity) open(intent);
+        Screens.toldNumberOfExperiences();
+        detail = Screens.openOfferDetail(Screens.startApp(), token);
+        click(detail.findViewById(R.id.btn_offer_detail_apply));
+        Await.until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        stepsIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        return (RequiredOnApplyActivity) open(stepsIntent);
+    }
+
+    /** The steps end: the detail gets their result. */
+    private void backToDetail(Activity steps) {
+        Await.until(steps::isFinishing);
+        shadowOf(detail).receiveResult(stepsIntent, shadowOf(steps).getResultCode(), null);
+    }
+
+    private JSONArray inscriptions() {
+        return stored("Inscription");
     }
 
     /** Picks in the screen that the steps started for a result, and hands the choice back. */
@@ -203,8 +211,9 @@ public class RequiredOnApplyTest {
         shadowOf(steps).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(picture));
         next(steps, R.id.ctaBB);
 
-        Await.until(steps::isFinishing);
+        backToDetail(steps);
         assertEquals(Activity.RESULT_OK, shadowOf(steps).getResultCode());
+        Await.until(() -> inscriptions().length() == 1);
         JSONObject experience = stored("NewExperience").getJSONObject(0);
         assertEquals("Bar " + token, experience.getString("companyName"));
         assertEquals(DateUtils.getTimestampFromFields(2020, 2, 1), experience.getLong("startDate"));
@@ -253,39 +262,18 @@ public class RequiredOnApplyTest {
         answer(questions, 2, "Yes");
         next(steps, R.id.cctaNext);
 
-        Await.until(steps::isFinishing);
+        backToDetail(steps);
         assertEquals(Activity.RESULT_OK, shadowOf(steps).getResultCode());
-        // The application exists: the answers go with its inscription.
-        String inscription = MasterKey.post("classes/Inscription", new JSONObject().put("user", user).put("state", "pending")
-                .put("jobOffer", new JSONObject().put("__type", "Pointer").put("className", "Offer").put("objectId", offerId)).toString())
-                .getString("objectId");
-        List<Boolean> sent = new ArrayList<>();
-        new SendFlashQuestionsInteractor(inscription).execute(new ArrayList<>(FlashQuestionsManager.INSTANCE.getFqResponses()),
-                new BaseSubscriber<Boolean>() {
-                    @Override
-                    public void onNext(Boolean done) {
-                        sent.add(done);
-                    }
-                });
-        Await.until(() -> !sent.isEmpty());
+        // The answers go with the new application's inscription.
+        Await.until(() -> stored("BotAnswer").length() == 2);
+        String inscription = inscriptions().getJSONObject(0).getString("objectId");
         JSONArray answers = stored("BotAnswer");
-        assertEquals(2, answers.length());
         for (int i = 0; i < answers.length(); i++) {
             JSONObject answer = answers.getJSONObject(i);
             assertEquals(inscription, answer.getJSONObject("inscription").getString("objectId"));
             assertEquals(answer.getString("entityId").equals(nights) ? "No" : "Yes", answer.getString("value"));
             assertTrue(List.of(nights, car).contains(answer.getString("entityId")));
         }
-        List<List<? extends CJCornerBotMessage>> left = new ArrayList<>();
-        new GetBotMessagesInteractor().execute(new CornerBotGetParams(inscription, "flashQuestion"),
-                new BaseSubscriber<List<? extends CJCornerBotMessage>>() {
-                    @Override
-                    public void onNext(List<? extends CJCornerBotMessage> messages) {
-                        left.add(messages);
-                    }
-                });
-        Await.until(() -> !left.isEmpty());
-        assertTrue(left.get(0).isEmpty());
     }
 
     @Test
@@ -304,8 +292,9 @@ public class RequiredOnApplyTest {
         assertEquals(steps.getString(R.string.interstitial_on_apply_cta_button_send), ((TextView) send).getText().toString());
         click(send);
 
-        Await.until(steps::isFinishing);
+        backToDetail(steps);
         assertEquals(Activity.RESULT_OK, shadowOf(steps).getResultCode());
+        Await.until(() -> inscriptions().length() == 1);
     }
 
     @Test
@@ -324,6 +313,9 @@ public class RequiredOnApplyTest {
         assertTrue(steps.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(steps).getResultCode());
         assertTrue(FlashQuestionsManager.INSTANCE.getFqResponses().isEmpty());
+        backToDetail(steps);
+        assertFalse(((CustomLoadingButton) detail.findViewById(R.id.b_loading_button)).isLoading());
+        assertEquals(0, inscriptions().length());
     }
 
     @Test

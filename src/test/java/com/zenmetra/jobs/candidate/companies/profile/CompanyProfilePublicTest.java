@@ -27,6 +27,7 @@ import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.candidate.offer.detail.CandidateOfferDetailActivity;
 import com.zenmetra.jobs.candidate.alerts.CandidateAlertsActivity;
 import com.zenmetra.jobs.candidate.profile.UserProfileActivity;
 import com.zenmetra.jobs.common.map.MapActivity;
@@ -114,7 +115,7 @@ public class CompanyProfilePublicTest {
         assertEquals("Waiter " + token, ((TextView) offers.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         tapRow(offers, offers.getChildAt(0));
         Intent detail = shadowOf(page).getNextStartedActivity();
-        assertEquals("com.zenmetra.jobs.candidate.offer.detail.CandidateOfferDetailActivity", detail.getComponent().getClassName());
+        assertEquals(CandidateOfferDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(cook, detail.getStringExtra("extraOfferId"));
 
         click(page.findViewById(R.id.iv_map));

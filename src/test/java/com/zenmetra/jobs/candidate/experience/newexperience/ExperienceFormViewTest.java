@@ -88,6 +88,8 @@ public class ExperienceFormViewTest {
 
         pickMonth(R.id.etEndDate, 5, 2022);
         ((EditText) form.findViewById(R.id.etCompanyName)).setText("Bar Sol");
+        // The mandatory fields are shared by every form: an offer's required card may have added the job title.
+        ((EditText) form.findViewById(R.id.etJobTitle)).setText("cook");
         assertTrue(form.validateExperience());
         assertEquals("", errorOf(R.id.tilEndDate));
     }

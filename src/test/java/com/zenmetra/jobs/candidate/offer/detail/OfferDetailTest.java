@@ -1,8 +1,6 @@
 package com.zenmetra.jobs.candidate.offer.detail;
 
 import static com.zenmetra.jobs.Screens.click;
-import static com.zenmetra.jobs.Screens.nextStarted;
-import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
@@ -30,7 +27,10 @@ import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.candidate.apply.ApplyToFarAwayOfferDialogFragment;
+import com.zenmetra.jobs.candidate.onboarding.experiencesflow.OnboardingExperiencesFlowActivity;
+import com.zenmetra.jobs.candidate.onboarding.numberexperiences.NumberExperiencesActivity;
 import com.zenmetra.jobs.common.view.CustomLoadingButton;
+import com.zenmetra.jobs.common.view.CustomTextInputLayoutSpinner;
 import com.zenmetra.jobs.common.view.CustomCandidateWallOfferViewItem;
 import com.zenmetra.jobs.common.welcome.WelcomeActivity;
 
@@ -44,7 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
-import java.time.Duration;
 
 /** An offer's detail from the wall: what it shows, share, report, and applying to it from the detail and the wall. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +61,19 @@ public class OfferDetailTest {
     public void setUp() throws Exception {
         ParseUser.logOut();
         Screens.newWallSearch();
-        String email = "detail" + System.nanoTime() + "@example.com";
-        MasterKey.post("users", new JSONObject().put("username", email).put("email", email).put("password", "secret1")
-                .put("type", "candidate").put("locationGP", point(latitude, longitude)).toString());
+        logInNewCandidate();
         String companyEmail = "company" + System.nanoTime() + "@example.com";
         company = pointer("_User", MasterKey.post("users", new JSONObject().put("username", companyEmail).put("email", companyEmail)
                 .put("password", "secret1").put("type", "company").put("companyName", "Acme " + token).put("verified", true).toString())
                 .getString("objectId"));
         sector = pointer("Sector", MasterKey.post("classes/Sector", new JSONObject().put("name", "Kitchen " + token).toString()).getString("objectId"));
+        Screens.toldNumberOfExperiences();
+    }
+
+    private void logInNewCandidate() throws Exception {
+        String email = "detail" + System.nanoTime() + "@example.com";
+        MasterKey.post("users", new JSONObject().put("username", email).put("email", email).put("password", "secret1")
+                .put("type", "candidate").put("locationGP", point(latitude, longitude)).toString());
         ParseUser.logIn(email, "secret1");
     }
 
@@ -100,28 +104,10 @@ public class OfferDetailTest {
         }
     }
 
-    private static CustomCandidateWallOfferViewItem wallRow(Activity main, String title) {
-        RecyclerView list = ((SuperRecyclerView) main.findViewById(R.id.srv_offers)).getRecyclerView();
-        CustomCandidateWallOfferViewItem[] found = new CustomCandidateWallOfferViewItem[1];
-        Await.until(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                CustomCandidateWallOfferViewItem row = (CustomCandidateWallOfferViewItem) list.getChildAt(i);
-                if (title.equals(((TextView) row.findViewById(R.id.tv_cell_wall_title)).getText().toString())) found[0] = row;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** The detail of the offer, opened from its row on the wall of the app's start. */
     private Activity openDetail(String title) {
         if (main == null) main = startApp();
-        click(wallRow(main, title));
-        Activity detail = open(nextStarted());
-        Await.until(() -> title.equals(((TextView) detail.findViewById(R.id.tvOfferTitle)).getText().toString()));
-        // The apply button takes no tap in the first second.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return detail;
+        return Screens.openOfferDetail(main, title);
     }
 
     private static String snackbarText(Activity screen) {
@@ -210,9 +196,39 @@ public class OfferDetailTest {
     public void theWallsApplyButtonApplies() throws Exception {
         String offerId = offer("Cook " + token, 1);
         main = startApp();
-        CustomCandidateWallOfferViewItem row = wallRow(main, "Cook " + token);
+        CustomCandidateWallOfferViewItem row = Screens.wallRow(main, "Cook " + token);
         click(row.findViewById(R.id.b_cell_wall_apply));
         Await.until(() -> inscriptions(offerId).length() == 1);
-        Await.until(() -> main.getString(R.string.applied).equals(((Button) wallRow(main, "Cook " + token).findViewById(R.id.b_cell_wall_apply)).getText().toString()));
+        Await.until(() -> main.getString(R.string.applied).equals(((Button) Screens.wallRow(main, "Cook " + token).findViewById(R.id.b_cell_wall_apply)).getText().toString()));
+    }
+
+    @Test
+    public void aFirstApplyAsksTheNumberOfExperiencesThenTheExperiencesFlowThenApplies() throws Exception {
+        String offerId = offer("Cook " + token, 1);
+        logInNewCandidate();
+        Activity detail = openDetail("Cook " + token);
+        click(detail.findViewById(R.id.btn_offer_detail_apply));
+        Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent asking = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NumberExperiencesActivity.class.getName(), asking.getComponent().getClassName());
+        Activity numberScreen = Screens.open(asking);
+        while (shadowOf(numberScreen).getNextStartedActivityForResult() != null) {
+            // The screens started before are not asked about here.
+        }
+        ((CustomTextInputLayoutSpinner) numberScreen.findViewById(R.id.ctilsNumberExperiences)).setSelectedItemPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(numberScreen.findViewById(R.id.clbContinue).findViewById(R.id.btn_offer_detail_apply));
+
+        // No experience yet: the flow to add them comes first, and skipping it goes on with the application.
+        Await.until(() -> shadowOf(numberScreen).peekNextStartedActivityForResult() != null);
+        Intent flow = shadowOf(numberScreen).getNextStartedActivityForResult().intent;
+        assertEquals(OnboardingExperiencesFlowActivity.class.getName(), flow.getComponent().getClassName());
+        Activity flowScreen = Screens.open(flow);
+        shadowOf(flowScreen).clickMenuItem(R.id.skip);
+        assertTrue(flowScreen.isFinishing());
+        assertEquals(0, inscriptions(offerId).length());
+        shadowOf(numberScreen).receiveResult(flow, shadowOf(flowScreen).getResultCode(), null);
+        assertTrue(numberScreen.isFinishing());
+        Await.until(() -> inscriptions(offerId).length() == 1);
     }
 }

@@ -48,7 +48,11 @@ class FlashQuestionsAdapter(context: Context, flashQuestions: ArrayList<FlashQue
         // The caller's list is mutated in place: the header is inserted into that same ArrayList,
         // so positions the caller holds shift by one.
         this.flashQuestions = flashQuestions
+        // A row keeps its view when every row is rebound, since a view keeps the question it was seeded with.
+        setHasStableIds(true)
     }
+
+    override fun getItemId(position: Int): Long = position.toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (viewType) {
         ITEM_TYPE_TITLE -> createTitleViewHolder(parent)
