@@ -15,6 +15,9 @@ const FIELDS = {
   NewExperience: { user: ['Pointer', '_User'] },
   BotMessage: { type: 'String', offer: ['Pointer', 'Offer'], order: 'Number' },
   BotAnswer: { user: ['Pointer', '_User'], inscription: ['Pointer', 'Inscription'], entityId: 'String' },
+  // Issue 13: the company's offers, the phone check
+  Subscription: { company: ['Pointer', '_User'], periodStart: 'Date', periodEnd: 'Date' },
+  PhoneVerification: { user: ['Pointer', '_User'] },
 };
 
 module.exports = async () => {

@@ -14,6 +14,7 @@ require('./detail');
 require('./piper');
 require('./cornerbot');
 require('./requirements');
+require('./companyoffers'); // issue 13: publish / edit / copy an offer, phone check
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 

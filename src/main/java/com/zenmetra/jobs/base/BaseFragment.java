@@ -181,6 +181,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     }
 
+    /** A short message of the resource (issue 13: the sector list's error). */
+    public void showOnScreenMessage(int message) {
+        showOnScreenMessage(0, message);
+    }
+
     @Override
     public void showOnScreenMessage(int duration, String message) {
         if (getActivity() instanceof BaseView) {
@@ -245,6 +250,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     protected double getArgumentDouble(String key, double defaultValue) {
         return getArguments() != null ? getArguments().getDouble(key, defaultValue) : defaultValue;
+    }
+
+    /** The Serializable argument of the key, or null (issue 13: the offer form's mode). */
+    protected java.io.Serializable getArgumentSerializable(String key) {
+        return getArguments() != null ? getArguments().getSerializable(key) : null;
     }
 
     protected String getArgumentString(String key) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.util.Base64;
 
 import com.parse.ParseFile;
 
@@ -53,13 +54,46 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
         if (picked == null) {
             return;
         }
+        onBitmapDownloadStart();
         Bitmap fullSize = scaled(cropped(picked), MAX_SIZE);
         updateViewWithBitmap(uri.toString(), fullSize);
+        upload(uri.toString(), fullSize);
+    }
+
+    // ---- Issue 13: the offer form's picture (open with its aspect, restore after recreation) ----
+    protected void requestOpenImageIntent(int aspectX, int aspectY, String requestId, float quality) {
+        openImageIntent(aspectX, aspectY);
+    }
+
+    /** Opens the picker again with the last aspect. */
+    protected void openImageIntent() {
+        openImageIntent(aspectX, aspectY);
+    }
+
+    /** A picked picture is being prepared. */
+    protected void onBitmapDownloadStart() {
+    }
+
+    /** Shows and uploads a picture that the screen had before it was made again. */
+    protected void handleBitmapDecoded(Bitmap bitmap) {
+        if (bitmap != null) {
+            updateViewWithBitmap(null, bitmap);
+            upload(null, bitmap);
+        }
+    }
+
+    protected void handleBase64Picture(String base64) {
+        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        handleBitmapDecoded(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+    }
+    // ---- end issue 13 ----
+
+    private void upload(String path, Bitmap fullSize) {
         ParseFile file = new ParseFile("picture.jpg", jpeg(fullSize));
         ParseFile thumbnail = new ParseFile("thumbnail.jpg", jpeg(scaled(fullSize, THUMBNAIL_SIZE)));
         file.saveInBackground().onSuccessTask(task -> thumbnail.saveInBackground())
                 .onSuccess(task -> {
-                    onParseFilesCreated(uri.toString(), file, thumbnail);
+                    onParseFilesCreated(path, file, thumbnail);
                     return null;
                 }, bolts.Task.UI_THREAD_EXECUTOR);
     }

@@ -9,4 +9,10 @@ object SharedConstants {
 
     /** The argument of a group of required cards of the apply flow: the group. */
     const val SECTION_GROUP = "sectionGroup"
+
+    // ---- Issue 13: the offer form ----
+    /** The primary key of the local sectors. */
+    const val SECTOR_PRIMARY_KEY = "sectorId"
+    /** The longest offer description that can be published. */
+    const val OFFER_DESCRIPTION_CHARACTER_LIMIT = 3000
 }

@@ -97,6 +97,24 @@ public class DateUtils {
         return calendar.getTimeInMillis();
     }
 
+    // ---- Issue 13: the offer form's date pickers ----
+    public static int getCurrentDay() {
+        return getCurrentDay(System.currentTimeMillis());
+    }
+
+    /** The day of the month of the time (ms). */
+    public static int getCurrentDay(long millis) {
+        return calendarAt(millis).get(Calendar.DAY_OF_MONTH);
+    }
+
+    /** Whether the time (ms) falls on today. */
+    public static boolean isToday(long millis) {
+        Calendar today = calendarAt(System.currentTimeMillis());
+        Calendar day = calendarAt(millis);
+        return today.get(Calendar.YEAR) == day.get(Calendar.YEAR) && today.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR);
+    }
+    // ---- end issue 13 ----
+
     /** The current month, 0-11 as Calendar counts. */
     public static int getCurrentMonth() {
         return getCurrentMonth(System.currentTimeMillis());

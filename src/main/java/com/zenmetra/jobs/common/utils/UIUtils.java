@@ -94,4 +94,11 @@ public class UIUtils {
     public static void showNativeSnackBarMessage(View view, int messageResId, int backgroundColorResId, int textColorResId, int duration) {
         showNativeSnackBarMessage(view, view.getContext().getString(messageResId), backgroundColorResId, textColorResId, duration);
     }
+
+    /** Colours the floating label of the text input (issue 13: the offer form's error and neutral states). */
+    public static void changeTextInputLayoutLabelColor(com.google.android.material.textfield.TextInputLayout layout, int color) {
+        android.content.res.ColorStateList colors = android.content.res.ColorStateList.valueOf(color);
+        layout.setDefaultHintTextColor(colors);
+        layout.setHintTextColor(colors);
+    }
 }

@@ -21,7 +21,7 @@ class GetSectorByIdLocalStorageInteractor : ReactiveInteractor<CJSector, String>
         }
     }
 
-    private fun getSectorBydIdFromLocal(subscriber: Subscriber<*>, sectorId: String) {
+    private fun getSectorBydIdFromLocal(subscriber: Subscriber<in CJSector>, sectorId: String) {
         val localError = LocalStorageError()
         val sector: CJSector = CJLocalStorageLayer
                 .getInstance()

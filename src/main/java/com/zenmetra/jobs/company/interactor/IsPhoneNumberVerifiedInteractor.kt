@@ -22,7 +22,7 @@ open class IsPhoneNumberVerifiedInteractor : ReactiveInteractorArgumentless<Bool
         }
     }
 
-    private fun isPhoneNumberVerified(subscriber: Subscriber<*>) {
+    private fun isPhoneNumberVerified(subscriber: Subscriber<in Boolean>) {
 
         // The verified flag is cached per user, keyed by the user's object id
         if (!storageManager.getBoolean("phoneVerified" + ParseUser.getCurrentUser().objectId, false)) {

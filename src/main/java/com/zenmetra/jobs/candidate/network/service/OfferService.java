@@ -10,6 +10,9 @@ import com.zenmetra.jobs.common.network.callback.ServiceCallback;
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
 import com.zenmetra.jobs.common.query.CloudQuery;
 
+import com.zenmetra.jobs.common.model.ats.hiringoffer.CJHiringOffer;
+import com.zenmetra.jobs.common.model.offer.CJOfferRealmWrapper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,4 +103,76 @@ public class OfferService {
             }
         };
     }
+
+    // ---- Issue 13: the company's offers (form map, create, update, the form's offer) ----
+    /** The fields of the company's offer form, as the backend's createOffer / updateOffer take them. */
+    public static HashMap<String, Object> createOfferMap(CJOffer offer) {
+        HashMap<String, Object> map = new HashMap<>();
+        put(map, "offerId", offer.getOfferId());
+        put(map, "title", offer.getTitle());
+        put(map, "description", offer.getDescription());
+        put(map, "locationString", offer.getLocationString());
+        put(map, "latitude", offer.getLatitude());
+        put(map, "longitude", offer.getLongitude());
+        put(map, "picture", offer.getBase64Picture());
+        put(map, "thumbnailPic", offer.getBase64Thumbnail());
+        put(map, "sectorId", offer.getSector() != null ? offer.getSector().getSectorId() : null);
+        put(map, "positionId", offer.getPositionId());
+        put(map, "experienceMonths", offer.getExperienceMonths());
+        put(map, "typeOffer", offer.getTypeOffer());
+        CJHiringOffer hiring = offer.getHiringOffer();
+        if (hiring != null) {
+            put(map, "contractTypeId", hiring.getContractTypeId());
+            put(map, "schedule", hiring.getSchedule());
+            put(map, "startDate", hiring.getStartDate());
+            put(map, "endDate", hiring.getEndDate());
+            put(map, "durationMonths", hiring.getDurationMonths());
+            put(map, "daysPerWeek", hiring.getDaysPerWeek());
+            put(map, "hoursPerDay", hiring.getHoursPerDay());
+            if (hiring.getSalary() != null) {
+                put(map, "salaryValue", hiring.getSalary().getValue());
+                put(map, "salaryCurrency", hiring.getSalary().getCurrencyId());
+                put(map, "salaryTimeUnit", hiring.getSalary().getTimeUnit());
+            }
+        }
+        return map;
+    }
+
+    private static void put(HashMap<String, Object> map, String key, Object value) {
+        if (value != null) {
+            map.put(key, value);
+        }
+    }
+
+    /** Publishes the offer of the map; the callback gets its id (or the backend's refusal, e.g. "Limit reached"). */
+    public void createOffer(HashMap<String, Object> offer, ServiceCallbackTyped<String> callback) {
+        new CloudQuery("createOffer").addParam("offer", offer).execute(idCallback(callback));
+    }
+
+    /** Stores the map's fields on the company's offer of its offerId. */
+    public void updateOffer(HashMap<String, Object> offer, ServiceCallbackTyped<String> callback) {
+        new CloudQuery("updateOffer").addParam("offer", offer).execute(idCallback(callback));
+    }
+
+    /** One of the company's offers, with its form's fields. */
+    public void getCompanyOfferById(String offerId, ServiceCallbackTyped<CJOffer> callback) {
+        new CloudQuery("getCompanyOfferById").addParam("offerId", offerId).execute((FunctionCallback<Map<String, Object>>) (result, e) -> {
+            if (e == null) {
+                callback.onServiceResult(CJOfferRealmWrapper.fromMap(result));
+            } else {
+                callback.onServiceError(e.getCode(), e.getMessage());
+            }
+        });
+    }
+
+    private static FunctionCallback<String> idCallback(ServiceCallbackTyped<String> callback) {
+        return (offerId, e) -> {
+            if (e == null) {
+                callback.onServiceResult(offerId);
+            } else {
+                callback.onServiceError(e.getCode(), e.getMessage());
+            }
+        };
+    }
+    // ---- end issue 13 ----
 }

@@ -29,9 +29,13 @@ class SingleOptionListActivity : BaseFragmentActivity(), OnSingleOptionSelectedL
         const val KEY_TITLE = "title"
         const val KEY_SELECTED_OPTION = "selectedOption"
 
-        fun createIntent(activity: Activity, title: String, selectedOption: KeyValuePair?, options: ArrayList<KeyValuePair>): Intent =
+        const val KEY_SEARCHABLE = "searchable"
+
+        @JvmOverloads
+        fun createIntent(activity: Activity, title: String, selectedOption: KeyValuePair?, options: ArrayList<KeyValuePair>, searchable: Boolean = false): Intent =
             Intent(activity, SingleOptionListActivity::class.java)
                 .putExtra(KEY_TITLE, title)
+                .putExtra(KEY_SEARCHABLE, searchable)
                 .putExtra(KEY_SELECTED_OPTION, selectedOption)
                 .putParcelableArrayListExtra(SingleOptionListFragment.KEY_OPTIONS, options)
     }

@@ -1,18 +1,22 @@
 package com.zenmetra.jobs.common.model.offer
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.zenmetra.jobs.common.model.CJBaseObject
 import com.zenmetra.jobs.common.model.CJLocationGp
+import com.zenmetra.jobs.common.model.ats.hiringoffer.CJHiringOffer
+import com.zenmetra.jobs.common.model.sector.CJSector
 
 /**
  * A job offer as the backend describes it to the candidate: the offer itself, its company, and the
  * candidate's inscription to it when there is one. Where the text and place come from is up to
  * each kind of offer; the rest is filled from the backend's fields of the same names.
  */
-abstract class CJOffer : CJBaseObject() {
+abstract class CJOffer : CJBaseObject(), Parcelable {
     abstract val title: String?
-    abstract val description: String?
+    abstract var description: String?
     abstract val locationGp: CJLocationGp?
-    abstract val locationString: String?
+    abstract var locationString: String?
     abstract val picture: String?
 
     var offerId: String? = null
@@ -39,6 +43,32 @@ abstract class CJOffer : CJBaseObject() {
     var inscriptionStatus: String? = null
     var inscriptionExpiresAt: Long? = null
     var inscriptionCreatedAt: Long? = null
+
+    // ---- Issue 13: the company's offer form (publish / edit / copy); a parcel carries the form's fields ----
+    var latitude: Double? = null
+    var longitude: Double? = null
+    var pictureUrl: String? = null
+    var thumbnailPictureUrl: String? = null
+    var base64Picture: String? = null
+    var base64Thumbnail: String? = null
+    var sector: CJSector? = null
+    var positionId: String? = null
+    /** The form's name of offerType. */
+    var typeOffer: String?
+        get() = offerType
+        set(value) { offerType = value }
+    /** Contract, schedule, dates, days, hours and salary (the form's second step). */
+    var hiringOffer: CJHiringOffer? = null
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(offerId); dest.writeValue(title); dest.writeValue(description); dest.writeValue(locationString)
+        dest.writeValue(latitude); dest.writeValue(longitude); dest.writeValue(pictureUrl); dest.writeValue(thumbnailPictureUrl)
+        dest.writeValue(base64Picture); dest.writeValue(base64Thumbnail); dest.writeParcelable(sector, flags)
+        dest.writeValue(experienceMonths); dest.writeValue(positionId); dest.writeValue(offerType)
+    }
+    // ---- end issue 13 ----
 
     protected abstract fun saveToServer()
     protected abstract fun fetchFromServer()

@@ -11,6 +11,8 @@ open class CJSectorRealm : RealmObject(), ICJRealmObject {
     @PrimaryKey
     var sectorId: String = ""
     var name: String? = null
+    /** Premium where the offer is placed (issue 13); the catalogue rows leave it false. */
+    var premium: Boolean = false
 
     override fun getPrimaryKey(): String = "sectorId"
 }

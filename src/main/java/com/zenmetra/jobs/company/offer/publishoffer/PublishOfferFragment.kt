@@ -87,7 +87,7 @@ class PublishOfferFragment : BaseSelectImageFragment(), PublishOfferView {
         fillOfferFields()
         setOnClickListeners()
         setUpUI(requireView().findViewById<View>(R.id.cvRootLayout) as ScrollView)
-        ViewCompat.setNestedScrollingEnabled(requireView().findViewById<View>(R.id.cvRootLayout) as ScrollView?, true)
+        ViewCompat.setNestedScrollingEnabled(requireView().findViewById<View>(R.id.cvRootLayout) as ScrollView, true)
         // Posted so it runs after the first layout pass and drops the focus the description field
         // would otherwise take on open. isSafeManipulateView is checked because the post may run
         // after the view has changed state.
@@ -113,15 +113,15 @@ class PublishOfferFragment : BaseSelectImageFragment(), PublishOfferView {
                 presenter?.lastLocation = savedInstanceState.getParcelable(LAST_LOCATION_SAVED_KEY)
             }
             if (savedInstanceState.containsKey(GEOPOINT_LAT_SAVED_KEY)) {
-                presenter?.geoPoint = ParseGeoPoint(savedInstanceState.getDouble(GEOPOINT_LAT_SAVED_KEY), savedInstanceState.getDouble(GEOPOINT_LON_SAVED_KEY))
+                presenter?.setGeoPoint(ParseGeoPoint(savedInstanceState.getDouble(GEOPOINT_LAT_SAVED_KEY), savedInstanceState.getDouble(GEOPOINT_LON_SAVED_KEY)))
             }
             val containsFormattedAddress: Boolean = savedInstanceState.containsKey(FORMATTED_ADDRESS_SAVED_KEY)
             if (containsFormattedAddress) {
-                presenter?.formattedAddress = savedInstanceState.getString(FORMATTED_ADDRESS_SAVED_KEY)
+                presenter?.setFormattedAddress(savedInstanceState.getString(FORMATTED_ADDRESS_SAVED_KEY))
                 // The location label is refreshed here because fillOfferFields already ran in
                 // onViewCreated, before the address was restored.
                 val icon: CustomCardTextIcon = requireView().findViewById<CustomCardTextIcon>(R.id.cctiOfferLocation)
-                icon.setTextAndShowLeftIcon(presenter?.getFormattedLocation(), true)
+                icon.setTextAndShowLeftIcon(presenter?.formattedLocation, true)
             }
             if (savedInstanceState.containsKey(BITMAP_SAVED_KEY)) {
                 handleBitmapDecoded(savedInstanceState.getParcelable(BITMAP_SAVED_KEY))
@@ -141,7 +141,7 @@ class PublishOfferFragment : BaseSelectImageFragment(), PublishOfferView {
             if (savedInstanceState.containsKey(JOB_DESCRIPTION_SAVED_KEY)) {
                 presenter?.onOfferDescriptionWrote(savedInstanceState.getString(JOB_DESCRIPTION_SAVED_KEY))
             }
-            Log.i(TAG, "onActivityCreated: address " + presenter?.getFormattedLocation())
+            Log.i(TAG, "onActivityCreated: address " + presenter?.formattedLocation)
         }
     }
 
@@ -186,8 +186,8 @@ class PublishOfferFragment : BaseSelectImageFragment(), PublishOfferView {
             presenter?.addressDialogPoint?.let { outState.putDouble(GEOPOINT_LAT_SAVED_KEY, it.latitude) }
             presenter?.addressDialogPoint?.let { outState.putDouble(GEOPOINT_LON_SAVED_KEY, it.longitude) }
         }
-        if (!TextUtils.isEmpty(presenter?.getFormattedLocation())) {
-            outState.putString(FORMATTED_ADDRESS_SAVED_KEY, presenter?.getFormattedLocation())
+        if (!TextUtils.isEmpty(presenter?.formattedLocation)) {
+            outState.putString(FORMATTED_ADDRESS_SAVED_KEY, presenter?.formattedLocation)
         }
         // The picture is persisted as the presenter's base64 string, not as a Bitmap, and only
         // once a bitmap has been shown. It is re-decoded through handleBase64Picture on restore.
@@ -272,7 +272,7 @@ class PublishOfferFragment : BaseSelectImageFragment(), PublishOfferView {
         if (TextUtils.isNotEmpty(offerId)) {
             offerId?.let { presenter?.getOfferById(it) }
         } else {
-            val formattedAddress: String? = presenter?.getFormattedLocation()
+            val formattedAddress: String? = presenter?.formattedLocation
             if (TextUtils.isNotEmpty(formattedAddress)) {
                 requireView().findViewById<CustomCardTextIcon>(R.id.cctiOfferLocation).setTextAndShowLeftIcon(
                         formattedAddress, true)
@@ -680,7 +680,7 @@ class PublishOfferFragment : BaseSelectImageFragment(), PublishOfferView {
      */
     override fun resetFields() {
         bitmap = null
-        presenter?.geoPoint = null
+        presenter?.setGeoPoint(null)
         presenter?.lastLocation = null
         presenter?.onParseFilesCreated(null, null)
         presenter?.clearPosition()
@@ -688,7 +688,7 @@ class PublishOfferFragment : BaseSelectImageFragment(), PublishOfferView {
         requireView().findViewById<TextInputEditText>(com.zenmetra.jobs.R.id.etOfferDescription).text?.clear()
         requireView().findViewById<TextInputEditText>(com.zenmetra.jobs.R.id.ccetOfferTitle).text?.clear()
         onImageDismissed()
-        presenter?.getFormattedLocation()?.let { setOfferLocation(it) }
+        presenter?.formattedLocation?.let { setOfferLocation(it) }
     }
 
     override fun onParseFilesCreated(requestId: String?, parseFile: ParseFile?, parseFileThumb: ParseFile?) {

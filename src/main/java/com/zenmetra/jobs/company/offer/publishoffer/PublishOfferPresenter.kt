@@ -151,7 +151,7 @@ class PublishOfferPresenter(private val view: PublishOfferView,
                             // differs from the default position's objectId; then the position is
                             // fetched and shown, otherwise the block is hidden.
                             if (showPositionBlock!!) {
-                                getPositionById(offer!!.positionId)
+                                getPositionById(offer!!.positionId!!)
                             } else {
                                 view.hidePositionBlock()
                                 view.setEnabledStateOfNextButton()
@@ -195,14 +195,14 @@ class PublishOfferPresenter(private val view: PublishOfferView,
 
     private fun fillOfferInformation() {
         view.fillOfferInformation(offer)
-        actualOfferDescription = offer!!.description
+        actualOfferDescription = offer!!.description ?: ""
         setOfferDescriptionLimitReached()
     }
 
     internal fun onOfferDescriptionClicked() {
         val description: String
         if (offer != null) {
-            description = offer!!.description
+            description = offer!!.description ?: ""
         } else {
             description = actualOfferDescription
         }

@@ -79,12 +79,12 @@ class RequiredCardsFragment : InterstitialScreenBaseFragment(), RequiredCardsVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val offerData = ViewModelProviders.of(requireActivity()).get(RequiredCardsViewModel::class.java).offerData.value
-            ?: getArgumentSerializable(KEY_OFFER_DATA)
+            ?: getOfferDataArgument(KEY_OFFER_DATA)
         offerData?.let { showOffer(it) }
         if (savedInstanceState == null) getPresenter().initialize()
     }
 
-    private fun getArgumentSerializable(key: String) = arguments?.getSerializable(key) as? OfferDataInterstitial
+    private fun getOfferDataArgument(key: String) = arguments?.getSerializable(key) as? OfferDataInterstitial
 
     /** The bar under the action bar: the company's picture (or initial) and the offer applied to. */
     private fun showOffer(offerData: OfferDataInterstitial) {

@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.OnTextChanged;
 import butterknife.Optional;
 
 import com.zenmetra.jobs.R;
@@ -615,6 +616,7 @@ public class PublishOfferDetailFragment extends BaseFragment implements PublishO
 	 * emptied and the presenter is not updated. Longer input is passed through unchecked, and
 	 * setText re-enters this method with an empty string.
 	 */
+	@OnTextChanged(value = R.id.et_post_offer_salary_quantity, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
 	public void onUpdateSalary(Editable editable) {
 		String editableString = editable.toString();
 		if (TextUtils.isNotEmpty(editableString) && editableString.length() == 1) {

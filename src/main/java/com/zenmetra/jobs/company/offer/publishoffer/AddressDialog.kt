@@ -1,0 +1,57 @@
+package com.zenmetra.jobs.company.offer.publishoffer
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.location.Location
+import android.widget.EditText
+import com.parse.ParseGeoPoint
+import com.zenmetra.jobs.R
+import com.zenmetra.jobs.base.BaseSubscriber
+import com.zenmetra.jobs.common.map.interactor.GetLocationFromStringInteractor
+import com.zenmetra.jobs.common.model.Address
+
+/**
+ * Asks for the offer's address, geocodes it (backend geocodeAddress, the user's country first) and keeps the place
+ * found; the form hears the address through setOfferLocation.
+ */
+class AddressDialog {
+    var addressDialogPoint: ParseGeoPoint? = null
+    var addressDialogFormattedAddress: String? = null
+    var addressDialogCountryCode: String? = null
+
+    fun showAddressDialog(activity: Activity, country: String, view: PublishOfferView) {
+        val field = EditText(activity)
+        field.setText(addressDialogFormattedAddress)
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.post_offer_location)
+            .setView(field)
+            .setPositiveButton(R.string.ok) { _, _ ->
+                GetLocationFromStringInteractor(country).execute(field.text.toString(), object : BaseSubscriber<Address>() {
+                    override fun onNext(address: Address) {
+                        addressDialogPoint = ParseGeoPoint(address.latitude, address.longitude)
+                        addressDialogFormattedAddress = address.formattedAddress
+                        addressDialogCountryCode = address.countryCode
+                        view.setOfferLocation(address.formattedAddress)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        view.showOnScreenMessage(0, e.message ?: "")
+                    }
+                })
+            }
+            .setNegativeButton(R.string.general_cancel, null)
+            .show()
+    }
+
+    companion object {
+        /** The picked point, else the device's last location. */
+        @JvmStatic
+        fun getGeoPointFromLocations(point: ParseGeoPoint?, formattedAddress: String?, location: Location?): ParseGeoPoint? =
+            point ?: location?.let { ParseGeoPoint(it.latitude, it.longitude) }
+
+        /** The picked address, when a point was picked with it. */
+        @JvmStatic
+        fun getFormattedAddressFromLocations(point: ParseGeoPoint?, formattedAddress: String?): String? =
+            if (point != null) formattedAddress else null
+    }
+}
