@@ -193,8 +193,9 @@ public class PublishOfferTest {
         shadowOf(description).clickMenuItem(R.id.save);
         receive(form, description);
 
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         click(form.findViewById(R.id.cctiOfferLocation));
-        AlertDialog place = (AlertDialog) await(ShadowAlertDialog::getLatestAlertDialog);
+        AlertDialog place = await(() -> ShadowAlertDialog.getLatestAlertDialog() != before ? ShadowAlertDialog.getLatestAlertDialog() : null);
         ((EditText) shadowOf(place).getView()).setText("Plaza " + token);
         place.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> text(form.findViewById(R.id.cctiOfferLocation)).contains("Plaza " + token));
