@@ -14,6 +14,10 @@ const FIELDS = {
   UserLanguage: { user: ['Pointer', '_User'] },
   NewExperience: { user: ['Pointer', '_User'] },
   BotMessage: { type: 'String', offer: ['Pointer', 'Offer'], order: 'Number' },
+  Channel: { userA: ['Pointer', '_User'], userB: ['Pointer', '_User'], offer: ['Pointer', 'Offer'], lastMessageAt: 'Date' },
+  Message: { channel: ['Pointer', 'Channel'] },
+  Notification: { user: ['Pointer', '_User'], read: 'Boolean' },
+  RecommendedOffer: { user: ['Pointer', '_User'], offer: ['Pointer', 'Offer'] },
   BotAnswer: { user: ['Pointer', '_User'], inscription: ['Pointer', 'Inscription'], entityId: 'String' },
 };
 

@@ -14,6 +14,8 @@ require('./detail');
 require('./piper');
 require('./cornerbot');
 require('./requirements');
+require('./chat');
+require('./notifications');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 

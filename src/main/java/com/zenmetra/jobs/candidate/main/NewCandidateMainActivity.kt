@@ -6,9 +6,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
 import com.zenmetra.jobs.base.BaseTabsActivity
+import com.zenmetra.jobs.candidate.notifications.UserNotificationsFragment
 import com.zenmetra.jobs.candidate.offer.UserOffersFragment
 import com.zenmetra.jobs.candidate.profile.candidate.CandidateProfileFragment
 import com.zenmetra.jobs.candidate.wall.CandidateOfferWallFragment
+import com.zenmetra.jobs.common.badges.BadgesManager
+import com.zenmetra.jobs.common.chat.ConversationsFragment
+import com.zenmetra.jobs.common.events.RxBus
 import com.zenmetra.jobs.common.navigator.TabsNavigator
 
 /**
@@ -35,6 +39,18 @@ class NewCandidateMainActivity : BaseTabsActivity(), TabsNavigator {
             true
         }
         if (intent.getStringExtra(EXTRA_NAVIGATE_TO) == NAVIGATE_TO_PROFILE) navigation.selectedItemId = R.id.nav_profile
+        addSubscription(RxBus.getInstance().register(BadgesManager.ChatsBadgeChanged::class.java) { showChatsBadge(it.total) })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        BadgesManager.getInstance().refreshBadgesFromServer(null)
+    }
+
+    /** The unread messages on the chats item (none shown at 0). */
+    private fun showChatsBadge(total: Int) {
+        if (total > 0) navigation.getOrCreateBadge(R.id.nav_chats).number = total
+        else navigation.removeBadge(R.id.nav_chats)
     }
 
     override fun navigateToTab(tab: Int) {
@@ -43,6 +59,8 @@ class NewCandidateMainActivity : BaseTabsActivity(), TabsNavigator {
 
     private fun pageOf(itemId: Int): BaseFragment = when (itemId) {
         R.id.nav_applications -> UserOffersFragment()
+        R.id.nav_chats -> ConversationsFragment()
+        R.id.nav_notifications -> UserNotificationsFragment()
         R.id.nav_profile -> CandidateProfileFragment.newInstance()
         else -> CandidateOfferWallFragment.newInstance()
     }

@@ -176,10 +176,11 @@ public class UserNotificationsPresenterImpl extends UserNotificationsPresenter
                     ChatActivity.setRelatedOffer(null);
                     userNotificationsView.redirectToDetail(ChatActivity.class, extras);
                     // Marks the chat as in the foreground for this channel.
-                    BadgesManager.getInstance().setChatActivityState(new String[]{"foreground", objectId});
+                    BadgesManager.getInstance().setChatActivityState(new String[]{objectId, "foreground"});
                     break;
                 case RecommendOffers:
-                    BadgesManager.getInstance().setChatActivityState(new String[]{"foreground", objectId});
+                    extras.put(RecommendOffersActivity.EXTRA_CHANNEL_ID, objectId);
+                    BadgesManager.getInstance().setChatActivityState(new String[]{objectId, "foreground"});
                     userNotificationsView.redirectToDetail(RecommendOffersActivity.class, extras);
                     break;
                 default:
@@ -190,7 +191,7 @@ public class UserNotificationsPresenterImpl extends UserNotificationsPresenter
             // Only RecommendOffers opens without an object id; any other type with an empty id
             // does nothing.
             if(notificationType == NotificationType.RecommendOffers){
-                BadgesManager.getInstance().setChatActivityState(new String[]{"foreground", objectId});
+                BadgesManager.getInstance().setChatActivityState(new String[]{objectId, "foreground"});
                 userNotificationsView.redirectToDetail(RecommendOffersActivity.class, extras);
 
             }

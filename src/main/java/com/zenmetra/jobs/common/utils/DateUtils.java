@@ -16,6 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -24,9 +25,9 @@ import java.util.concurrent.TimeUnit;
 public class DateUtils {
 
     /** Calendar days from the day of the time (ms) to today, e.g. 1 for any time yesterday. */
-    public static long getNaturalDaysBetweenCalendars(long millis) {
+    public static int getNaturalDaysBetweenCalendars(long millis) {
         LocalDate day = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
-        return ChronoUnit.DAYS.between(day, LocalDate.now(ZoneId.systemDefault()));
+        return (int) ChronoUnit.DAYS.between(day, LocalDate.now(ZoneId.systemDefault()));
     }
 
     /** Whole days (24 h) from one time to the other. */
@@ -57,6 +58,29 @@ public class DateUtils {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /** The day that the text gives in the pattern in the time zone (an unknown name is GMT), or null when it is none. */
+    public static Calendar getCalendarFromString(String text, String pattern, String timeZone) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+            format.setTimeZone(TimeZone.getTimeZone(timeZone));
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(format.parse(text));
+            return calendar;
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** The calendar's time in the pattern ("" for none). */
+    public static String getStringFromCalendar(Calendar calendar, String pattern) {
+        return calendar == null ? "" : new SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.getTime());
+    }
+
+    /** Now, in the time zone. */
+    public static Calendar getCalendarWithTimezone(String timeZone) {
+        return Calendar.getInstance(TimeZone.getTimeZone(timeZone));
     }
 
     /** How many years before the current one the year pickers offer. */

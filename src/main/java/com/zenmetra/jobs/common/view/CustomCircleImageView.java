@@ -21,4 +21,9 @@ public class CustomCircleImageView extends CircleImageView {
     public CustomCircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The colour behind the picture (shows while it loads or where it is transparent). */
+    public void setFillColor(int color) {
+        setCircleBackgroundColor(color);
+    }
 }
