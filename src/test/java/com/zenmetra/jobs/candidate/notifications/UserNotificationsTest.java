@@ -46,7 +46,7 @@ public class UserNotificationsTest {
     }
 
     @Test
-    public void theTrayListsMyNotificationsNewestFirstAndATapOpensWhatItIsAbout() throws Exception {
+    public void theTrayListsMyNotificationsNewestFirstByPagesAndATapOpensWhatItIsAbout() throws Exception {
         ParseUser.logOut();
         String email = "tray" + System.nanoTime() + "@example.com";
         MasterKey.post("users", new JSONObject().put("username", email).put("email", email).put("password", "secret1")
@@ -57,6 +57,7 @@ public class UserNotificationsTest {
                 .toString()).getString("objectId");
         MasterKey.post("classes/RecommendedOffer", new JSONObject().put("user", candidate).put("offer", pointer("Offer", offerId))
                 .put("message", "Offers for you").toString());
+        for (int i = 0; i < 10; i++) notification(candidate, "InscriptionPending", offerId);
         String opened = notification(candidate, "InscriptionAccepted", offerId);
         notification(candidate, "Chat", "channel" + token);
         notification(candidate, "RecommendOffers", "");
@@ -67,7 +68,7 @@ public class UserNotificationsTest {
         }
         click(main.findViewById(R.id.nav_notifications));
         RecyclerView list = ((SuperRecyclerView) main.findViewById(R.id.srv_user_notifications_list)).getRecyclerView();
-        Await.until(() -> list.getChildCount() == 3);
+        Await.until(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("RecommendOffers " + token, ((TextView) list.getChildAt(0).findViewById(R.id.ctv_notification_title)).getText());
 
         tapRow(list, list.getChildAt(2));
