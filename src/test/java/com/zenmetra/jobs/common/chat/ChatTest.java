@@ -183,5 +183,6 @@ public class ChatTest {
         click(main.findViewById(R.id.nav_chats));
         View error = main.findViewById(R.id.error_view);
         Await.until(() -> error.getVisibility() == View.VISIBLE);
+        ParseUser.logOut();
     }
 }
