@@ -15,6 +15,8 @@ require('./piper');
 require('./cornerbot');
 require('./requirements');
 require('./companyoffers'); // issue 13: publish / edit / copy an offer, phone check
+require('./chat');
+require('./notifications');
 
 // ---- Catalogues that the start downloads into the app's local storage ----
 
