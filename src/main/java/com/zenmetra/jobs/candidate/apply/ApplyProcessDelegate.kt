@@ -40,7 +40,6 @@ class ApplyProcessDelegate(private val fragment: Fragment, private val presenter
 
     private val view = fragment as ApplyProcessView
     private var applyingOfferId: String? = null
-    private var applyingTitle = ""
     private var quickApplyUrl: String? = null
     private var continueApplying: Subscription? = null
 
@@ -51,7 +50,6 @@ class ApplyProcessDelegate(private val fragment: Fragment, private val presenter
         EventsTracker.sendApplyStarted(offerId, userId, installationId)
         view.startApplicationProcess(offerId)
         applyingOfferId = offerId
-        applyingTitle = title
         GetCandidateNumberOfExperiencesInteractor().execute(object : BaseSubscriber<Int>() {
             override fun onNext(numberOfExperiences: Int?) {
                 if (numberOfExperiences != -1) return showRequiredOnApply(offerId, title)
