@@ -15,9 +15,16 @@ const FIELDS = {
   NewExperience: { user: ['Pointer', '_User'] },
   BotMessage: { type: 'String', offer: ['Pointer', 'Offer'], order: 'Number' },
   BotAnswer: { user: ['Pointer', '_User'], inscription: ['Pointer', 'Inscription'], entityId: 'String' },
+  Channel: { offer: ['Pointer', 'Offer'] },
 };
 
+// The company side's config (shop and TEA countries by country code or "others", the shop's address), where unset.
+const CONFIG = { shopCountries: { others: false }, ettCountries: { others: false }, shopLink: '' };
+
 module.exports = async () => {
+  const config = await Parse.Config.get({ useMasterKey: true });
+  const unset = Object.entries(CONFIG).filter(([key]) => config.get(key) === undefined);
+  if (unset.length > 0) await Parse.Config.save(Object.fromEntries(unset));
   for (const [className, fields] of Object.entries(FIELDS)) {
     const schema = new Parse.Schema(className);
     const existing = await schema.get({ useMasterKey: true }).catch(() => null);

@@ -89,6 +89,7 @@ Parse.Cloud.define('getCurrentUser', async (request) => {
   return fields;
 });
 require('./accounting');
+require('./companyoffers');
 
 // ---- Company services ----
 

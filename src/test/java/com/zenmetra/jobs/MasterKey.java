@@ -28,6 +28,10 @@ public final class MasterKey {
         return call(request(path).post(RequestBody.create(MediaType.get("application/json"), json)).build());
     }
 
+    public static JSONObject put(String path, String json) throws Exception {
+        return call(request(path).put(RequestBody.create(MediaType.get("application/json"), json)).build());
+    }
+
     private static Request.Builder request(String path) {
         Context context = RuntimeEnvironment.getApplication();
         return new Request.Builder().url(context.getString(R.string.parse_server_url) + path)

@@ -29,6 +29,12 @@ public class DateUtils {
         return ChronoUnit.DAYS.between(day, LocalDate.now(ZoneId.systemDefault()));
     }
 
+    /** Days left until the expiry time, a started day counting whole: 1 for any time within the next 24 h, 0 once it has passed. */
+    public static int getDaysForExpire(Calendar expiresAt) {
+        long left = expiresAt.getTimeInMillis() - System.currentTimeMillis();
+        return left <= 0 ? 0 : (int) ((left + TimeUnit.DAYS.toMillis(1) - 1) / TimeUnit.DAYS.toMillis(1));
+    }
+
     /** Whole days (24 h) from one time to the other. */
     public static long getNumDaysBetweenCalendars(Calendar from, Calendar to) {
         return TimeUnit.MILLISECONDS.toDays(to.getTimeInMillis() - from.getTimeInMillis());

@@ -2,6 +2,7 @@ package com.zenmetra.jobs.company.main
 
 import com.zenmetra.jobs.base.BasePresenter
 import com.zenmetra.jobs.base.BaseSubscriber
+import com.zenmetra.jobs.base.BaseView
 import com.zenmetra.jobs.candidate.interactor.GetParseConfigurationInteractor
 import com.zenmetra.jobs.common.currentuser.interactor.GetCurrentUserCountryInteractor
 import com.zenmetra.jobs.common.sharedpref.StorageManager
@@ -18,7 +19,9 @@ import org.koin.standalone.inject
  * Fetches the country-specific Parse configuration for company users and turns shop countries off
  * when that is impossible.
  */
-class CompanyMainPresenter(val view: CompanyMainActivity) : BasePresenter(), KoinComponent {
+class CompanyMainPresenter(private val view: CompanyMainActivity) : BasePresenter(), KoinComponent {
+
+    override fun getView(): BaseView = view
 
     /**
      * Set only once a country is known; reading it before downloadParseConfiguration has delivered

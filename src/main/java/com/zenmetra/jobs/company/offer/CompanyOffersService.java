@@ -1,16 +1,100 @@
 package com.zenmetra.jobs.company.offer;
 
+import com.parse.FunctionCallback;
+import com.parse.ParseUser;
+import com.zenmetra.jobs.common.model.offer.CJOffer;
+import com.zenmetra.jobs.common.model.offer.CJOfferCustom;
+import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
+import com.zenmetra.jobs.common.query.CloudQuery;
+import com.zenmetra.jobs.company.offer.network.GetCompanyOffersParams;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The logged-in company's offers and their inscriptions.
  */
 public class CompanyOffersService {
+    public static final int OFFERS_PAGE_SIZE = 10;
     private static CompanyOffersService instance;
+
+    private final List<CJOffer> offers = new ArrayList<>();
+    private boolean moreOffers = true;
 
     public static synchronized CompanyOffersService getInstance() {
         if (instance == null) {
             instance = new CompanyOffersService();
         }
         return instance;
+    }
+
+    /** The company's offers loaded so far, newest first, with their status and counters. */
+    public List<CJOffer> getOffers() {
+        return offers;
+    }
+
+    /** Whether the last page was full, so that another may follow. */
+    public boolean hasMoreOffers() {
+        return moreOffers;
+    }
+
+    /**
+     * Loads a page of the company's offers with their counters (cloud function getCompanyOffers): refreshing, the
+     * first page again in place of those loaded; else the page after them. The callback gets the whole list.
+     */
+    public void getCompanyOffers(boolean refresh, ServiceCallbackTyped<List<CJOffer>> callback) {
+        GetCompanyOffersParams params = new GetCompanyOffersParams(ParseUser.getCurrentUser().getObjectId(),
+                refresh ? 0 : offers.size(), OFFERS_PAGE_SIZE, true);
+        new CloudQuery("getCompanyOffers").addParam("fromCompanyId", params.getFromCompanyId())
+                .addParam("skip", params.getSkip()).addParam("limit", params.getLimit())
+                .addParam("getCounters", params.getGetCounters())
+                .execute((FunctionCallback<List<Map<String, Object>>>) (result, e) -> {
+                    if (e != null) {
+                        callback.onServiceError(e.getCode(), e.getMessage());
+                        return;
+                    }
+                    if (refresh) {
+                        offers.clear();
+                    }
+                    for (Map<String, Object> offer : result) {
+                        offers.add(CJOfferCustom.createFromDictionary(new HashMap<>(offer)));
+                    }
+                    moreOffers = result.size() == OFFERS_PAGE_SIZE;
+                    callback.onServiceResult(offers);
+                });
+    }
+
+    /** One of the company's offers, as the offers home shows it. */
+    public void getOfferById(String offerId, ServiceCallbackTyped<CJOffer> callback) {
+        callOnOffer("getCompanyOffer", offerId, callback);
+    }
+
+    /** Closes the offer on the server; the callback gets it closed, and the loaded list holds it so. */
+    public void closeOffer(String offerId, ServiceCallbackTyped<CJOffer> callback) {
+        callOnOffer("closeOffer", offerId, callback);
+    }
+
+    /** Opens the offer again for another period; the callback gets it renewed, and the loaded list holds it so. */
+    public void renewOffer(String offerId, ServiceCallbackTyped<CJOffer> callback) {
+        callOnOffer("renewOffer", offerId, callback);
+    }
+
+    private void callOnOffer(String function, String offerId, ServiceCallbackTyped<CJOffer> callback) {
+        new CloudQuery(function).addParam("offerId", offerId).execute((FunctionCallback<Map<String, Object>>) (result, e) -> {
+            if (e != null) {
+                callback.onServiceError(e.getCode(), e.getMessage());
+                return;
+            }
+            CJOffer offer = CJOfferCustom.createFromDictionary(new HashMap<>(result));
+            for (int i = 0; i < offers.size(); i++) {
+                if (offerId.equals(offers.get(i).getOfferId())) {
+                    offers.set(i, offer);
+                }
+            }
+            callback.onServiceResult(offer);
+        });
     }
 
     /** Forgets the offers kept for the company, which logs out. */

@@ -2,6 +2,7 @@ package com.zenmetra.jobs.common.model.offer
 
 import com.zenmetra.jobs.common.model.CJBaseObject
 import com.zenmetra.jobs.common.model.CJLocationGp
+import com.zenmetra.jobs.common.model.CJRecommendedSummary
 
 /**
  * A job offer as the backend describes it to the candidate: the offer itself, its company, and the
@@ -39,6 +40,20 @@ abstract class CJOffer : CJBaseObject() {
     var inscriptionStatus: String? = null
     var inscriptionExpiresAt: Long? = null
     var inscriptionCreatedAt: Long? = null
+
+    // The company's own offer, as its offers home shows it (issue 13).
+    /** "opened", "closed", "expired" or "blocked". */
+    var status: String? = null
+    /** When it expires, in milliseconds. */
+    var expiresAt: Long? = null
+    var candidatesCount: Int = 0
+    var preselectedCount: Int = 0
+    var chatsCount: Int = 0
+    var numberVisualizations: Int? = null
+    var recommendedSummary: CJRecommendedSummary? = null
+    var companyProfilePictureUrl: String? = null
+    val isClosed: Boolean get() = closed
+    val pictureUrl: String? get() = picture
 
     protected abstract fun saveToServer()
     protected abstract fun fetchFromServer()

@@ -20,9 +20,23 @@ public class CustomBottomBar extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Selects the item with the given id and unselects every other item. */
+    /** Told the id of each item that is selected. */
+    public interface OnItemEnabledListener {
+        void onItemEnabled(int itemId);
+    }
+
+    private OnItemEnabledListener onItemEnabledListener;
+
+    public void setOnItemEnabledListener(OnItemEnabledListener listener) {
+        onItemEnabledListener = listener;
+    }
+
+    /** Selects the item with the given id, unselects every other item and tells the listener. */
     public void setItemEnabled(int itemId) {
         selectIn(this, itemId);
+        if (onItemEnabledListener != null) {
+            onItemEnabledListener.onItemEnabled(itemId);
+        }
     }
 
     private void selectIn(ViewGroup group, int itemId) {

@@ -22,7 +22,7 @@ import com.zenmetra.jobs.common.utils.MathUtils
 import com.zenmetra.jobs.common.utils.TextUtils
 import com.zenmetra.jobs.common.view.CustomPopOver
 import com.zenmetra.jobs.common.view.CustomRecommendedCandidatesView
-import com.zenmetra.jobs.company.offer.candidates.CompanyOfferCandidatesListActivity
+// import com.zenmetra.jobs.company.offer.candidates.CompanyOfferCandidatesListActivity
 import com.zenmetra.jobs.company.offer.channelslist.CompanyOfferChannelListActivity
 import com.zenmetra.jobs.company.offer.detail.CompanyOfferDetailActivity
 import com.zenmetra.jobs.company.offer.offershome.OfferActionsListener
@@ -288,7 +288,7 @@ class CustomHomeOfferView : RelativeLayout, ICustomHomeOfferView {
         // An empty title or description leaves the previous text in place, so a recycled cell can
         // show another offer's text.
         if (homeOfferView.title.isNotEmpty()) {
-            this.tvTitle.text = TextUtils.capitalizeFirstLetter(homeOfferView.title)
+            this.tvTitle.text = TextUtils.capitalize(homeOfferView.title)
         }
         if (this.homeOfferView.description.isNotEmpty()) {
             this.tvDescription.text = this.homeOfferView.description
@@ -390,13 +390,15 @@ class CustomHomeOfferView : RelativeLayout, ICustomHomeOfferView {
             customParams["recommendedSummary"] = it
         }
 
-        this.context.startActivity(
-            CompanyOfferCandidatesListActivity.createIntent(
-                this.context,
-                customParams,
-                listType
-            )
-        )
+        // TODO(candidates list): CompanyOfferCandidatesListActivity.kt stays out of the build until the issue that owns
+        // it brings in what it needs (CandidatesListAdapter, its presenter, CompanySwipeCandidatesActivity).
+        // this.context.startActivity(
+        //     CompanyOfferCandidatesListActivity.createIntent(
+        //         this.context,
+        //         customParams,
+        //         listType
+        //     )
+        // )
     }
 
     /**

@@ -64,7 +64,7 @@ open class CJHomeOfferView {
 
     private fun setOfferId() {
         if ((offer.offerId ?: "").isNotEmpty()) {
-            id = offer.offerId
+            id = offer.offerId!!
         }
     }
 
@@ -82,17 +82,17 @@ open class CJHomeOfferView {
 
     private fun setTitleAndDescription() {
         if ((offer.title ?: "").isNotEmpty()) {
-            title = offer.title
+            title = offer.title!!
         }
         if ((offer.description ?: "").isNotEmpty()) {
-            description = offer.description
+            description = offer.description!!
         }
     }
 
     private fun setOfferStatus() {
         val status = offer.status ?: ""
         if (status.isNotEmpty()) {
-            this.status = offer.status
+            this.status = offer.status!!
         }
     }
 
@@ -107,7 +107,7 @@ open class CJHomeOfferView {
 
     private fun setLocationString() {
         if ((offer.locationString ?: "").isNotEmpty()) {
-            locationString = offer.locationString
+            locationString = offer.locationString!!
         }
     }
 
@@ -118,14 +118,14 @@ open class CJHomeOfferView {
     private fun setOfferPictureUrl() {
         val pictureUrl = offer.pictureUrl ?: ""
         if (pictureUrl.isNotEmpty()) {
-            this.pictureUrl = offer.pictureUrl
+            this.pictureUrl = offer.pictureUrl!!
         }
     }
 
     private fun setCompanyProfilePictureUrl() {
         val companyProfilePictureUrl = offer.companyProfilePictureUrl ?: ""
         if (companyProfilePictureUrl.isNotEmpty()) {
-            this.companyProfilePictureUrl = offer.companyProfilePictureUrl
+            this.companyProfilePictureUrl = offer.companyProfilePictureUrl!!
         }
     }
 
@@ -147,7 +147,7 @@ open class CJHomeOfferView {
     private fun setNumberVisualizations() {
         // Null leaves the count at 0 on a fresh instance.
         offer.numberVisualizations?.let {
-            numberVisualizations = offer.numberVisualizations
+            numberVisualizations = offer.numberVisualizations!!
         }
     }
 

@@ -1,0 +1,153 @@
+package com.zenmetra.jobs.company.main;
+
+import static com.zenmetra.jobs.Screens.click;
+import static com.zenmetra.jobs.Screens.startApp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.parse.ParseUser;
+import com.zenmetra.jobs.Await;
+import com.zenmetra.jobs.MasterKey;
+import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.common.sharedpref.StorageManager;
+import com.zenmetra.jobs.company.offer.offershome.view.CustomHomeOfferView;
+import com.zenmetra.jobs.company.tea.ui.TeaServiceDialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** A company's offers home, page 0 of its main screen, reached from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class CompanyOffersHomeTest {
+    private final String token = "C" + System.nanoTime();
+    private ParseUser company;
+
+    @Before
+    public void setUp() throws Exception {
+        ParseUser.logOut();
+        company = new ParseUser();
+        company.setUsername("company" + System.nanoTime());
+        company.setPassword("secret1");
+        company.put("type", "company");
+        company.put("country", "TT");
+        company.signUp();
+    }
+
+    private static JSONObject pointer(String className, String id) throws Exception {
+        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", id);
+    }
+
+    private static JSONObject date(String iso) throws Exception {
+        return new JSONObject().put("__type", "Date").put("iso", iso);
+    }
+
+    private String offer(String title, String expiresAt) throws Exception {
+        return MasterKey.post("classes/Offer", new JSONObject().put("title", title + " " + token).put("description", "Work")
+                .put("fromCompany", pointer("_User", company.getObjectId())).put("expiresAt", date(expiresAt)).toString())
+                .getString("objectId");
+    }
+
+    private void inscription(String offerId, String state) throws Exception {
+        MasterKey.post("classes/Inscription", new JSONObject().put("jobOffer", pointer("Offer", offerId)).put("state", state).toString());
+    }
+
+    private static RecyclerView rows(Activity main) {
+        return ((SuperRecyclerView) main.findViewById(R.id.srv_offers)).getRecyclerView();
+    }
+
+    private static CustomHomeOfferView card(Activity main, String title) {
+        RecyclerView rows = rows(main);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row instanceof CustomHomeOfferView && ((TextView) row.findViewById(R.id.tvTitle)).getText().toString().startsWith(title)) {
+                return (CustomHomeOfferView) row;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View card, int id) {
+        return card == null ? null : ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    private static void pickMenu(View card, int itemId) {
+        click(card.findViewById(R.id.ibMoreMenu));
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+    }
+
+    @Test
+    public void offersShowStatusCountersAndTheTeaRow() throws Exception {
+        MasterKey.put("config", new JSONObject().put("params", new JSONObject()
+                .put("ettCountries", new JSONObject().put("tt", true).put("others", false))).toString());
+        String open = offer("Cook", "2035-01-01T00:00:00.000Z");
+        offer("Waiter", "2020-01-01T00:00:00.000Z");
+        inscription(open, "pending");
+        inscription(open, "pending");
+        inscription(open, "accepted");
+        Activity main = startApp();
+
+        Await.until(() -> card(main, "Waiter") != null);
+        View cook = card(main, "Cook");
+        assertEquals("Active", text(cook, R.id.tvOfferStatus));
+        assertEquals("2", text(cook, R.id.tvNumberCandidates));
+        assertEquals("1", text(cook, R.id.tvNumberPreselected));
+        assertEquals("0", text(cook, R.id.tvNumberChats));
+        assertEquals("Expired", text(card(main, "Waiter"), R.id.tvOfferStatus));
+        assertTrue(rows(main).getChildAt(0).getTop() <= cook.getTop());
+
+        // The TEA row shows once the config is known, on the next load.
+        StorageManager storage = new StorageManager(RuntimeEnvironment.getApplication());
+        Await.until(() -> storage.getBoolean("isTeaAvailable", false));
+        click(main.findViewById(R.id.bottom_bar_item_home));
+        Await.until(() -> !(rows(main).getChildAt(0) instanceof CustomHomeOfferView));
+        click(rows(main).getChildAt(0));
+        Await.until(() -> ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page.getChildFragmentManager().findFragmentByTag(TeaServiceDialog.TAG) != null));
+    }
+
+    @Test
+    public void closeAndRenewAreStoredOnTheServer() throws Exception {
+        String id = offer("Baker", "2035-01-01T00:00:00.000Z");
+        Activity main = startApp();
+        Await.until(() -> card(main, "Baker") != null);
+
+        pickMenu(card(main, "Baker"), R.id.menu_close);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> "Closed".equals(text(card(main, "Baker"), R.id.tvOfferStatus)));
+        assertEquals("closed", MasterKey.get("classes/Offer/" + id).getString("status"));
+
+        pickMenu(card(main, "Baker"), R.id.menu_renew);
+        Await.until(() -> "Active".equals(text(card(main, "Baker"), R.id.tvOfferStatus)));
+        JSONObject renewed = MasterKey.get("classes/Offer/" + id);
+        assertEquals(false, renewed.getBoolean("closed"));
+        assertTrue(renewed.getJSONObject("expiresAt").getString("iso").compareTo("2026") > 0);
+    }
+
+    @Test
+    public void noOffersShowTheEmptyView() throws Exception {
+        Activity main = startApp();
+        View empty = main.findViewById(R.id.custom_empty_view_action);
+        Await.until(() -> empty.getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for the app's backend, which cannot be had: the company's own offers as its offers home shows them
+// (newest first, with their status and counters), and closing or renewing one. Only the offers of the caller
+// (Offer.fromCompany) are read or changed.
+
+const { toWallOffer } = require('./offers');
+
+const DAY = 24 * 60 * 60 * 1000;
+const RENEW_DAYS = 30;
+
+const url = (file) => (file ? file.url() : undefined);
+
+// 'closed' (closed flag or status), 'blocked', 'expired' (status, or past expiresAt), else 'opened'.
+const statusOf = (offer) => {
+  const status = offer.get('status');
+  if (offer.get('closed') === true || status === 'closed') return 'closed';
+  if (status === 'blocked' || status === 'expired') return status;
+  const expiresAt = offer.get('expiresAt');
+  return expiresAt && expiresAt.getTime() <= Date.now() ? 'expired' : 'opened';
+};
+
+// Pending and accepted inscriptions, and chats (Channel rows of the offer).
+const countersOf = async (offer) => {
+  const inscriptions = (state) => new Parse.Query('Inscription').equalTo('jobOffer', offer).equalTo('state', state)
+    .count({ useMasterKey: true });
+  return {
+    candidatesCount: await inscriptions('pending'),
+    preselectedCount: await inscriptions('accepted'),
+    chatsCount: await new Parse.Query('Channel').equalTo('offer', offer).count({ useMasterKey: true }),
+  };
+};
+
+// The offer as the wall reads it, with its status, expiry, visits and counters.
+const toCompanyOffer = async (offer, withCounters) => {
+  const company = offer.get('fromCompany');
+  const expiresAt = offer.get('expiresAt');
+  const fields = {
+    ...toWallOffer(offer),
+    closed: statusOf(offer) === 'closed',
+    status: statusOf(offer),
+    expiresAt: expiresAt ? expiresAt.getTime() : undefined,
+    numberVisualizations: offer.get('numberVisualizations'),
+    companyProfilePictureUrl: company ? url(company.get('companyProfilePic')) : undefined,
+    ...(withCounters ? await countersOf(offer) : {}),
+  };
+  return Object.fromEntries(Object.entries(fields).filter(([, value]) => value !== undefined && value !== null));
+};
+
+const ownOffer = async (request) => {
+  if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
+  const offer = await new Parse.Query('Offer').include('fromCompany').get(request.params.offerId, { useMasterKey: true });
+  if (!offer.get('fromCompany') || offer.get('fromCompany').id !== request.user.id) {
+    throw new Parse.Error(Parse.Error.OBJECT_NOT_FOUND, 'Offer not found');
+  }
+  return offer;
+};
+
+// {fromCompanyId, skip, limit, getCounters}: a page of the caller's offers, newest first.
+Parse.Cloud.define('getCompanyOffers', async (request) => {
+  const { fromCompanyId, skip, limit, getCounters } = request.params;
+  if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
+  if (fromCompanyId !== request.user.id) throw new Parse.Error(Parse.Error.OPERATION_FORBIDDEN, 'Not your offers');
+  const offers = await new Parse.Query('Offer').equalTo('fromCompany', request.user).include('fromCompany')
+    .descending('createdAt').skip(skip || 0).limit(limit || 10).find({ useMasterKey: true });
+  return Promise.all(offers.map((offer) => toCompanyOffer(offer, getCounters !== false)));
+});
+
+Parse.Cloud.define('getCompanyOffer', async (request) => toCompanyOffer(await ownOffer(request), true));
+
+Parse.Cloud.define('closeOffer', async (request) => {
+  const offer = await ownOffer(request);
+  offer.set({ closed: true, status: 'closed' });
+  return toCompanyOffer(await offer.save(null, { useMasterKey: true }), true);
+});
+
+// Opens the offer again for RENEW_DAYS from now.
+Parse.Cloud.define('renewOffer', async (request) => {
+  const offer = await ownOffer(request);
+  offer.set({ closed: false, status: 'opened', expiresAt: new Date(Date.now() + RENEW_DAYS * DAY), renewedAt: new Date() });
+  return toCompanyOffer(await offer.save(null, { useMasterKey: true }), true);
+});
