@@ -78,3 +78,10 @@ Parse.Cloud.define('renewOffer', async (request) => {
   offer.set({ closed: false, status: 'opened', expiresAt: new Date(Date.now() + RENEW_DAYS * DAY), renewedAt: new Date() });
   return toCompanyOffer(await offer.save(null, { useMasterKey: true }), true);
 });
+
+// How many of the caller's offers are open now (not closed, not past expiresAt).
+Parse.Cloud.define('getNumberActiveServices', async (request) => {
+  if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
+  const offers = await new Parse.Query('Offer').equalTo('fromCompany', request.user).limit(1000).find({ useMasterKey: true });
+  return offers.filter((offer) => statusOf(offer) === 'opened').length;
+});

@@ -85,7 +85,8 @@ Parse.Cloud.define('getCurrentUser', async (request) => {
   const user = await request.user.fetch({ useMasterKey: true });
   const fields = { id: user.id };
   for (const key of ['country', 'legalCountry', 'email', 'education', 'phoneNumber', 'profilePictureURL',
-    'profileThumbnailURL']) fields[key] = user.get(key) || null;
+    'profileThumbnailURL', 'firstName', 'lastName', 'companyName', 'locationString', 'aboutCompany']) fields[key] = user.get(key) || null;
+  fields.companyProfilePic = user.get('companyProfilePic') ? user.get('companyProfilePic').url() : null;
   return fields;
 });
 require('./accounting');

@@ -18,7 +18,7 @@ import com.zenmetra.jobs.common.view.NonSwipeableViewPager
 import com.zenmetra.jobs.common.view.bottombar.CustomBottomBar
 import com.zenmetra.jobs.company.main.CompanyMainPresenter
 import com.zenmetra.jobs.company.offer.offershome.CompanyOffersHomeFragment
-//import com.zenmetra.jobs.company.profile.CompanyProfileFragment
+import com.zenmetra.jobs.company.profile.CompanyProfileFragment
 import com.zenmetra.jobs.common.welcome.WelcomeActivity
 import rx.Subscription
 
@@ -31,8 +31,8 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup {
 
     /** The pages by their place in the bar (0 home, 1 candidates, 2 publish, 3 chats, 4 profile), one line a page. */
     private val pages: Map<Int, () -> Fragment> = sortedMapOf(
-        PAGE_HOME to { CompanyOffersHomeFragment() }
-        //PAGE_PROFILE to { CompanyProfileFragment() }
+        PAGE_HOME to { CompanyOffersHomeFragment() },
+        PAGE_PROFILE to { CompanyProfileFragment() }
     )
     private val places = pages.keys.toList()
 

@@ -9,4 +9,8 @@ object SharedConstants {
 
     /** The argument of a group of required cards of the apply flow: the group. */
     const val SECTION_GROUP = "sectionGroup"
+
+    /** The company's account types, as the events name them. */
+    const val PREMIUM_ACCOUNT = "premium"
+    const val FREE_ACCOUNT = "free"
 }

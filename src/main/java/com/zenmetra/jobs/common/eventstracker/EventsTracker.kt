@@ -24,6 +24,18 @@ object EventsTracker {
         Log.d(TAG, "reportSent option=$optionId ($option) extra=$extra reportedId=$reportedId")
     }
 
+    /** The company opened its consumption detail, on the given account type. */
+    @JvmStatic
+    fun sendCompanyConsumptionDetailActioned(accountType: String) {
+        Log.d(TAG, "companyConsumptionDetailActioned accountType=$accountType")
+    }
+
+    /** The company asked about the premium account from its profile, on the given account type. */
+    @JvmStatic
+    fun sendProfileCompanyMonetizationFreePremiumInfo(accountType: String) {
+        Log.d(TAG, "profileCompanyMonetizationFreePremiumInfo accountType=$accountType")
+    }
+
     /** An action on a company's page (target: "menu" opened, "report" chosen) of the company. */
     @JvmStatic
     fun sendCompanyProfileUserActioned(target: String, companyId: String?) {

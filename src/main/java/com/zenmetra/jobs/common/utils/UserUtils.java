@@ -30,6 +30,11 @@ public class UserUtils {
 
     private static UserUtils instance;
 
+    /** First and last name of the stored user, as far as it has them. */
+    public static String getCurrentUserCompleteName(com.zenmetra.jobs.common.model.currentuser.CJCurrentUser user) {
+        return ((user.getFirstName() == null ? "" : user.getFirstName()) + " " + (user.getLastName() == null ? "" : user.getLastName())).trim();
+    }
+
     public static UserUtils getInstance() {
         if (instance == null) {
             instance = new UserUtils();

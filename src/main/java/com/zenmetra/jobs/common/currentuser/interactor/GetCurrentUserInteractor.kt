@@ -16,16 +16,23 @@ import rx.Observable
  * null when nobody is logged in.
  */
 class GetCurrentUserInteractor(val context: Context) : ReactiveInteractorArgumentless<CJCurrentUser?>() {
+    private var forceRefetch = false
+
+    /** With true, the next loads fetch the user from the backend, falling back to the stored one when that fails. */
+    fun forceRefetchWithFallbackMode(force: Boolean) {
+        forceRefetch = force
+    }
 
     override fun buildInteractorObservable(): Observable<CJCurrentUser?> = Observable.create { subscriber ->
         val stored = CJLocalStorageLayer.getInstance().findAllObjects(CJCurrentUser::class.java, LocalStorageError())
         when {
             ParseUser.getCurrentUser() == null -> returnResult(subscriber, null)
-            !stored.isNullOrEmpty() -> returnResult(subscriber, stored[0])
+            !forceRefetch && !stored.isNullOrEmpty() -> returnResult(subscriber, stored[0])
             else -> CJCurrentUser.fetchCurrentUser(object : ServiceResultCallback {
                 override fun onServiceResult(result: ServiceResult) = returnResult(subscriber, result.data as CJCurrentUser)
 
-                override fun onServiceError(error: ServiceError) = returnError(subscriber, error.message)
+                override fun onServiceError(error: ServiceError) =
+                    if (!stored.isNullOrEmpty()) returnResult(subscriber, stored[0]) else returnError(subscriber, error.message)
             })
         }
     }

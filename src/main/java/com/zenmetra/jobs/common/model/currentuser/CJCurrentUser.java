@@ -57,6 +57,30 @@ public class CJCurrentUser extends CJBaseObject implements ICJRealmWrapper<CJCur
         return realmObject.getProfileThumbnailURL();
     }
 
+    public String getFirstName() {
+        return realmObject.getFirstName();
+    }
+
+    public String getLastName() {
+        return realmObject.getLastName();
+    }
+
+    public String getCompanyName() {
+        return realmObject.getCompanyName();
+    }
+
+    public String getCompanyProfilePic() {
+        return realmObject.getCompanyProfilePic();
+    }
+
+    public String getLocationString() {
+        return realmObject.getLocationString();
+    }
+
+    public String getAboutCompany() {
+        return realmObject.getAboutCompany();
+    }
+
     /** The stored user, or null when none is stored. */
     public static CJCurrentUser getCurrentUser() {
         List<CJCurrentUser> stored = CJLocalStorageLayer.getInstance().findAllObjects(CJCurrentUser.class, new LocalStorageError());

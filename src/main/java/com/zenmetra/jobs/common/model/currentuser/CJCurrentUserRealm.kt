@@ -17,6 +17,13 @@ open class CJCurrentUserRealm : RealmObject(), ICJRealmObject {
     var phoneNumber: String? = null
     var profilePictureURL: String? = null
     var profileThumbnailURL: String? = null
+    // The company user's fields (issue 13)
+    var firstName: String? = null
+    var lastName: String? = null
+    var companyName: String? = null
+    var companyProfilePic: String? = null
+    var locationString: String? = null
+    var aboutCompany: String? = null
 
     override fun getPrimaryKey(): String = "id"
 }
