@@ -59,7 +59,8 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup {
         super.prepareView()
         pager = findViewById(R.id.pager)
         pager.offscreenPageLimit = pages.size
-        pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        // Without a user the screen only leads to the welcome screen (loadData): no page loads.
+        if (ParseUser.getCurrentUser() != null) pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = places.size
             override fun getItem(position: Int): Fragment = pages.getValue(places[position])()
         }
