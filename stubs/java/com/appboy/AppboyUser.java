@@ -13,4 +13,16 @@ public class AppboyUser {
     public boolean setEmailNotificationSubscriptionType(NotificationSubscriptionType type) {
         return true;
     }
+
+    public boolean setFirstName(String firstName) {
+        return true;
+    }
+
+    public boolean setLastName(String lastName) {
+        return true;
+    }
+
+    public boolean setEmail(String email) {
+        return true;
+    }
 }

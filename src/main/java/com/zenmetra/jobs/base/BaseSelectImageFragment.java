@@ -24,6 +24,7 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
 
     private int aspectX = 1;
     private int aspectY = 1;
+    private String requestId;
 
     protected abstract void updateViewWithBitmap(String fullSizePath, Bitmap fullSizeBitmap);
 
@@ -33,8 +34,15 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
     protected void openImageIntent(int aspectX, int aspectY) {
         this.aspectX = aspectX;
         this.aspectY = aspectY;
+        this.requestId = null;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         startActivityForResult(Intent.createChooser(intent, null), REQUEST_PICK_IMAGE);
+    }
+
+    /** As openImageIntent(aspectX, aspectY), the callbacks then receiving requestId in place of the picture's path. */
+    protected void openImageIntent(int aspectX, int aspectY, String requestId) {
+        openImageIntent(aspectX, aspectY);
+        this.requestId = requestId;
     }
 
     @Override
@@ -44,6 +52,7 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
             return;
         }
         Uri uri = data.getData();
+        String path = requestId != null ? requestId : uri.toString();
         Bitmap picked;
         try (InputStream input = requireContext().getContentResolver().openInputStream(uri)) {
             picked = BitmapFactory.decodeStream(input);
@@ -54,12 +63,12 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
             return;
         }
         Bitmap fullSize = scaled(cropped(picked), MAX_SIZE);
-        updateViewWithBitmap(uri.toString(), fullSize);
+        updateViewWithBitmap(path, fullSize);
         ParseFile file = new ParseFile("picture.jpg", jpeg(fullSize));
         ParseFile thumbnail = new ParseFile("thumbnail.jpg", jpeg(scaled(fullSize, THUMBNAIL_SIZE)));
         file.saveInBackground().onSuccessTask(task -> thumbnail.saveInBackground())
                 .onSuccess(task -> {
-                    onParseFilesCreated(uri.toString(), file, thumbnail);
+                    onParseFilesCreated(path, file, thumbnail);
                     return null;
                 }, bolts.Task.UI_THREAD_EXECUTOR);
     }

@@ -60,4 +60,9 @@ public class Address implements Serializable {
     public String getFormattedAddress() {
         return formattedAddress;
     }
+
+    /** An address can be used once geocoding gave it the text shown for it. */
+    public static boolean isAddressValid(Address address) {
+        return address != null && address.locationString != null && !address.locationString.isEmpty();
+    }
 }

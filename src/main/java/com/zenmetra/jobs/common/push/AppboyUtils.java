@@ -5,6 +5,7 @@ import android.content.Context;
 import com.appboy.Appboy;
 import com.appboy.AppboyUser;
 import com.appboy.enums.NotificationSubscriptionType;
+import com.parse.ParseUser;
 
 /**
  * Keeps the Braze (Appboy) profile of the current user in step with the app.
@@ -39,5 +40,16 @@ public class AppboyUtils {
 
     public static void setAppboyEmailSubscriptionDisabled(Context context) {
         setAppboyEmailSubscriptionEnabled(context, SubscriptionType.UNSUBSCRIBED);
+    }
+
+    /** Hands the logged-in user's names and email to the marketing profile. */
+    public static void setAppboyUserParams(Context context) {
+        AppboyUser user = Appboy.getInstance(context).getCurrentUser();
+        ParseUser parseUser = ParseUser.getCurrentUser();
+        if (user != null && parseUser != null) {
+            user.setFirstName(parseUser.getString("firstName"));
+            user.setLastName(parseUser.getString("lastName"));
+            user.setEmail(parseUser.getEmail());
+        }
     }
 }

@@ -75,9 +75,8 @@ class CompanyProfileFragment : BaseFragment(), CompanyProfileView {
 
     override fun navigateToCompanySettings() = startActivity(Intent(activity, UserSettingsActivity::class.java))
 
-    override fun navigateToEditCompanyProfile() {
-        // TODO(edit): start CompanyEditProfileActivity for REQUEST_EDIT_PROFILE once it and CompanyEditProfileFragment come in.
-    }
+    override fun navigateToEditCompanyProfile() =
+        startActivityForResult(Intent(activity, CompanyEditProfileActivity::class.java), REQUEST_EDIT_PROFILE)
 
     override fun launchShop(url: String, country: String) =
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra("country", country))

@@ -1,14 +1,20 @@
 package com.zenmetra.jobs.company.profile;
 
 import static com.zenmetra.jobs.Screens.click;
+import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
@@ -23,11 +29,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The company's main screen's bar and its profile page, reached from the app's start. */
+/** The company's main screen's bar and its profile page with its edit, reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileTest {
 
@@ -35,8 +42,8 @@ public class CompanyProfileTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void barShowsItsPagesAndTheProfileShowsTheStoredDataAndConsumption() throws Exception {
+    /** A company signed up and logged in, Ana Ruiz of a bakery in Valencia. */
+    private static ParseUser signUpCompany() throws Exception {
         ParseUser.logOut();
         ParseUser company = new ParseUser();
         company.setUsername("profile" + System.nanoTime());
@@ -48,6 +55,12 @@ public class CompanyProfileTest {
         company.put("companyName", "Bakery " + System.nanoTime());
         company.put("locationString", "Valencia");
         company.signUp();
+        return company;
+    }
+
+    @Test
+    public void barShowsItsPagesAndTheProfileShowsTheStoredDataAndConsumption() throws Exception {
+        ParseUser company = signUpCompany();
         JSONObject pointer = new JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", company.getObjectId());
         MasterKey.post("classes/Subscription", new JSONObject().put("company", pointer).put("planName", "Pack").put("isFree", false)
                 .put("periodStart", new JSONObject().put("__type", "Date").put("iso", "2020-01-01T00:00:00.000Z"))
@@ -74,5 +87,39 @@ public class CompanyProfileTest {
         Await.until(() -> "Premium account".equals(text(main, R.id.tvAccountType)));
         click(main.findViewById(R.id.inclOrderConsumption));
         assertEquals("pack: 1 of 5", text(main, R.id.tvCompanyOrderConsumption));
+    }
+
+    @Test
+    public void theEditIsSavedAndShownOnTheProfileAndAnEmptyFirstNameRefused() throws Exception {
+        ParseUser company = signUpCompany();
+        Activity main = startApp();
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+            // The screens the start opened are not the ones the profile opens.
+        }
+        click(main.findViewById(R.id.bottom_bar_item_profile));
+        Await.until(() -> "Ana Ruiz".equals(text(main, R.id.tvCompanyUserName)));
+        click(main.findViewById(R.id.icCompanyEditProfile));
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        CompanyEditProfileActivity edit = (CompanyEditProfileActivity) open(started.intent);
+        EditText firstName = edit.findViewById(R.id.etCompanyProfileFirstName);
+        assertEquals("Ana", firstName.getText().toString());
+
+        firstName.setText("");
+        shadowOf(edit).clickMenuItem(R.id.save);
+        assertEquals(edit.getString(R.string.text_field_required), ((TextInputLayout) edit.findViewById(R.id.tilCompanyProfileFirstName)).getError());
+        assertFalse(edit.isFinishing());
+
+        firstName.setText("Eva");
+        ((EditText) edit.findViewById(R.id.etCompanyProfileLastName)).setText("Gil");
+        ((EditText) edit.findViewById(R.id.etCompanyName)).setText("Mill " + company.getObjectId());
+        shadowOf(edit).clickMenuItem(R.id.save);
+        Await.until(edit::isFinishing);
+        JSONObject stored = MasterKey.get("users/" + company.getObjectId());
+        assertEquals("Eva", stored.getString("firstName"));
+        assertEquals("Mill " + company.getObjectId(), stored.getString("companyName"));
+
+        shadowOf(main).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Await.until(() -> "Eva Gil".equals(text(main, R.id.tvCompanyUserName)));
+        assertEquals("Mill " + company.getObjectId(), text(main, R.id.tvCompanyName));
     }
 }
