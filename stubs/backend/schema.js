@@ -16,6 +16,7 @@ const FIELDS = {
   BotMessage: { type: 'String', offer: ['Pointer', 'Offer'], order: 'Number' },
   BotAnswer: { user: ['Pointer', '_User'], inscription: ['Pointer', 'Inscription'], entityId: 'String' },
   Channel: { offer: ['Pointer', 'Offer'] },
+  _User: { firstName: 'String', lastName: 'String' },
 };
 
 // The company side's config (shop and TEA countries by country code or "others", the shop's address), where unset.

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which cannot be had: the company's own offers as its offers home shows them
 // (newest first, with their status and counters), and closing or renewing one. Only the offers of the caller
-// (Offer.fromCompany) are read or changed.
+// (Offer.fromCompany) are read or changed; and an offer's inscriptions by state with their candidates.
 
 const { toWallOffer } = require('./offers');
 
@@ -77,6 +77,45 @@ Parse.Cloud.define('renewOffer', async (request) => {
   const offer = await ownOffer(request);
   offer.set({ closed: false, status: 'opened', expiresAt: new Date(Date.now() + RENEW_DAYS * DAY), renewedAt: new Date() });
   return toCompanyOffer(await offer.save(null, { useMasterKey: true }), true);
+});
+
+// The inscription with its candidate's fields as the company's lists show them.
+const toCompanyInscription = (inscription) => {
+  const user = inscription.get('user');
+  const picture = user.get('profilePic');
+  return {
+    objectId: inscription.id,
+    offerId: inscription.get('jobOffer').id,
+    state: inscription.get('state'),
+    createdAt: inscription.createdAt.getTime(),
+    expiresAt: inscription.get('expiresAt') ? inscription.get('expiresAt').getTime() : null,
+    candidate: {
+      objectId: user.id,
+      firstName: user.get('firstName') || null,
+      lastName: user.get('lastName') || null,
+      pictureUrl: user.get('profilePictureURL') || url(picture) || null,
+      position: user.get('position1') || null,
+      totalExperienceMonths: user.get('totalExperienceMonths') || 0,
+    },
+  };
+};
+
+// {offerId, state, searchText, skip, limit}: a page of the caller's offer's inscriptions in that state ("pending" or
+// "accepted"), newest first, whose candidate's first or last name holds the search text; and how many there are.
+Parse.Cloud.define('getInscriptionsByOffer', async (request) => {
+  const offer = await ownOffer(request);
+  const { state, searchText, skip, limit } = request.params;
+  if (!['pending', 'accepted'].includes(state)) throw new Parse.Error(Parse.Error.INVALID_QUERY, 'Unknown state');
+  const query = new Parse.Query('Inscription').equalTo('jobOffer', offer).equalTo('state', state);
+  if (searchText) {
+    const pattern = String(searchText).replace(/[.*+?^${}()|[\]\\]/g, '\\$&');
+    const named = (field) => new Parse.Query(Parse.User).matches(field, pattern, 'i');
+    query.matchesQuery('user', Parse.Query.or(named('firstName'), named('lastName')));
+  }
+  const total = await query.count({ useMasterKey: true });
+  const inscriptions = await query.include('user').descending('createdAt').skip(skip || 0).limit(limit || 20)
+    .find({ useMasterKey: true });
+  return { total, inscriptions: inscriptions.map(toCompanyInscription) };
 });
 
 // How many of the caller's offers are open now (not closed, not past expiresAt).

@@ -24,6 +24,12 @@ object EventsTracker {
         Log.d(TAG, "reportSent option=$optionId ($option) extra=$extra reportedId=$reportedId")
     }
 
+    /** The company saw a candidate's inscription in one of its lists. */
+    @JvmStatic
+    fun sendInscriptionImpression(inscriptionId: String) {
+        Log.d(TAG, "inscriptionImpression inscriptionId=$inscriptionId")
+    }
+
     /** The company opened its consumption detail, on the given account type. */
     @JvmStatic
     fun sendCompanyConsumptionDetailActioned(accountType: String) {

@@ -11,7 +11,11 @@ public class InscriptionUtils {
 
     /** Which candidates a list shows: the inscriptions pending or preselected, or the recommended candidates; all of the company's or of one offer. */
     public enum ListType {
-        NONE, PENDING, PENDING_BY_OFFER, PRESELECTED, PRESELECTED_BY_OFFER, RECOMMENDED, RECOMMENDED_BY_OFFER, EXPLORE
+        NONE, PENDING, PENDING_BY_OFFER, PRESELECTED, PRESELECTED_BY_OFFER, RECOMMENDED, RECOMMENDED_BY_OFFER, EXPLORE;
+
+        public boolean isRecommended() {
+            return this == RECOMMENDED || this == RECOMMENDED_BY_OFFER;
+        }
     }
 
     /** Whether the time the company had to answer the inscription is over: its expiresAt has gone by. */

@@ -2,6 +2,7 @@ package com.zenmetra.jobs.company.offer;
 
 import com.parse.FunctionCallback;
 import com.parse.ParseUser;
+import com.zenmetra.jobs.common.model.inscription.CJInscription;
 import com.zenmetra.jobs.common.model.offer.CJOffer;
 import com.zenmetra.jobs.common.model.offer.CJOfferCustom;
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
@@ -18,10 +19,14 @@ import java.util.Map;
  */
 public class CompanyOffersService {
     public static final int OFFERS_PAGE_SIZE = 10;
+    public static final int INSCRIPTIONS_PAGE_SIZE = 20;
     private static CompanyOffersService instance;
 
     private final List<CJOffer> offers = new ArrayList<>();
     private boolean moreOffers = true;
+    private final List<CJInscription> pendingInscriptionsByOffer = new ArrayList<>();
+    private final List<CJInscription> preselectedInscriptionsByOffer = new ArrayList<>();
+    private int inscriptionsByOfferTotal;
 
     public static synchronized CompanyOffersService getInstance() {
         if (instance == null) {
@@ -95,6 +100,47 @@ public class CompanyOffersService {
             }
             callback.onServiceResult(offer);
         });
+    }
+
+    /** The pending inscriptions of the offer whose candidates are shown, loaded so far. */
+    public List<CJInscription> getPendingInscriptionsByOffer() {
+        return pendingInscriptionsByOffer;
+    }
+
+    public void clearLoadedPendingInscriptionsByOffer() {
+        pendingInscriptionsByOffer.clear();
+    }
+
+    /** How many inscriptions the offer has in the state (and search) of the last page loaded. */
+    public int getInscriptionsByOfferTotal() {
+        return inscriptionsByOfferTotal;
+    }
+
+    /**
+     * Loads a page of the offer's pending or preselected (accepted) inscriptions whose candidate's name holds the
+     * search text, if any (cloud function getInscriptionsByOffer): refreshing, the first page in place of those
+     * loaded; else the page after them. The callback gets the whole list.
+     */
+    public void getInscriptionsByOffer(String offerId, boolean pending, String searchText, boolean refresh,
+                                       ServiceCallbackTyped<List<CJInscription>> callback) {
+        List<CJInscription> inscriptions = pending ? pendingInscriptionsByOffer : preselectedInscriptionsByOffer;
+        new CloudQuery("getInscriptionsByOffer").addParam("offerId", offerId).addParam("state", pending ? "pending" : "accepted")
+                .addParam("searchText", searchText).addParam("skip", refresh ? 0 : inscriptions.size())
+                .addParam("limit", INSCRIPTIONS_PAGE_SIZE)
+                .execute((FunctionCallback<Map<String, Object>>) (result, e) -> {
+                    if (e != null) {
+                        callback.onServiceError(e.getCode(), e.getMessage());
+                        return;
+                    }
+                    if (refresh) {
+                        inscriptions.clear();
+                    }
+                    for (Object inscription : (List<?>) result.get("inscriptions")) {
+                        inscriptions.add(CJInscription.createFromDictionary((Map<String, Object>) inscription));
+                    }
+                    inscriptionsByOfferTotal = ((Number) result.get("total")).intValue();
+                    callback.onServiceResult(inscriptions);
+                });
     }
 
     /** Forgets the offers kept for the company, which logs out. */

@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.company.main;
 
 import static com.zenmetra.jobs.Screens.click;
+import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -20,6 +23,7 @@ import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.common.sharedpref.StorageManager;
+import com.zenmetra.jobs.company.offer.candidates.CompanyOfferCandidatesListActivity;
 import com.zenmetra.jobs.company.offer.offershome.view.CustomHomeOfferView;
 import com.zenmetra.jobs.company.tea.ui.TeaServiceDialog;
 
@@ -35,7 +39,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** A company's offers home, page 0 of its main screen, reached from the app's start. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A company's offers home, page 0 of its main screen, reached from the app's start, and an offer's candidates from its card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class CompanyOffersHomeTest {
@@ -69,6 +77,15 @@ public class CompanyOffersHomeTest {
 
     private void inscription(String offerId, String state) throws Exception {
         MasterKey.post("classes/Inscription", new JSONObject().put("jobOffer", pointer("Offer", offerId)).put("state", state).toString());
+    }
+
+    /** An inscription of a new candidate of that first name. */
+    private void inscription(String offerId, String state, String firstName) throws Exception {
+        String user = MasterKey.post("users", new JSONObject().put("username", firstName + System.nanoTime()).put("password", "secret1")
+                .put("type", "candidate").put("firstName", firstName).put("lastName", token).put("totalExperienceMonths", 30).toString())
+                .getString("objectId");
+        MasterKey.post("classes/Inscription", new JSONObject().put("jobOffer", pointer("Offer", offerId)).put("state", state)
+                .put("user", pointer("_User", user)).toString());
     }
 
     private static RecyclerView rows(Activity main) {
@@ -142,6 +159,30 @@ public class CompanyOffersHomeTest {
         JSONObject renewed = MasterKey.get("classes/Offer/" + id);
         assertEquals(false, renewed.getBoolean("closed"));
         assertTrue(renewed.getJSONObject("expiresAt").getString("iso").compareTo("2026") > 0);
+    }
+
+    @Test
+    public void thePendingBoxOpensTheOffersPendingApplicants() throws Exception {
+        String id = offer("Painter", "2035-01-01T00:00:00.000Z");
+        inscription(id, "pending", "Lia");
+        inscription(id, "pending", "Max");
+        inscription(id, "accepted", "Noa");
+        Activity main = startApp();
+        Await.until(() -> "2".equals(text(card(main, "Painter"), R.id.tvNumberCandidates)));
+
+        click(card(main, "Painter").findViewById(R.id.llCandidates));
+        Activity list = open(shadowOf(main).getNextStartedActivity());
+        assertTrue(list instanceof CompanyOfferCandidatesListActivity);
+        ListView rows = list.findViewById(R.id.lv_company_candidates);
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        shadowOf(rows).populateItems();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_candidate_name)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Max " + token, "Lia " + token), names);
+        assertEquals("2 results", ((AppCompatActivity) list).getSupportActionBar().getSubtitle().toString());
+        assertEquals("Painter " + token, ((TextView) list.findViewById(R.id.tv_header_company_offer_title)).getText().toString());
     }
 
     @Test

@@ -32,7 +32,6 @@ import com.zenmetra.jobs.common.utils.InscriptionUtils
 import com.zenmetra.jobs.common.view.CustomPopOver
 import com.zenmetra.jobs.common.view.CustomRecommendedCandidatesView
 import com.zenmetra.jobs.company.candidates.CandidatesListAdapter
-import com.zenmetra.jobs.company.candidates.swipecandidates.CompanySwipeCandidatesActivity
 import com.zenmetra.jobs.company.offer.CompanyOffersService
 import com.lorvovik.components.library.extensions.gone
 import com.lorvovik.components.library.extensions.visible
@@ -187,11 +186,9 @@ class CompanyOfferCandidatesListActivity : BaseActivity(), CompanyOfferCandidate
     private var itemSearch: MenuItem? = null
     private var menu: Menu? = null
 
-    override val activityLayout: Int
-        get() = R.layout.activity_company_offer_preselected_list
+    override fun getActivityLayout(): Int = R.layout.activity_company_offer_preselected_list
 
-    override val initialFragment: BaseFragment?
-        get() = null
+    override fun getInitialFragment(): BaseFragment? = null
 
     override fun initialize() {
         super.initialize()
@@ -510,14 +507,14 @@ class CompanyOfferCandidatesListActivity : BaseActivity(), CompanyOfferCandidate
     }
 
     private fun onClickItem(position: Int) {
+        // The swipe comes with the company-candidates issue: until then the row starts it by its class name, with the
+        // extras its createIntent(activity, position, total, listType, offerId) puts.
         startActivity(
-            CompanySwipeCandidatesActivity.createIntent(
-                this,
-                position,
-                getTotalCandidates(),
-                listType,
-                offerId
-            )
+            Intent().setClassName(this, "com.zenmetra.jobs.company.candidates.swipecandidates.CompanySwipeCandidatesActivity")
+                .putExtra("candidatePositionExtra", position)
+                .putExtra("candidateTotalExtra", getTotalCandidates())
+                .putExtra("listType", listType)
+                .putExtra("MSG_OFFER_ID", offerId)
         )
     }
 

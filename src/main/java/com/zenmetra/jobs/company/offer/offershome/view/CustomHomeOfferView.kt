@@ -22,7 +22,7 @@ import com.zenmetra.jobs.common.utils.MathUtils
 import com.zenmetra.jobs.common.utils.TextUtils
 import com.zenmetra.jobs.common.view.CustomPopOver
 import com.zenmetra.jobs.common.view.CustomRecommendedCandidatesView
-// import com.zenmetra.jobs.company.offer.candidates.CompanyOfferCandidatesListActivity
+import com.zenmetra.jobs.company.offer.candidates.CompanyOfferCandidatesListActivity
 import com.zenmetra.jobs.company.offer.channelslist.CompanyOfferChannelListActivity
 import com.zenmetra.jobs.company.offer.detail.CompanyOfferDetailActivity
 import com.zenmetra.jobs.company.offer.offershome.OfferActionsListener
@@ -390,15 +390,13 @@ class CustomHomeOfferView : RelativeLayout, ICustomHomeOfferView {
             customParams["recommendedSummary"] = it
         }
 
-        // TODO(candidates list): CompanyOfferCandidatesListActivity.kt stays out of the build until the issue that owns
-        // it brings in what it needs (CandidatesListAdapter, its presenter, CompanySwipeCandidatesActivity).
-        // this.context.startActivity(
-        //     CompanyOfferCandidatesListActivity.createIntent(
-        //         this.context,
-        //         customParams,
-        //         listType
-        //     )
-        // )
+        this.context.startActivity(
+            CompanyOfferCandidatesListActivity.createIntent(
+                this.context,
+                customParams,
+                listType
+            )
+        )
     }
 
     /**
