@@ -23,7 +23,9 @@ class CompanyOfferCandidatesListPresenter(
     override fun getView(): CompanyOfferCandidatesListView = view
 
     fun getCandidates(refresh: Boolean, offerId: String?) {
-        if (offerId == null) return view.onGetCandidatesError()
+        // TODO(recommended): no stored row gives an offer's recommended candidates yet (the backend sends no
+        // recommendedSummary, so the card never opens this list for them); a recommended list loads nothing.
+        if (offerId == null || listType?.isRecommended == true) return view.onGetCandidatesError()
         val pending = listType != InscriptionUtils.ListType.PRESELECTED_BY_OFFER
         companyOffersService.getInscriptionsByOffer(offerId, pending, filters, refresh, object : ServiceCallbackTyped<List<CJInscription>> {
             override fun onServiceResult(inscriptions: List<CJInscription>) {
