@@ -22,9 +22,16 @@ const FIELDS = {
   // Issue 13: the company's offers, the phone check
   Subscription: { company: ['Pointer', '_User'], periodStart: 'Date', periodEnd: 'Date' },
   PhoneVerification: { user: ['Pointer', '_User'] },
+  _User: { firstName: 'String', lastName: 'String' },
 };
 
+// The company side's config (shop and TEA countries by country code or "others", the shop's address), where unset.
+const CONFIG = { shopCountries: { others: false }, ettCountries: { others: false }, shopLink: '' };
+
 module.exports = async () => {
+  const config = await Parse.Config.get({ useMasterKey: true });
+  const unset = Object.entries(CONFIG).filter(([key]) => config.get(key) === undefined);
+  if (unset.length > 0) await Parse.Config.save(Object.fromEntries(unset));
   for (const [className, fields] of Object.entries(FIELDS)) {
     const schema = new Parse.Schema(className);
     const existing = await schema.get({ useMasterKey: true }).catch(() => null);

@@ -25,6 +25,7 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
 
     private int aspectX = 1;
     private int aspectY = 1;
+    private String requestId;
 
     protected abstract void updateViewWithBitmap(String fullSizePath, Bitmap fullSizeBitmap);
 
@@ -34,8 +35,15 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
     protected void openImageIntent(int aspectX, int aspectY) {
         this.aspectX = aspectX;
         this.aspectY = aspectY;
+        this.requestId = null;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         startActivityForResult(Intent.createChooser(intent, null), REQUEST_PICK_IMAGE);
+    }
+
+    /** As openImageIntent(aspectX, aspectY), the callbacks then receiving requestId in place of the picture's path. */
+    protected void openImageIntent(int aspectX, int aspectY, String requestId) {
+        openImageIntent(aspectX, aspectY);
+        this.requestId = requestId;
     }
 
     @Override
@@ -45,6 +53,7 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
             return;
         }
         Uri uri = data.getData();
+        String path = requestId != null ? requestId : uri.toString();
         Bitmap picked;
         try (InputStream input = requireContext().getContentResolver().openInputStream(uri)) {
             picked = BitmapFactory.decodeStream(input);
@@ -56,13 +65,13 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
         }
         onBitmapDownloadStart();
         Bitmap fullSize = scaled(cropped(picked), MAX_SIZE);
-        updateViewWithBitmap(uri.toString(), fullSize);
-        upload(uri.toString(), fullSize);
+        updateViewWithBitmap(path, fullSize);
+        upload(path, fullSize);
     }
 
     // ---- Issue 13: the offer form's picture (open with its aspect, restore after recreation) ----
     protected void requestOpenImageIntent(int aspectX, int aspectY, String requestId, float quality) {
-        openImageIntent(aspectX, aspectY);
+        openImageIntent(aspectX, aspectY, requestId);
     }
 
     /** Opens the picker again with the last aspect. */

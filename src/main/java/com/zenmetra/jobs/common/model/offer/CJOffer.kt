@@ -6,6 +6,7 @@ import com.zenmetra.jobs.common.model.CJBaseObject
 import com.zenmetra.jobs.common.model.CJLocationGp
 import com.zenmetra.jobs.common.model.ats.hiringoffer.CJHiringOffer
 import com.zenmetra.jobs.common.model.sector.CJSector
+import com.zenmetra.jobs.common.model.CJRecommendedSummary
 
 /**
  * A job offer as the backend describes it to the candidate: the offer itself, its company, and the
@@ -69,6 +70,18 @@ abstract class CJOffer : CJBaseObject(), Parcelable {
         dest.writeValue(experienceMonths); dest.writeValue(positionId); dest.writeValue(offerType)
     }
     // ---- end issue 13 ----
+    // The company's own offer, as its offers home shows it (issue 13).
+    /** "opened", "closed", "expired" or "blocked". */
+    var status: String? = null
+    /** When it expires, in milliseconds. */
+    var expiresAt: Long? = null
+    var candidatesCount: Int = 0
+    var preselectedCount: Int = 0
+    var chatsCount: Int = 0
+    var numberVisualizations: Int? = null
+    var recommendedSummary: CJRecommendedSummary? = null
+    var companyProfilePictureUrl: String? = null
+    val isClosed: Boolean get() = closed
 
     protected abstract fun saveToServer()
     protected abstract fun fetchFromServer()

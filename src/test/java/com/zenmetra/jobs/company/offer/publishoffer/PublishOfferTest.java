@@ -46,8 +46,8 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /**
- * The company's offer form from its start: the form (PublishOfferActivity, as the offers home opens it; the publish
- * page of the main screen hosts the same fragment) and its second step, against the backend.
+ * The company's offer form from its start: the main screen's publish page, PublishOfferActivity as the offers home
+ * opens it for edit and copy, and the form's second step, against the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -171,7 +171,7 @@ public class PublishOfferTest {
 
     private Activity main;
 
-    /** The form as the company's main screen opens it (the app starts once a test). */
+    /** The form as the company's main screen (publish page) or its offers home (edit, copy) opens it (the app starts once a test). */
     private Activity openForm(String offerId, PublishOfferMode mode) {
         if (main == null) {
             main = Screens.startApp();
@@ -179,6 +179,10 @@ public class PublishOfferTest {
         assertTrue(main instanceof CompanyMainActivity);
         while (shadowOf(main).getNextStartedActivityForResult() != null) {
             // The screens the start opened are not the ones the form opens.
+        }
+        if (mode == PublishOfferMode.PUBLISH) {
+            click(main.findViewById(R.id.bottom_bar_item_publish));
+            return main;
         }
         Activity form = open(PublishOfferActivity.createIntent(main, offerId, mode));
         shadowOf(Looper.getMainLooper()).idle();

@@ -288,7 +288,7 @@ class CustomHomeOfferView : RelativeLayout, ICustomHomeOfferView {
         // An empty title or description leaves the previous text in place, so a recycled cell can
         // show another offer's text.
         if (homeOfferView.title.isNotEmpty()) {
-            this.tvTitle.text = TextUtils.capitalizeFirstLetter(homeOfferView.title)
+            this.tvTitle.text = TextUtils.capitalize(homeOfferView.title)
         }
         if (this.homeOfferView.description.isNotEmpty()) {
             this.tvDescription.text = this.homeOfferView.description
