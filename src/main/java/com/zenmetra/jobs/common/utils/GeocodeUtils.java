@@ -41,22 +41,40 @@ public class GeocodeUtils {
         }
         AddressList addressList = new AddressList();
         for (android.location.Address address : found) {
-            List<String> lines = new ArrayList<>();
-            for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
-                lines.add(address.getAddressLine(i));
-            }
-            List<String> locationParts = new ArrayList<>();
-            for (String part : new String[]{address.getLocality(), address.getAdminArea()}) {
-                if (TextUtils.isNotEmpty(part)) {
-                    locationParts.add(part);
-                }
-            }
-            addressList.add(new Address(
-                    address.hasLatitude() ? address.getLatitude() : location.getLatitude(),
-                    address.hasLongitude() ? address.getLongitude() : location.getLongitude(),
-                    address.getLocality(), address.getAdminArea(), address.getCountryCode(),
-                    String.join(", ", locationParts), String.join(", ", lines)));
+            addressList.add(toAddress(address, location.getLatitude(), location.getLongitude()));
         }
         callback.onGeocodeResultReceived(addressList);
+    }
+
+    /** The best place that the geocoder finds for the text; a failure when it finds none or cannot be reached. */
+    public void addressToLocation(Context context, String text, IGeocodeServiceCallback callback) {
+        List<android.location.Address> found;
+        try {
+            found = new Geocoder(context, Locale.getDefault()).getFromLocationName(text, 1);
+        } catch (IOException e) {
+            found = null;
+        }
+        if (found == null || found.isEmpty() || !found.get(0).hasLatitude()) {
+            callback.onGeocodeFailure();
+        } else {
+            callback.onGeocodeResultReceived(toAddress(found.get(0), found.get(0).getLatitude(), found.get(0).getLongitude()));
+        }
+    }
+
+    private static Address toAddress(android.location.Address address, double latitude, double longitude) {
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
+            lines.add(address.getAddressLine(i));
+        }
+        List<String> locationParts = new ArrayList<>();
+        for (String part : new String[]{address.getLocality(), address.getAdminArea()}) {
+            if (TextUtils.isNotEmpty(part)) {
+                locationParts.add(part);
+            }
+        }
+        return new Address(address.hasLatitude() ? address.getLatitude() : latitude,
+                address.hasLongitude() ? address.getLongitude() : longitude,
+                address.getLocality(), address.getAdminArea(), address.getCountryCode(),
+                String.join(", ", locationParts), String.join(", ", lines));
     }
 }
