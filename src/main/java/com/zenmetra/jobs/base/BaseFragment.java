@@ -244,6 +244,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         return getArguments() != null ? getArguments().getParcelableArrayList(key) : null;
     }
 
+    protected int getArgumentInt(String key) {
+        return getArguments() != null ? getArguments().getInt(key) : 0;
+    }
+
+    protected boolean getArgumentBoolean(String key) {
+        return getArgumentBoolean(key, false);
+    }
+
     protected boolean getArgumentBoolean(String key, boolean defaultValue) {
         return getArguments() != null ? getArguments().getBoolean(key, defaultValue) : defaultValue;
     }

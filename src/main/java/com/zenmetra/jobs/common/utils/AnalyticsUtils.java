@@ -27,6 +27,10 @@ public class AnalyticsUtils {
         Log.d(TAG, "screen: " + screenName);
     }
 
+    public static void sendAnalyticsVerifyPhoneEvent(Activity activity, String label) {
+        Log.d(TAG, "verify phone: " + label);
+    }
+
     public static void sendGoogleAnalyticsEvent(Activity activity, String category, String action, String label) {
         Log.d(TAG, "event: " + category + " / " + action + " / " + label);
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.BindColor;
 import butterknife.BindString;
 import butterknife.OnClick;
@@ -34,11 +34,11 @@ import com.parse.ParseException;
  */
 public class PhoneVerificationFragment extends BaseFragment implements AuthCallback {
 
-    @Bind (R.id.digits_description)
+    @BindView (R.id.digits_description)
     TextView           description;
-    @Bind (R.id.digits_subtitle)
+    @BindView (R.id.digits_subtitle)
     TextView           subtitle;
-    @Bind (R.id.digits_verify_button)
+    @BindView (R.id.digits_verify_button)
     Button             button;
     @BindString (R.string.verify_phone_number_subtitle_1)
     String             subtitle1;
