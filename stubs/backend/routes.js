@@ -3,6 +3,21 @@
 module.exports = (app) => {
   // REST routes that the app's Retrofit services call are added here
 
+  // The identity service's recommended candidate (getRecommendedCandidate of cloud/applicants.js, for the user whose
+  // session the request carries): the candidate, or 404 when no recommendation of the caller's offer matches.
+  app.get('/identity/companies/me/offers/:offerId/recommended/:candidateId', async (req, res) => {
+    try {
+      const session = await new Parse.Query('_Session').equalTo('sessionToken', req.get('X-Parse-Session-Token') || '')
+        .include('user').first({ useMasterKey: true });
+      const candidate = await require('./cloud/applicants').getRecommendedCandidate({
+        user: session && session.get('user'), params: { ...req.params, hash: req.query.hash },
+      });
+      if (candidate) res.json(candidate); else res.status(404).json({ code: 101, error: 'Candidate not found' });
+    } catch (e) {
+      res.status(400).json({ code: e.code || 1, error: e.message });
+    }
+  });
+
   // The shut-down switch (ShutDownClient): the newest row of the class ShutDown (showMaintenance, webviewUrl).
   app.get('/shutdown/api/v1/CornerJob/AppShutDown', async (req, res) => {
     const row = await new Parse.Query('ShutDown').descending('createdAt').first({ useMasterKey: true });

@@ -22,6 +22,8 @@ const FIELDS = {
   // Issue 13: the company's offers, the phone check
   Subscription: { company: ['Pointer', '_User'], periodStart: 'Date', periodEnd: 'Date' },
   PhoneVerification: { user: ['Pointer', '_User'] },
+  // Issue 14: recommended candidates
+  RecommendedCandidate: { offer: ['Pointer', 'Offer'], candidate: ['Pointer', '_User'], hash: 'String', discarded: 'Boolean' },
   _User: { firstName: 'String', lastName: 'String' },
 };
 

@@ -94,6 +94,7 @@ Parse.Cloud.define('getCurrentUser', async (request) => {
 });
 require('./accounting');
 require('./companyhome');
+require('./applicants'); // issue 14: applicants and recommended candidates
 
 // ---- Company services ----
 

@@ -68,6 +68,12 @@ class JobsApplication : Application() {
             factory { SendTEAContactDataUseCase() }
             viewModel { TeaServiceDialogViewModel(get(), get(), get()) }
             factory { (view: MultiOptionListView) -> MultiOptionListPresenter(view) }
+            factory { (view: com.zenmetra.jobs.company.candidates.profile.CandidateProfileView) ->
+                com.zenmetra.jobs.company.candidates.profile.CandidateProfilePresenter(view,
+                    com.zenmetra.jobs.company.candidates.profile.interactors.GetCandidateByIdAndOfferInteractor(
+                        com.zenmetra.jobs.company.candidates.profile.manager.CandidateService),
+                    com.zenmetra.jobs.common.interactor.GetOfferByIdInteractor(),
+                    com.zenmetra.jobs.company.interactor.GetNumberActiveServicesInteractor()) }
             factory { IsUserAuthenticatedInteractor() }
             factory { GetSearchAlertsInteractor() }
             factory { CreateAlertFromWallParamsInteractor(appContext) }

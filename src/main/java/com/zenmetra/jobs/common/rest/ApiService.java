@@ -26,6 +26,8 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The backend's REST calls, made through RestClient: the backend's cloud functions
@@ -110,4 +112,9 @@ public interface ApiService {
     /** The catalogue service's positions, {"result": [position]}. */
     @GET("positions")
     Call<Object> getPositions();
+
+    /** The identity service's candidate recommended for one of the company's offers, when the link's hash matches. */
+    @GET("companies/me/offers/{offerId}/recommended/{candidateId}")
+    Call<com.zenmetra.jobs.common.entities.CandidateEntity> getRecommendedCandidate(@Path("offerId") String offerId,
+            @Path("candidateId") String candidateId, @Query("hash") String hash);
 }

@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.candidate.profile.candidate;
 
 import com.parse.ParseFile;
+import com.zenmetra.jobs.common.entities.CandidateEntity;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
@@ -42,6 +43,22 @@ public class CandidateHeaderProfileData {
         distance = kilometersFromCurrentUser(user.getParseGeoPoint("locationGP"));
         Number hours = user.getNumber("responseTime");
         responseTime = hours != null ? hours.doubleValue() : null;
+    }
+
+    /** The same facts from a candidate that the identity service sent (a company's view of a recommended one). */
+    public CandidateHeaderProfileData(CandidateEntity candidate) {
+        profilePicUrl = candidate.getProfilePicture() != null ? candidate.getProfilePicture().getUrl() : null;
+        String firstName = candidate.getFirstName(), lastName = candidate.getLastName();
+        fullName = ((firstName != null ? firstName : "") + " " + (lastName != null ? lastName : "")).trim();
+        Calendar birthday = Calendar.getInstance();
+        if (candidate.getBirthday() != null) {
+            birthday.setTimeInMillis(candidate.getBirthday());
+        }
+        age = ageOn(candidate.getBirthday() != null ? birthday.getTime() : null, Calendar.getInstance());
+        location = candidate.getLocation() != null ? candidate.getLocation().getCity() : null;
+        aboutMe = candidate.getAboutMe();
+        distance = null;
+        responseTime = candidate.getResponseTime();
     }
 
     private static String ageOn(Date birthday, Calendar today) {

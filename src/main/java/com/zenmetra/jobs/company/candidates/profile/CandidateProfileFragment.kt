@@ -72,7 +72,7 @@ class CandidateProfileFragment : BaseFragment(), CandidateProfileView, IOnBackPr
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is CandidateProfileActivity)
-            context.setOnBackPressed(this)
+            context.onBackPressed = this
     }
 
     override fun getFragmentTag(): String {
@@ -85,7 +85,7 @@ class CandidateProfileFragment : BaseFragment(), CandidateProfileView, IOnBackPr
      */
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        (activity as CandidateProfileActivity).setOnBackPressed(this)
+        (activity as CandidateProfileActivity).onBackPressed = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
