@@ -4,12 +4,12 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.parse.ParseUser;
 import com.zenmetra.jobs.common.callback.IOnUserLocationChangeListener;
 import com.zenmetra.jobs.common.currentuser.CurrentUserService;
 import com.zenmetra.jobs.common.deeplink.Deeplink;
 import com.zenmetra.jobs.common.deeplink.DeeplinkFactory;
 import com.zenmetra.jobs.common.deeplink.DeeplinkListener;
-import com.zenmetra.jobs.common.utils.UserUtils;
 
 /**
  * Base of the main screens with tabs; a tab may listen for changes of the user's location. The deep link that the
@@ -30,8 +30,10 @@ public abstract class BaseTabsActivity extends BaseActivity implements DeeplinkL
         String url = getIntent().getStringExtra("urlDeepLink");
         if (url != null) {
             getIntent().removeExtra("urlDeepLink");
-            Deeplink deeplink = new DeeplinkFactory(CurrentUserService.getInstance())
-                    .getDeeplink(Uri.parse(url), UserUtils.getCurrentUserTypeAsString(this), this);
+            // The user's type as the start stores it ("typeOfUser"), read from the user that it comes from.
+            ParseUser user = ParseUser.getCurrentUser();
+            String userType = user != null && user.getString("type") != null ? user.getString("type") : "";
+            Deeplink deeplink = new DeeplinkFactory(CurrentUserService.getInstance()).getDeeplink(Uri.parse(url), userType, this);
             if (deeplink != null) {
                 deeplink.navigate(this);
             }

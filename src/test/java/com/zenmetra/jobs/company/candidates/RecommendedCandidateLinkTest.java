@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.company.candidates;
 
+import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.nextStarted;
 import static com.zenmetra.jobs.Screens.open;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -24,6 +26,7 @@ import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.common.chat.ChatActivity;
 import com.zenmetra.jobs.common.splash.SplashActivity;
 import com.zenmetra.jobs.company.CompanyMainActivity;
 import com.zenmetra.jobs.company.candidates.profile.CandidateProfileActivity;
@@ -38,10 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 /** The links that the app opens (VIEW on its start screen): a recommended candidate's profile, the app's settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +129,10 @@ public class RecommendedCandidateLinkTest {
         assertTrue(shows(root, "Chef"));
         assertTrue(shows(root, "Cooking school"));
 
+        // The offer is active: chat opens.
+        click(profile.findViewById(R.id.bblwcChat).findViewById(R.id.bBlueButton));
+        assertEquals(ChatActivity.class.getName(), nextStarted().getComponent().getClassName());
+
         shadowOf(profile).clickMenuItem(R.id.menu_otherapps);
         Intent others = nextStarted();
         assertEquals(CompanyInscriptionsForCandidateActivity.class.getName(), others.getComponent().getClassName());
@@ -138,6 +144,19 @@ public class RecommendedCandidateLinkTest {
         profile.onBackPressed();
         Intent back = nextStarted();
         assertEquals(CompanyOfferCandidatesListActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void chatWithNoActiveOfferOffersToPublish() throws Exception {
+        MasterKey.put("classes/Offer/" + offerId, new JSONObject().put("closed", true).toString());
+        startFromLink("/actions_companies/recommended_user/" + offerId + "/" + candidateId + "/h" + token);
+        Activity profile = open(nextStarted());
+        Await.until(() -> shows(profile.getWindow().getDecorView(), "Ann " + token));
+        click(profile.findViewById(R.id.bblwcChat).findViewById(R.id.bBlueButton));
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(profile.isFinishing());
     }
 
