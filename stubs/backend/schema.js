@@ -22,7 +22,9 @@ const FIELDS = {
   // Issue 13: the company's offers, the phone check
   Subscription: { company: ['Pointer', '_User'], periodStart: 'Date', periodEnd: 'Date' },
   PhoneVerification: { user: ['Pointer', '_User'] },
-  _User: { firstName: 'String', lastName: 'String' },
+  _User: { firstName: 'String', lastName: 'String', position1: 'String' },
+  // Issue 14: the recommended candidates of an offer
+  RecommendedCandidate: { offer: ['Pointer', 'Offer'], candidate: ['Pointer', '_User'], hash: 'String', discarded: 'Boolean' },
 };
 
 // The company side's config (shop and TEA countries by country code or "others", the shop's address), where unset.

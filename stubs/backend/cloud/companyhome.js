@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which cannot be had: the company's own offers as its offers home shows them
 // (newest first, with their status and counters), and closing or renewing one. Only the offers of the caller
-// (Offer.fromCompany) are read or changed; and an offer's inscriptions by state with their candidates.
+// (Offer.fromCompany) are read or changed; and the inscriptions by state of an offer or of all the caller's offers,
+// with their candidates; an offer's recommended candidates (RecommendedCandidate rows) in its counters.
 
 const { toWallOffer } = require('./offers');
 
@@ -26,7 +27,20 @@ const countersOf = async (offer) => {
     candidatesCount: await inscriptions('pending'),
     preselectedCount: await inscriptions('accepted'),
     chatsCount: await new Parse.Query('Channel').equalTo('offer', offer).count({ useMasterKey: true }),
+    recommendedSummary: await recommendedSummaryOf(offer),
   };
+};
+
+// The offer's recommended candidates not discarded (RecommendedCandidate rows).
+const recommendedOf = (offer) => {
+  const kept = () => new Parse.Query('RecommendedCandidate').equalTo('offer', offer);
+  return Parse.Query.or(kept().equalTo('discarded', false), kept().doesNotExist('discarded'));
+};
+
+// The pictures of the offer's recommended candidates (null for one without), or none.
+const recommendedSummaryOf = async (offer) => {
+  const rows = await recommendedOf(offer).include('candidate').descending('createdAt').limit(100).find({ useMasterKey: true });
+  return rows.length ? { recommendedList: rows.map((row) => toCompanyCandidate(row.get('candidate')).pictureUrl) } : undefined;
 };
 
 // The offer as the wall reads it, with its status, expiry, visits and counters.
@@ -77,43 +91,52 @@ Parse.Cloud.define('renewOffer', async (request) => {
   return toCompanyOffer(await offer.save(null, { useMasterKey: true }), true);
 });
 
-// The inscription with its candidate's fields as the company's lists show them.
-const toCompanyInscription = (inscription) => {
-  const user = inscription.get('user');
-  const picture = user.get('profilePic');
-  return {
-    objectId: inscription.id,
-    offerId: inscription.get('jobOffer').id,
-    state: inscription.get('state'),
-    createdAt: inscription.createdAt.getTime(),
-    expiresAt: inscription.get('expiresAt') ? inscription.get('expiresAt').getTime() : null,
-    candidate: {
-      objectId: user.id,
-      firstName: user.get('firstName') || null,
-      lastName: user.get('lastName') || null,
-      pictureUrl: user.get('profilePictureURL') || url(picture) || null,
-      position: user.get('position1') || null,
-      totalExperienceMonths: user.get('totalExperienceMonths') || 0,
-    },
-  };
-};
+// The candidate's fields as the company's lists show them.
+const toCompanyCandidate = (user) => ({
+  objectId: user.id,
+  firstName: user.get('firstName') || null,
+  lastName: user.get('lastName') || null,
+  pictureUrl: user.get('profilePictureURL') || url(user.get('profilePic')) || null,
+  position: user.get('position1') || null,
+  totalExperienceMonths: user.get('totalExperienceMonths') || 0,
+});
 
-// {offerId, state, searchText, skip, limit}: a page of the caller's offer's inscriptions in that state ("pending" or
-// "accepted"), newest first, whose candidate's first or last name holds the search text; and how many there are.
+// The inscription with its candidate's fields as the company's lists show them.
+const toCompanyInscription = (inscription) => ({
+  objectId: inscription.id,
+  offerId: inscription.get('jobOffer').id,
+  state: inscription.get('state'),
+  createdAt: inscription.createdAt.getTime(),
+  expiresAt: inscription.get('expiresAt') ? inscription.get('expiresAt').getTime() : null,
+  candidate: toCompanyCandidate(inscription.get('user')),
+});
+
+// {offerId, state, searchText, skip, limit}: a page of the inscriptions in that state ("pending" or "accepted") of the
+// caller's offer, or of all the caller's offers without an offerId, newest first, whose candidate's first or last name
+// or position holds the search text; and how many there are (company-wide, also whether any offer is open).
 Parse.Cloud.define('getInscriptionsByOffer', async (request) => {
-  const offer = await ownOffer(request);
+  const offer = request.params.offerId ? await ownOffer(request) : null;
+  if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
   const { state, searchText, skip, limit } = request.params;
   if (!['pending', 'accepted'].includes(state)) throw new Parse.Error(Parse.Error.INVALID_QUERY, 'Unknown state');
-  const query = new Parse.Query('Inscription').equalTo('jobOffer', offer).equalTo('state', state);
+  const ownOffers = new Parse.Query('Offer').equalTo('fromCompany', request.user);
+  const query = new Parse.Query('Inscription').equalTo('state', state);
+  if (offer) query.equalTo('jobOffer', offer);
+  else query.matchesQuery('jobOffer', ownOffers);
   if (searchText) {
     const pattern = String(searchText).replace(/[.*+?^${}()|[\]\\]/g, '\\$&');
     const named = (field) => new Parse.Query(Parse.User).matches(field, pattern, 'i');
-    query.matchesQuery('user', Parse.Query.or(named('firstName'), named('lastName')));
+    query.matchesQuery('user', Parse.Query.or(named('firstName'), named('lastName'), named('position1')));
   }
   const total = await query.count({ useMasterKey: true });
   const inscriptions = await query.include('user').descending('createdAt').skip(skip || 0).limit(limit || 20)
     .find({ useMasterKey: true });
-  return { total, inscriptions: inscriptions.map(toCompanyInscription) };
+  const result = { total, inscriptions: inscriptions.map(toCompanyInscription) };
+  if (!offer) {
+    const offers = await ownOffers.limit(1000).find({ useMasterKey: true });
+    result.hasActiveOffers = offers.some((each) => statusOf(each) === 'opened');
+  }
+  return result;
 });
 
 // How many of the caller's offers are open now (not closed, not past expiresAt).
@@ -122,3 +145,5 @@ Parse.Cloud.define('getNumberActiveServices', async (request) => {
   const offers = await new Parse.Query('Offer').equalTo('fromCompany', request.user).limit(1000).find({ useMasterKey: true });
   return offers.filter((offer) => statusOf(offer) === 'opened').length;
 });
+
+module.exports = { ownOffer, toCompanyCandidate, recommendedOf };

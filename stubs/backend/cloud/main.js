@@ -94,6 +94,7 @@ Parse.Cloud.define('getCurrentUser', async (request) => {
 });
 require('./accounting');
 require('./companyhome');
+require('./companycandidates'); // issue 14: preselect / refuse applications, recommended candidates
 
 // ---- Company services ----
 

@@ -16,6 +16,7 @@ import com.zenmetra.jobs.common.events.OfferPostEvent
 import com.zenmetra.jobs.common.events.RxBus
 import com.zenmetra.jobs.common.view.NonSwipeableViewPager
 import com.zenmetra.jobs.common.view.bottombar.CustomBottomBar
+import com.zenmetra.jobs.company.candidates.pending.PendingCandidatesFragment
 import com.zenmetra.jobs.company.main.CompanyMainPresenter
 import com.zenmetra.jobs.company.offer.offershome.CompanyOffersHomeFragment
 import com.zenmetra.jobs.company.offer.publishoffer.PublishOfferFragment
@@ -34,6 +35,7 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup {
     /** The pages by their place in the bar (0 home, 1 candidates, 2 publish, 3 chats, 4 profile), one line a page. */
     private val pages: Map<Int, () -> Fragment> = sortedMapOf(
         PAGE_HOME to { CompanyOffersHomeFragment() },
+        PAGE_CANDIDATES to { PendingCandidatesFragment() },
         PAGE_PUBLISH to { PublishOfferFragment.newInstance(null, PublishOfferMode.PUBLISH) },
         PAGE_PROFILE to { CompanyProfileFragment() }
     )

@@ -43,6 +43,10 @@ public class AsoService {
         return preferences().getInt("candidateChatsClosed", 0);
     }
 
+    public void incrementPreselectedCandidates(Context context) {
+        preferences().edit().putInt("companyPreselectedCandidates", getCompanyPreselectedCandidates() + 1).apply();
+    }
+
     public void incrementRatedAppTimes(Context context) {
         SharedPreferences preferences = preferences();
         preferences.edit().putInt("ratedAppTimes", preferences.getInt("ratedAppTimes", 0) + 1).apply();

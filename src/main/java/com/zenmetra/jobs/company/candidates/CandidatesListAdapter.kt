@@ -1,10 +1,12 @@
 package com.zenmetra.jobs.company.candidates
 
+import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import androidx.core.content.ContextCompat
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.common.model.CJBaseObject
 import com.zenmetra.jobs.common.model.inscription.CJInscription
@@ -12,6 +14,7 @@ import com.zenmetra.jobs.common.model.user.candidate.CJCandidate
 import com.zenmetra.jobs.common.utils.InscriptionUtils
 import com.zenmetra.jobs.common.utils.UIUtils
 import com.zenmetra.jobs.common.view.CustomStatusTimerAbstractView.InscriptionState
+import com.zenmetra.jobs.common.view.INotificateMessage
 import com.zenmetra.jobs.databinding.AdapterCandidatesListItemBinding
 import java.util.Date
 
@@ -26,9 +29,31 @@ class CandidatesListAdapter(
     private val impressionListener: OnInscriptionImpressionListener?
 ) : BaseAdapter() {
 
+    /** The pending candidates' page: its rows can be selected (its notice of frozen answer times is not shown here). */
+    constructor(activity: Activity, items: List<CJBaseObject>, listType: InscriptionUtils.ListType?,
+                impressionListener: OnInscriptionImpressionListener?, notificateMessage: INotificateMessage?) :
+            this(activity, items, listType, impressionListener)
+
     interface OnInscriptionImpressionListener {
         fun onInscriptionImpression(inscriptionId: String)
     }
+
+    /** The inscriptions selected, in the order they were checked. */
+    private val selectedCandidates = ArrayList<CJInscription>()
+
+    @JvmField
+    val candidatesChangeState = SelectionState()
+
+    /** Checks or unchecks the row at the position. */
+    inner class SelectionState {
+        fun put(position: Int, checked: Boolean) {
+            val inscription = getItem(position) as? CJInscription ?: return
+            selectedCandidates.remove(inscription)
+            if (checked) selectedCandidates.add(inscription)
+        }
+    }
+
+    fun getSelectedCandidatesList(): MutableList<CJInscription> = selectedCandidates
 
     private val shownInscriptions = HashSet<String>()
     private val removedIds = HashSet<String>()
@@ -57,6 +82,7 @@ class CandidatesListAdapter(
         val candidate = inscription?.candidate ?: item as? CJCandidate
         binding.cbSelector.visibility = View.GONE
         binding.layoutResponseTime.visibility = View.GONE
+        binding.root.setBackgroundColor(ContextCompat.getColor(context, if (item in selectedCandidates) R.color.mercury else R.color.white))
         binding.tvCandidateName.text = candidate?.completeName
         binding.tvCandidateSkills.text = candidate?.position
         val years = (candidate?.totalExperienceMonths ?: 0) / 12

@@ -4,15 +4,18 @@ import com.parse.FunctionCallback;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.common.model.inscription.CJInscription;
 import com.zenmetra.jobs.common.model.offer.CJOffer;
+import com.zenmetra.jobs.common.model.user.candidate.CJCandidate;
 import com.zenmetra.jobs.common.model.offer.CJOfferCustom;
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
 import com.zenmetra.jobs.common.query.CloudQuery;
 import com.zenmetra.jobs.company.offer.network.GetCompanyOffersParams;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * The logged-in company's offers and their inscriptions.
@@ -27,6 +30,10 @@ public class CompanyOffersService {
     private final List<CJInscription> pendingInscriptionsByOffer = new ArrayList<>();
     private final List<CJInscription> preselectedInscriptionsByOffer = new ArrayList<>();
     private int inscriptionsByOfferTotal;
+    private final List<CJInscription> pendingInscriptions = new ArrayList<>();
+    private final List<CJCandidate> recommendedByOffer = new ArrayList<>();
+    private int pendingInscriptionsTotal;
+    private boolean anyActiveOffer;
 
     public static synchronized CompanyOffersService getInstance() {
         if (instance == null) {
@@ -118,8 +125,18 @@ public class CompanyOffersService {
      */
     public void getInscriptionsByOffer(String offerId, boolean pending, String searchText, boolean refresh,
                                        ServiceCallbackTyped<List<CJInscription>> callback) {
-        List<CJInscription> inscriptions = pending ? pendingInscriptionsByOffer : preselectedInscriptionsByOffer;
-        new CloudQuery("getInscriptionsByOffer").addParam("offerId", offerId).addParam("state", pending ? "pending" : "accepted")
+        loadInscriptions(offerId, pending ? "pending" : "accepted", searchText,
+                pending ? pendingInscriptionsByOffer : preselectedInscriptionsByOffer, refresh,
+                result -> inscriptionsByOfferTotal = ((Number) result.get("total")).intValue(), callback);
+    }
+
+    /**
+     * A page of inscriptions (cloud function getInscriptionsByOffer) into the list: in place of its rows, refreshing;
+     * else after them. onPage reads the rest of the answer before the callback gets the whole list.
+     */
+    private void loadInscriptions(String offerId, String state, String searchText, List<CJInscription> inscriptions, boolean refresh,
+                                  Consumer<Map<String, Object>> onPage, ServiceCallbackTyped<List<CJInscription>> callback) {
+        new CloudQuery("getInscriptionsByOffer").addParam("offerId", offerId).addParam("state", state)
                 .addParam("searchText", searchText).addParam("skip", refresh ? 0 : inscriptions.size())
                 .addParam("limit", INSCRIPTIONS_PAGE_SIZE)
                 .execute((FunctionCallback<Map<String, Object>>) (result, e) -> {
@@ -133,9 +150,103 @@ public class CompanyOffersService {
                     for (Object inscription : (List<?>) result.get("inscriptions")) {
                         inscriptions.add(CJInscription.createFromDictionary((Map<String, Object>) inscription));
                     }
-                    inscriptionsByOfferTotal = ((Number) result.get("total")).intValue();
+                    onPage.accept(result);
                     callback.onServiceResult(inscriptions);
                 });
+    }
+
+    /**
+     * Loads a page of the offer's recommended candidates that were not discarded (cloud function
+     * getRecommendedCandidatesByOffer): refreshing, the first page in place of those loaded; else the page after them.
+     * The callback gets the whole list; their number is the offer's total.
+     */
+    public void getRecommendedCandidatesByOffer(String offerId, boolean refresh, ServiceCallbackTyped<List<CJCandidate>> callback) {
+        new CloudQuery("getRecommendedCandidatesByOffer").addParam("offerId", offerId)
+                .addParam("skip", refresh ? 0 : recommendedByOffer.size()).addParam("limit", INSCRIPTIONS_PAGE_SIZE)
+                .execute((FunctionCallback<Map<String, Object>>) (result, e) -> {
+                    if (e != null) {
+                        callback.onServiceError(e.getCode(), e.getMessage());
+                        return;
+                    }
+                    if (refresh) {
+                        recommendedByOffer.clear();
+                    }
+                    for (Object candidate : (List<?>) result.get("candidates")) {
+                        recommendedByOffer.add(CJCandidate.Companion.createFromDictionary((Map<String, Object>) candidate));
+                    }
+                    inscriptionsByOfferTotal = ((Number) result.get("total")).intValue();
+                    callback.onServiceResult(recommendedByOffer);
+                });
+    }
+
+    /** The pending inscriptions of all the company's offers, loaded so far (the candidates page's rows). */
+    public List<CJInscription> getPendingInscriptionsData() {
+        return pendingInscriptions;
+    }
+
+    public void clearLoadedPendingInscriptions() {
+        pendingInscriptions.clear();
+    }
+
+    /** How many pending inscriptions the company's offers have (in the search of the last page loaded). */
+    public int getPendingInscriptionsTotal() {
+        return pendingInscriptionsTotal;
+    }
+
+    /** Whether one of the company's offers was open at the last load of its pending inscriptions. */
+    public boolean hasAnyActiveOffer() {
+        return anyActiveOffer;
+    }
+
+    /**
+     * Loads a page of the pending inscriptions of all the company's offers whose candidate's name or position holds
+     * the search text, if any (cloud function getInscriptionsByOffer without an offer): refreshing, the first page in
+     * place of those loaded; else the page after them. The callback gets the whole list.
+     */
+    public void getPendingInscriptionsForCompany(String searchText, boolean refresh, ServiceCallbackTyped<List<CJInscription>> callback) {
+        loadInscriptions(null, "pending", searchText, pendingInscriptions, refresh, result -> {
+            pendingInscriptionsTotal = ((Number) result.get("total")).intValue();
+            anyActiveOffer = Boolean.TRUE.equals(result.get("hasActiveOffers"));
+        }, callback);
+    }
+
+    /** The offer has that many pending inscriptions less (preselected or refused), and so has the company. */
+    public void decrementPendingCandidatesCount(String offerId, List<String> inscriptionIds) {
+        for (CJOffer offer : offers) {
+            if (offerId.equals(offer.getOfferId())) {
+                offer.setCandidatesCount(offer.getCandidatesCount() - inscriptionIds.size());
+            }
+        }
+        decrementPendingCandidatesGeneralCount(inscriptionIds.size());
+    }
+
+    public void decrementPendingCandidatesGeneralCount(int count) {
+        pendingInscriptionsTotal = Math.max(0, pendingInscriptionsTotal - count);
+    }
+
+    public void incrementPreselectedCount(String offerId, List<String> inscriptionIds) {
+        for (CJOffer offer : offers) {
+            if (offerId.equals(offer.getOfferId())) {
+                offer.setPreselectedCount(offer.getPreselectedCount() + inscriptionIds.size());
+            }
+        }
+    }
+
+    /** The loaded inscriptions that were preselected are so. */
+    public void updatePreselectedCandidatesLocally(List<String> inscriptionIds) {
+        for (List<CJInscription> inscriptions : Arrays.asList(pendingInscriptions, pendingInscriptionsByOffer)) {
+            for (CJInscription inscription : inscriptions) {
+                if (inscriptionIds.contains(inscription.getObjectId())) {
+                    inscription.setState("accepted");
+                }
+            }
+        }
+    }
+
+    /** The answered inscriptions leave the loaded pending lists. */
+    public void removeLoadedPendingInscriptions(List<String> inscriptionIds) {
+        pendingInscriptions.removeIf(inscription -> inscriptionIds.contains(inscription.getObjectId()));
+        pendingInscriptionsByOffer.removeIf(inscription -> inscriptionIds.contains(inscription.getObjectId()));
     }
 
     /** Forgets the offers kept for the company, which logs out. */

@@ -203,6 +203,6 @@ public class CompanyOffersHomeTest {
         View empty = main.findViewById(R.id.custom_empty_view_action);
         Await.until(() -> empty.getVisibility() == View.VISIBLE);
         click(empty.findViewById(R.id.empty_view_action_button));
-        assertEquals(1, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
     }
 }

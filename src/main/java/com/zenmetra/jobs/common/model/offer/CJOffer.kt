@@ -7,6 +7,8 @@ import com.zenmetra.jobs.common.model.CJLocationGp
 import com.zenmetra.jobs.common.model.ats.hiringoffer.CJHiringOffer
 import com.zenmetra.jobs.common.model.sector.CJSector
 import com.zenmetra.jobs.common.model.CJRecommendedSummary
+import com.zenmetra.jobs.common.localstorage.CJLocalStorageLayer
+import com.zenmetra.jobs.common.localstorage.LocalStorageError
 
 /**
  * A job offer as the backend describes it to the candidate: the offer itself, its company, and the
@@ -86,5 +88,24 @@ abstract class CJOffer : CJBaseObject(), Parcelable {
     protected abstract fun saveToServer()
     protected abstract fun fetchFromServer()
     protected abstract fun saveToLocal()
+
+    /** The counters by their names, as the interactors that move them read and write them. */
+    fun getProperty(name: String): Any? = when (name) {
+        "candidatesCount" -> candidatesCount
+        "preselectedCount" -> preselectedCount
+        "chatsCount" -> chatsCount
+        else -> null
+    }
+
+    fun setPropertyValue(name: String, value: Any?) {
+        when (name) {
+            "candidatesCount" -> candidatesCount = value as Int
+            "preselectedCount" -> preselectedCount = value as Int
+            "chatsCount" -> chatsCount = value as Int
+        }
+    }
+
+    /** Keeps the offer in local storage; the error tells where that fails. */
+    fun saveToLocal(error: LocalStorageError) = CJLocalStorageLayer.getInstance().saveObject(this, error)
     protected abstract fun fetchFromLocal()
 }

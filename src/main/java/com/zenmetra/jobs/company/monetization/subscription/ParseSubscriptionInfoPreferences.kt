@@ -1,6 +1,10 @@
 package com.zenmetra.jobs.company.monetization.subscription
 
+import android.content.Context
 import com.parse.ParseUser
+import com.zenmetra.jobs.base.BaseSubscriber
+import com.zenmetra.jobs.common.model.subscription.CJSubscription
+import com.zenmetra.jobs.company.interactor.GetAccountingInfoInteractor
 import com.zenmetra.jobs.common.model.subscription.SubscriptionServiceType
 import com.zenmetra.jobs.common.sharedpref.StorageManager
 import org.koin.standalone.KoinComponent
@@ -18,5 +22,24 @@ class ParseSubscriptionInfoPreferences : KoinComponent {
         val userId = ParseUser.getCurrentUser()?.objectId ?: return
         storageManager.putInt("getSubscriptionInfoServiceConsumed${service.type}$userId", service.consumed)
         storageManager.putInt("getSubscriptionInfoServiceLimit${service.type}$userId", service.limit)
+    }
+
+    private fun key(kind: String, type: String) = "getSubscriptionInfoService$kind$type${ParseUser.getCurrentUser()?.objectId}"
+
+    /** Whether the company has consumed all that its plan gives of the service. */
+    fun areEqualsConsumedAndLimit(type: String): Boolean =
+        storageManager.getInt(key("Consumed", type), 0) == storageManager.getInt(key("Limit", type), 0)
+
+    fun increaseConsumeServiceType(type: String) {
+        storageManager.putInt(key("Consumed", type), storageManager.getInt(key("Consumed", type), 0) + 1)
+    }
+
+    /** Takes the consumption and limits from the server again, which counts what was just consumed. */
+    fun callGetSubscriptionInfoAndIncreaseServiceType(context: Context, type: String) {
+        GetAccountingInfoInteractor(true).execute(object : BaseSubscriber<CJSubscription>() {
+            override fun onNext(subscription: CJSubscription) {
+                subscription.typeServices?.forEach { updateConsumedOfObject(it) }
+            }
+        })
     }
 }

@@ -383,7 +383,7 @@ class CompanyOfferCandidatesListActivity : BaseActivity(), CompanyOfferCandidate
             custom_empty_view_filters.visible();
             setCustomEmptyViewFilters();
         } else {
-            custom_empty_view_filters.visible();
+            custom_empty_view_filters.gone();
         }
     }
 
@@ -507,8 +507,8 @@ class CompanyOfferCandidatesListActivity : BaseActivity(), CompanyOfferCandidate
     }
 
     private fun onClickItem(position: Int) {
-        // The swipe comes with the company-candidates issue: until then the row starts it by its class name, with the
-        // extras its createIntent(activity, position, total, listType, offerId) puts.
+        // TODO(merge): the swipe comes with its own helper's branch: then this is again its
+        // createIntent(this, position, getTotalCandidates(), listType, offerId); until then the same extras by class name.
         startActivity(
             Intent().setClassName(this, "com.zenmetra.jobs.company.candidates.swipecandidates.CompanySwipeCandidatesActivity")
                 .putExtra("candidatePositionExtra", position)

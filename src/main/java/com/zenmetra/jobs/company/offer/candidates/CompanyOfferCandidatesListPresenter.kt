@@ -4,13 +4,14 @@ import com.zenmetra.jobs.base.BasePresenter
 import com.zenmetra.jobs.common.eventstracker.EventsTracker
 import com.zenmetra.jobs.common.model.CJRecommendedSummary
 import com.zenmetra.jobs.common.model.inscription.CJInscription
+import com.zenmetra.jobs.common.model.user.candidate.CJCandidate
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped
 import com.zenmetra.jobs.common.utils.InscriptionUtils
 import com.zenmetra.jobs.company.offer.CompanyOffersService
 
 /**
- * Loads the candidates of one offer for its list: the pending inscriptions (searchable by the candidate's name) or
- * the preselected ones, page by page; the recommended candidates' summary goes in the list's footer.
+ * Loads the candidates of one offer for its list: the pending inscriptions (searchable by the candidate's name or
+ * position), the preselected ones or the recommended candidates, page by page; the recommended candidates' summary goes in the list's footer.
  */
 class CompanyOfferCandidatesListPresenter(
     private val view: CompanyOfferCandidatesListView,
@@ -23,9 +24,8 @@ class CompanyOfferCandidatesListPresenter(
     override fun getView(): CompanyOfferCandidatesListView = view
 
     fun getCandidates(refresh: Boolean, offerId: String?) {
-        // TODO(recommended): no stored row gives an offer's recommended candidates yet (the backend sends no
-        // recommendedSummary, so the card never opens this list for them); a recommended list loads nothing.
-        if (offerId == null || listType?.isRecommended == true) return view.onGetCandidatesError()
+        if (offerId == null) return view.onGetCandidatesError()
+        if (listType?.isRecommended == true) return getRecommendedCandidates(refresh, offerId)
         val pending = listType != InscriptionUtils.ListType.PRESELECTED_BY_OFFER
         companyOffersService.getInscriptionsByOffer(offerId, pending, filters, refresh, object : ServiceCallbackTyped<List<CJInscription>> {
             override fun onServiceResult(inscriptions: List<CJInscription>) {
@@ -33,6 +33,20 @@ class CompanyOfferCandidatesListPresenter(
                 view.setListTotal(companyOffersService.inscriptionsByOfferTotal)
                 view.showCandidatesInscriptions(inscriptions)
                 if (inscriptions.isEmpty() && filters != null) view.setVisibilityNotResultsFoundEmptyView()
+            }
+
+            override fun onServiceError(code: Int, message: String?) {
+                if (isSafeManipulateView()) view.onGetCandidatesError()
+            }
+        })
+    }
+
+    private fun getRecommendedCandidates(refresh: Boolean, offerId: String) {
+        companyOffersService.getRecommendedCandidatesByOffer(offerId, refresh, object : ServiceCallbackTyped<List<CJCandidate>> {
+            override fun onServiceResult(candidates: List<CJCandidate>) {
+                if (!isSafeManipulateView()) return
+                view.setListTotal(companyOffersService.inscriptionsByOfferTotal)
+                view.showCandidates(candidates)
             }
 
             override fun onServiceError(code: Int, message: String?) {
