@@ -95,6 +95,7 @@ Parse.Cloud.define('getCurrentUser', async (request) => {
 require('./accounting');
 require('./companyhome');
 require('./applicants'); // issue 14: applicants and recommended candidates
+require('./companycandidates'); // issue 14: preselect / refuse applications, recommended candidates
 
 // ---- Company services ----
 
