@@ -17,7 +17,7 @@ const lastAt = (channel) => (channel.get('lastMessageAt') || channel.createdAt).
 // The caller's channels (of one offer, when given), with their users and offer, newest first.
 const channelsOf = (user, offerId) => {
   const query = Parse.Query.or(new Parse.Query('Channel').equalTo('userA', user), new Parse.Query('Channel').equalTo('userB', user));
-  if (offerId) query.equalTo('offer', Parse.Object.createWithoutData('Offer', String(offerId)));
+  if (offerId) query.equalTo('offer', Parse.Object.extend('Offer').createWithoutData(String(offerId)));
   return query.include('userA', 'userB', 'offer').limit(1000).find(master)
     .then((rows) => rows.sort((a, b) => lastAt(b) - lastAt(a)));
 };
@@ -50,7 +50,8 @@ Parse.Cloud.define('getChannelById', async (request) => {
   return withBadge(channel, user);
 });
 
-// {userId, offerId?, inscriptionId?}: the caller's channel with the user about the offer, made when there is none.
+// {userId, offerId?, inscriptionId?}: the caller's channel with the user about the offer, made when there is none
+// (then with created = true).
 Parse.Cloud.define('getOrCreateChannel', async (request) => {
   const user = loggedIn(request);
   const { userId, offerId, inscriptionId } = request.params;
@@ -60,11 +61,11 @@ Parse.Cloud.define('getOrCreateChannel', async (request) => {
     && (offerId || !c.get('offer')));
   if (found) return withBadge(found, user);
   const channel = new Parse.Object('Channel', { userA: user, userB: other, badgeA: 0, badgeB: 0, archivedA: false, archivedB: false });
-  if (offerId) channel.set('offer', Parse.Object.createWithoutData('Offer', String(offerId)));
-  if (inscriptionId) channel.set('inscription', Parse.Object.createWithoutData('Inscription', String(inscriptionId)));
+  if (offerId) channel.set('offer', Parse.Object.extend('Offer').createWithoutData(String(offerId)));
+  if (inscriptionId) channel.set('inscription', Parse.Object.extend('Inscription').createWithoutData(String(inscriptionId)));
   await channel.save(null, master);
   request.params.channelId = channel.id;
-  return withBadge((await channelOf(request)).channel, user);
+  return { ...withBadge((await channelOf(request)).channel, user), created: true };
 });
 
 // {channelId}: the channel's messages, oldest first: [{objectId (the sender), message, created_at}].

@@ -21,6 +21,7 @@ import com.zenmetra.jobs.candidate.main.NewCandidateMainActivity
 import com.zenmetra.jobs.common.WebViewActivity
 import com.zenmetra.jobs.common.aso.AsoActivity
 import com.zenmetra.jobs.common.aso.AsoService
+import com.zenmetra.jobs.common.development.CustomDevOptions
 import com.zenmetra.jobs.common.permissions.PermissionsManager
 import com.zenmetra.jobs.common.sharedpref.StorageManager
 import com.zenmetra.jobs.common.utils.DeviceUtils
@@ -58,6 +59,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         // Order matters: the layout must be set before ButterKnife binds views, and initialize()
         // reads the title before prepareView() applies it.
         setContentView(getActivityLayout())
+        insertDevView()
         ButterKnife.bind(this)
         // Each step is a hook, so subclasses override them without re-ordering onCreate.
         initializeWithSavedInstance()
@@ -79,7 +81,11 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         }
     }
 
-    private fun insertDevView() {}
+    /** The developer panel's overlay over the screen's content (three quick taps open it). */
+    private fun insertDevView() {
+        findViewById<ViewGroup>(android.R.id.content).addView(CustomDevOptions(this),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
 
     override fun onResume() {
         super.onResume()

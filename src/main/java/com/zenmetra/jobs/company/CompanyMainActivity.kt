@@ -11,6 +11,7 @@ import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
 import com.zenmetra.jobs.base.BaseTabsActivity
 import com.zenmetra.jobs.candidate.search.IOnQuickReturnSetup
+import com.zenmetra.jobs.common.chat.ConversationsFragment
 import com.zenmetra.jobs.common.events.CompanyMainPageSelectedEvent
 import com.zenmetra.jobs.common.events.OfferPostEvent
 import com.zenmetra.jobs.common.events.RxBus
@@ -35,6 +36,7 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup {
     private val pages: Map<Int, () -> Fragment> = sortedMapOf(
         PAGE_HOME to { CompanyOffersHomeFragment() },
         PAGE_PUBLISH to { PublishOfferFragment.newInstance(null, PublishOfferMode.PUBLISH) },
+        PAGE_CHATS to { ConversationsFragment() },
         PAGE_PROFILE to { CompanyProfileFragment() }
     )
     private val places = pages.keys.toList()

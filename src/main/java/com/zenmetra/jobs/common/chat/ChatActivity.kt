@@ -10,8 +10,11 @@ import com.parse.ParseUser
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
 import com.zenmetra.jobs.base.BaseFragmentActivity
+import com.zenmetra.jobs.base.BaseSubscriber
 import com.zenmetra.jobs.common.badges.BadgesManager
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped
+import com.zenmetra.jobs.common.utils.UserUtils
+import com.zenmetra.jobs.company.interactor.IncrementOfferChatsCountInLocalInteractor
 import com.zenmetra.jobs.databinding.ActivityChatBinding
 
 /**
@@ -51,6 +54,11 @@ class ChatActivity : BaseFragmentActivity() {
 
     private fun showChannel(channel: ParseObject) {
         channelId = channel.objectId
+        val offerId = channel.getParseObject("offer")?.objectId
+        // A company's new chat on one of its offers counts on the offer's card.
+        if (channel.getBoolean("created") && offerId != null && UserUtils.isCurrentUserOfType(this, UserUtils.UserType.COMPANY)) {
+            IncrementOfferChatsCountInLocalInteractor().execute(offerId, BaseSubscriber())
+        }
         BadgesManager.getInstance().setChatActivityState(arrayOf(channel.objectId, "foreground"))
         val other = ConversationsAdapter.otherParty(channel)
         supportActionBar?.title = other?.getString("companyName") ?: other?.getString("name") ?: ""

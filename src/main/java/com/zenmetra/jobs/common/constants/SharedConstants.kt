@@ -16,6 +16,8 @@ object SharedConstants {
     // ---- Issue 13: the offer form ----
     /** The primary key of the local sectors. */
     const val SECTOR_PRIMARY_KEY = "sectorId"
+    /** The primary key of the local offers. */
+    const val OFFER_PRIMARY_KEY = "offerId"
     /** The longest offer description that can be published. */
     const val OFFER_DESCRIPTION_CHARACTER_LIMIT = 3000
     /** The company's account types, as the events name them. */

@@ -145,6 +145,11 @@ public class DateUtils {
     }
     // ---- end issue 13 ----
 
+    /** Whether the time (ms) falls on the day before today. */
+    public static boolean isYesterday(long millis) {
+        return isToday(millis + TimeUnit.DAYS.toMillis(1)) && !isToday(millis);
+    }
+
     /** The current month, 0-11 as Calendar counts. */
     public static int getCurrentMonth() {
         return getCurrentMonth(System.currentTimeMillis());

@@ -2,7 +2,9 @@ package com.zenmetra.jobs.common.utils;
 
 import android.content.Context;
 
+import com.parse.ParseFile;
 import com.parse.ParseObject;
+import com.parse.ParseUser;
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.common.model.ats.salary.range.CJSalaryTimeUnit;
 
@@ -16,6 +18,13 @@ public class OfferUtils {
 
     public static OfferUtils getInstance() {
         return INSTANCE;
+    }
+
+    /** The offer's thumbnail (file thumbnailPic), else the user's profile picture (file profilePic), else null. */
+    public static String getOfferThumbPictureUrl(ParseObject offer, ParseUser user, Context context) {
+        ParseFile thumbnail = offer == null ? null : offer.getParseFile("thumbnailPic");
+        ParseFile picture = thumbnail != null ? thumbnail : user == null ? null : user.getParseFile("profilePic");
+        return picture == null ? null : picture.getUrl();
     }
 
     /** Whether the company closed the offer (Offer "closed", or its status "closed"). */

@@ -18,6 +18,11 @@ public class TextUtils {
         return text.substring(0, 1).toUpperCase() + text.substring(1);
     }
 
+    /** The same as {@link #capitalize(String)}, under the name the chats list uses. */
+    public static String capitalizeFirstLetter(String text) {
+        return capitalize(text);
+    }
+
     /** The text with the first letter of each word in upper case; null stays null. */
     public static String capitalizeAllWords(String text) {
         if (isEmpty(text)) {

@@ -86,4 +86,14 @@ public class UserUtils {
         Location location = LocationUtils.getInstance().getLastLocation();
         return location == null ? null : new LocationCoordinates(location.getLatitude(), location.getLongitude());
     }
+
+    /** The user's first name and the initial of the last name ("Lia T."); a company's name when it has no first name. */
+    public static String getUserShortName(ParseUser user) {
+        String firstName = user.getString("firstName");
+        if (firstName == null) {
+            return user.getString("companyName") != null ? user.getString("companyName") : "";
+        }
+        String lastName = user.getString("lastName");
+        return lastName == null || lastName.isEmpty() ? firstName : firstName + " " + lastName.charAt(0) + ".";
+    }
 }

@@ -15,7 +15,7 @@ class GetCompanyOfferChannelListInteractor : ReactiveInteractor<List<ParseObject
         }
     }
 
-    private fun getChannelsFromCloud(subscriber: Subscriber<*>, offerId: String) {
+    private fun getChannelsFromCloud(subscriber: Subscriber<in List<ParseObject>>, offerId: String) {
         // Only the offer id is sent; the cloud function name implies archived channels are left
         // out.
         CloudQuery("getChannelListForLoggedUserWithoutArchived")

@@ -81,6 +81,15 @@ public class CompanyOffersService {
         callOnOffer("renewOffer", offerId, callback);
     }
 
+    /** One chat more on the loaded offer of that id (a chat that the company began on it). */
+    public void incrementChatsCount(String offerId) {
+        for (CJOffer offer : offers) {
+            if (offerId.equals(offer.getOfferId())) {
+                offer.setChatsCount(offer.getChatsCount() + 1);
+            }
+        }
+    }
+
     private void callOnOffer(String function, String offerId, ServiceCallbackTyped<CJOffer> callback) {
         new CloudQuery(function).addParam("offerId", offerId).execute((FunctionCallback<Map<String, Object>>) (result, e) -> {
             if (e != null) {

@@ -2,6 +2,8 @@ package com.zenmetra.jobs.common.model.offer
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zenmetra.jobs.common.localstorage.CJLocalStorageLayer
+import com.zenmetra.jobs.common.localstorage.LocalStorageError
 import com.zenmetra.jobs.common.model.CJBaseObject
 import com.zenmetra.jobs.common.model.CJLocationGp
 import com.zenmetra.jobs.common.model.ats.hiringoffer.CJHiringOffer
@@ -82,6 +84,13 @@ abstract class CJOffer : CJBaseObject(), Parcelable {
     var recommendedSummary: CJRecommendedSummary? = null
     var companyProfilePictureUrl: String? = null
     val isClosed: Boolean get() = closed
+
+    /** The offer's field of that name (e.g. "chatsCount"). */
+    fun getProperty(name: String): Any? = CJOffer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    fun setPropertyValue(name: String, value: Any?) = CJOffer::class.java.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
+
+    fun saveToLocal(error: LocalStorageError) = CJLocalStorageLayer.getInstance().saveObject(this, error)
 
     protected abstract fun saveToServer()
     protected abstract fun fetchFromServer()

@@ -41,7 +41,7 @@ class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun setupImage(context: Context, offer: CJOffer) {
         var pictureUrl = ""
         if (!TextUtils.isEmpty(offer.pictureUrl)) {
-            pictureUrl = offer.pictureUrl
+            pictureUrl = offer.pictureUrl!!
         } else if (ParseUser.getCurrentUser().containsKey("companyProfilePic")) {
             // Fall back to the company's profile picture
             var parseFile: ParseFile? = null
