@@ -76,7 +76,7 @@ public class CompanyProfileTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_bar_item_publish).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.bottom_bar_item_explore_candidates).getVisibility());
         click(main.findViewById(R.id.bottom_bar_item_profile));
-        assertEquals(2, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(Integer.valueOf(4), pages.get(pages.size() - 1));
         RxBus.getInstance().post(new OfferPostEvent(true));
         shadowOf(Looper.getMainLooper()).idle();
