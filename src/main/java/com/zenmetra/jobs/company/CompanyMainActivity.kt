@@ -11,6 +11,7 @@ import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
 import com.zenmetra.jobs.base.BaseTabsActivity
 import com.zenmetra.jobs.candidate.search.IOnQuickReturnSetup
+import com.zenmetra.jobs.common.chat.ConversationsFragment
 import com.zenmetra.jobs.common.events.CompanyMainPageSelectedEvent
 import com.zenmetra.jobs.common.events.OfferPostEvent
 import com.zenmetra.jobs.common.events.RxBus
@@ -37,6 +38,7 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup {
         PAGE_HOME to { CompanyOffersHomeFragment() },
         PAGE_CANDIDATES to { PendingCandidatesFragment() },
         PAGE_PUBLISH to { PublishOfferFragment.newInstance(null, PublishOfferMode.PUBLISH) },
+        PAGE_CHATS to { ConversationsFragment() },
         PAGE_PROFILE to { CompanyProfileFragment() }
     )
     private val places = pages.keys.toList()
