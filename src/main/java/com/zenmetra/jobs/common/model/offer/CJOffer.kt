@@ -9,8 +9,6 @@ import com.zenmetra.jobs.common.model.CJLocationGp
 import com.zenmetra.jobs.common.model.ats.hiringoffer.CJHiringOffer
 import com.zenmetra.jobs.common.model.sector.CJSector
 import com.zenmetra.jobs.common.model.CJRecommendedSummary
-import com.zenmetra.jobs.common.localstorage.CJLocalStorageLayer
-import com.zenmetra.jobs.common.localstorage.LocalStorageError
 
 /**
  * A job offer as the backend describes it to the candidate: the offer itself, its company, and the
@@ -86,13 +84,6 @@ abstract class CJOffer : CJBaseObject(), Parcelable {
     var recommendedSummary: CJRecommendedSummary? = null
     var companyProfilePictureUrl: String? = null
     val isClosed: Boolean get() = closed
-
-    /** The offer's field of that name (e.g. "chatsCount"). */
-    fun getProperty(name: String): Any? = CJOffer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
-
-    fun setPropertyValue(name: String, value: Any?) = CJOffer::class.java.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
-
-    fun saveToLocal(error: LocalStorageError) = CJLocalStorageLayer.getInstance().saveObject(this, error)
 
     protected abstract fun saveToServer()
     protected abstract fun fetchFromServer()
