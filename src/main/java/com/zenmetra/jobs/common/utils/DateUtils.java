@@ -55,6 +55,11 @@ public class DateUtils {
         }
     }
 
+    /** The date written as the date pickers write it (dd-MM-yyyy). */
+    public static String getStringFromDate(Date date) {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(date);
+    }
+
     /** The day that the text gives in the pattern, or null when the text is no such date. */
     public static Calendar getCalendarFromString(String text, String pattern) {
         try {

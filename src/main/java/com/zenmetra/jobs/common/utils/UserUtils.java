@@ -3,6 +3,7 @@ package com.zenmetra.jobs.common.utils;
 import android.content.Context;
 import android.location.Location;
 
+import com.parse.ParseFile;
 import com.parse.ParseInstallation;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.candidate.newexperience.NewExperienceService;
@@ -85,5 +86,12 @@ public class UserUtils {
     public static LocationCoordinates getCurrentUserLocationCoordinates() {
         Location location = LocationUtils.getInstance().getLastLocation();
         return location == null ? null : new LocationCoordinates(location.getLatitude(), location.getLongitude());
+    }
+
+    /** The picture URL of the logged-in user (its "profilePic" file); null without one. */
+    public static String getUserProfilePic() {
+        ParseUser user = ParseUser.getCurrentUser();
+        ParseFile picture = user != null ? user.getParseFile("profilePic") : null;
+        return picture != null ? picture.getUrl() : null;
     }
 }

@@ -77,12 +77,6 @@ open class CandidateProfilePresenter(private val profileView: CandidateProfileVi
         profileView?.updateEducation(user.getString("education"))
     }
 
-    private fun CJUserLanguage.toEntity(): LanguageEntity {
-        val storage = CJLocalStorageLayer.getInstance()
-        val language = storage.recoverWithPrimaryKey("id", languageId, CJLanguage::class.java, LocalStorageError()) as CJLanguage?
-        val level = storage.recoverWithPrimaryKey("id", userLanguageLevelId, CJLanguageLevel::class.java, LocalStorageError()) as CJLanguageLevel?
-        return LanguageEntity(objectId, language?.name.orEmpty(), level?.let { LanguageLevelEntity(it.id, it.name) }, certificate.orEmpty())
-    }
 
     private fun onSectionLoaded(user: ParseUser) {
         val loadedExperiences = experiences ?: return
@@ -153,4 +147,12 @@ open class CandidateProfilePresenter(private val profileView: CandidateProfileVi
     open fun sendCandidateProfileUserActionedEvent(target: String, component: String) {
         EventsTracker.sendCandidateProfileUserActioned(target, component, "profile")
     }
+}
+
+/** A stored user language with its language and level names, as the profile shows it. */
+fun CJUserLanguage.toEntity(): LanguageEntity {
+    val storage = CJLocalStorageLayer.getInstance()
+    val language = storage.recoverWithPrimaryKey("id", languageId, CJLanguage::class.java, LocalStorageError()) as CJLanguage?
+    val level = storage.recoverWithPrimaryKey("id", userLanguageLevelId, CJLanguageLevel::class.java, LocalStorageError()) as CJLanguageLevel?
+    return LanguageEntity(objectId, language?.name.orEmpty(), level?.let { LanguageLevelEntity(it.id, it.name) }, certificate.orEmpty())
 }

@@ -35,6 +35,11 @@ public class GeocodeService extends BaseService {
                 .enqueue(new RestCallback<>(ResultType.GEOCODE_ADDRESS, unwrapping(callback)));
     }
 
+    /** The same search with no country to bias it. */
+    public void getAddressesFromString(String locationString, ServiceResultCallback callback) {
+        getAddressesFromString(locationString, null, callback);
+    }
+
     public void getAddressFromLocation(Double latitude, Double longitude, String country, ServiceResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("latitude", latitude);
