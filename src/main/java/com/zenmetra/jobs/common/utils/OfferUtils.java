@@ -19,6 +19,13 @@ public class OfferUtils {
     }
 
     /** Whether the company closed the offer (Offer "closed", or its status "closed"). */
+    /** The name of the company that published the offer ("" when unknown). */
+    public String getCompanyNameFromOffer(ParseObject offer) {
+        ParseObject company = offer != null ? offer.getParseObject("fromCompany") : null;
+        String name = company != null && company.isDataAvailable() ? company.getString("companyName") : null;
+        return name != null ? name : "";
+    }
+
     public boolean isOfferClosed(ParseObject offer) {
         return offer.getBoolean("closed") || "closed".equals(offer.getString("status"));
     }
