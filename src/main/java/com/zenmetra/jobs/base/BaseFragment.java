@@ -22,6 +22,7 @@ import org.koin.java.standalone.KoinJavaComponent;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
 import java.util.ArrayList;
 
 import rx.Subscription;
@@ -207,6 +208,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     protected void showLongToast(String message) {
         showOnScreenMessage(1, message);
+    }
+
+    /** A service's result, for a fragment that hands itself to a service as its ServiceCallback. */
+    public void onServiceResult(Object response) {
+    }
+
+    public void onServiceError(int errorCode, String errorMessage) {
     }
 
     protected void showShortToast(String message) {

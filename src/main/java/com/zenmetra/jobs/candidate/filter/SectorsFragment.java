@@ -12,13 +12,14 @@ import android.widget.ProgressBar;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseFragment;
+import com.zenmetra.jobs.common.network.callback.ServiceCallback;
 import com.zenmetra.jobs.common.utils.AnalyticsUtils;
 import com.zenmetra.jobs.common.view.CustomEmptyView;
 import com.parse.ParseObject;
 
 import java.util.List;
 
-public class SectorsFragment extends BaseFragment implements AdapterView.OnItemClickListener, View.OnClickListener {
+public class SectorsFragment extends BaseFragment implements AdapterView.OnItemClickListener, View.OnClickListener, ServiceCallback {
 
     public static final String TAG = SectorsFragment.class.getSimpleName();
     private ListView listView;
