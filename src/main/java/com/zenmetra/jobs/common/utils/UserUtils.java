@@ -3,6 +3,7 @@ package com.zenmetra.jobs.common.utils;
 import android.content.Context;
 import android.location.Location;
 
+import com.parse.ParseFile;
 import com.parse.ParseInstallation;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.candidate.newexperience.NewExperienceService;
@@ -95,5 +96,12 @@ public class UserUtils {
         }
         String lastName = user.getString("lastName");
         return lastName == null || lastName.isEmpty() ? firstName : firstName + " " + lastName.charAt(0) + ".";
+    }
+
+    /** The picture URL of the logged-in user (its "profilePic" file); null without one. */
+    public static String getUserProfilePic() {
+        ParseUser user = ParseUser.getCurrentUser();
+        ParseFile picture = user != null ? user.getParseFile("profilePic") : null;
+        return picture != null ? picture.getUrl() : null;
     }
 }
