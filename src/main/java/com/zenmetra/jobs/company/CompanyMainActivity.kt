@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.parse.ParseUser
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
@@ -61,6 +62,7 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         super.prepareView()
         pager = findViewById(R.id.pager)
+        mViewPager = pager
         pager.offscreenPageLimit = pages.size
         // Without a user the screen only leads to the welcome screen (loadData): no page loads.
         if (ParseUser.getCurrentUser() != null) pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -104,12 +106,15 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup {
     }
 
     override fun onDestroy() {
+        if (mViewPager === pager) mViewPager = null
         offerPostSubscription?.unsubscribe()
         presenter.onDestroy()
         super.onDestroy()
     }
 
     companion object {
+        /** The shown company main screen's pager, for the push code that refreshes its pages. */
+        @JvmField var mViewPager: ViewPager? = null
         const val PAGE_HOME = 0
         const val PAGE_CANDIDATES = 1
         const val PAGE_PUBLISH = 2

@@ -126,17 +126,20 @@ class CJFirebaseMessagingService : FirebaseMessagingService() {
     notificationBuilder.setContentIntent(PendingIntent.getActivity(this,
             generateRequestCode(),
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT))
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
     // The fixed id makes each new chat push replace the previous notification instead of stacking.
     notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build())
   }
 
-  private fun getMainActivityClass(context: Context): Class<out BaseTabsActivity> {
+  companion object {
+  @JvmStatic
+  fun getMainActivityClass(context: Context): Class<out BaseTabsActivity> {
     return if (UserUtils.isCurrentUserOfType(context, UserUtils.UserType.COMPANY)) {
       CompanyMainActivity::class.java
     } else {
       NewCandidateMainActivity::class.java
     }
+  }
   }
 
   private fun storePushMessage(id: String?, message: CharSequence) {

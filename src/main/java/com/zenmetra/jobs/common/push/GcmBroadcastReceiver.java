@@ -27,8 +27,7 @@ import android.widget.Toast;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseSubscriber;
-import com.zenmetra.jobs.candidate.CandidateMainActivity;
-import com.zenmetra.jobs.common.MainActivity;
+import com.zenmetra.jobs.candidate.main.NewCandidateMainActivity;
 import com.zenmetra.jobs.common.abtest.CJABTest;
 import com.zenmetra.jobs.common.badges.BadgesManager;
 import com.zenmetra.jobs.common.channel.CJChannelRealm;
@@ -37,9 +36,10 @@ import com.zenmetra.jobs.common.channel.interactors.GetChannelInteractor;
 import com.zenmetra.jobs.common.channel.interactors.InsertOrUpdateChannelnteractor;
 import com.zenmetra.jobs.common.chat.ChatService;
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
-import com.zenmetra.jobs.common.push.services.PubnubService;
+import com.zenmetra.jobs.common.push.services.BasePushService;
+import com.zenmetra.jobs.common.push.services.PubNubService;
 import com.zenmetra.jobs.common.utils.Utils;
-import com.zenmetra.jobs.company.offer.CompanyOffersFragment;
+import com.zenmetra.jobs.company.CompanyMainActivity;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.gcm.GcmListenerService;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -81,7 +81,7 @@ public class GcmBroadcastReceiver extends GcmListenerService{
     int NOTIFICATION_PENDING_CANDIDATES_ID = 105;
     private NotificationManager mNotificationManager;
     private NotificationCompat.Builder mBuilder;
-    Pubnub pubnub = new Pubnub(PubnubService.getInstance().getPubKey(), PubnubService.getInstance().getSubKey());
+    Pubnub pubnub = new Pubnub(PubNubService.getInstance().getPubKey(), PubNubService.getInstance().getSubKey());
 
     /**
      * Counts chat notifications shown since the last resetChatMessageStored. Zero selects the
@@ -361,13 +361,13 @@ public class GcmBroadcastReceiver extends GcmListenerService{
     private void updateCompanyOffersTabs() {
         // The static pager is checked here, but it is read again later on the main thread, where
         // it may have been cleared in between.
-        if (CompanyOffersFragment.pager != null) {
+        if (CompanyMainActivity.mViewPager != null) {
             Handler handler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     try {
-                        CompanyOffersFragment.pager.getAdapter().notifyDataSetChanged();
+                        CompanyMainActivity.mViewPager.getAdapter().notifyDataSetChanged();
                     }catch (IllegalStateException e){
                         Crashlytics.logException(e);
                     }
@@ -379,12 +379,12 @@ public class GcmBroadcastReceiver extends GcmListenerService{
     }
 
     private void updateMainViewPager() {
-        if (MainActivity.mViewPager != null) {
+        if (CompanyMainActivity.mViewPager != null) {
             Handler handler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
-                    MainActivity.mViewPager.getAdapter().notifyDataSetChanged();
+                    CompanyMainActivity.mViewPager.getAdapter().notifyDataSetChanged();
                 }
             };
 
@@ -407,9 +407,9 @@ public class GcmBroadcastReceiver extends GcmListenerService{
 
         // The A/B test decides which main activity the notification opens.
         if (CJABTest.shouldApplyABTest(CJABTest.TestType.NEW_NAVIGATION_CANDIDATE, getApplicationContext())) {
-            intent.setClass(getApplicationContext(), CandidateMainActivity.class);
+            intent.setClass(getApplicationContext(), NewCandidateMainActivity.class);
         } else {
-            intent.setClass(getApplicationContext(), MainActivity.class);
+            intent.setClass(getApplicationContext(), CJFirebaseMessagingService.getMainActivityClass(getApplicationContext()));
         }
 
         if (jsonextras != null) {
@@ -433,7 +433,7 @@ public class GcmBroadcastReceiver extends GcmListenerService{
         // any matching earlier one, so stale extras are not reused.
         int requestCode = generateRequestCode();
         PendingIntent contentIntent = PendingIntent.getActivity(this, requestCode,
-                intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String first_name = null;
         String message = null;
@@ -445,7 +445,7 @@ public class GcmBroadcastReceiver extends GcmListenerService{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mBuilder = new NotificationCompat.Builder(this)
+        mBuilder = new NotificationCompat.Builder(this, BasePushService.createNotificationChannel(this))
                 .setContentTitle(getString(R.string.app_name))
                 .setSmallIcon(R.drawable.push_icon_white)
                 .setColor(getApplicationContext().getResources().getColor(R.color.color1))
@@ -506,7 +506,7 @@ public class GcmBroadcastReceiver extends GcmListenerService{
                         this.getSystemService(Context.NOTIFICATION_SERVICE);
             }
 
-            mBuilder = new NotificationCompat.Builder(this)
+            mBuilder = new NotificationCompat.Builder(this, BasePushService.createNotificationChannel(this))
                     .setContentTitle(getString(R.string.app_name))
                     .setSmallIcon(R.drawable.push_icon_white)
                     .setColor(getApplicationContext().getResources().getColor(R.color.color1))
@@ -518,10 +518,10 @@ public class GcmBroadcastReceiver extends GcmListenerService{
             Intent intent = new Intent();
 
             if (CJABTest.shouldApplyABTest(CJABTest.TestType.NEW_NAVIGATION_CANDIDATE, this)) {
-                intent.setClass(this, CandidateMainActivity.class);
+                intent.setClass(this, NewCandidateMainActivity.class);
                 intent.putExtra("com.parse.Data", jsonObject instanceof JSONObject ? JSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString());
             } else {
-                intent.setClass(this, MainActivity.class);
+                intent.setClass(this, CJFirebaseMessagingService.getMainActivityClass(this));
                 intent.putExtra("com.parse.Data", jsonObject instanceof JSONObject ? JSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString());
             }
 
@@ -626,10 +626,10 @@ public class GcmBroadcastReceiver extends GcmListenerService{
             // PendingIntent instead of cancelling it.
             if (type.equals("recommendOffers")) {
                 contentIntent = PendingIntent.getActivity(this, requestCode,
-                    intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 contentIntent = PendingIntent.getActivity(this, requestCode,
-                    intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
 
             mBuilder.setContentIntent(contentIntent);
@@ -656,7 +656,7 @@ public class GcmBroadcastReceiver extends GcmListenerService{
                         this.getSystemService(Context.NOTIFICATION_SERVICE);
             }
 
-            mBuilder = new NotificationCompat.Builder(this)
+            mBuilder = new NotificationCompat.Builder(this, BasePushService.createNotificationChannel(this))
                     .setContentTitle(getString(R.string.app_name))
                     .setSmallIcon(R.drawable.push_icon_white)
                     .setColor(getApplicationContext().getResources().getColor(R.color.color1))
@@ -670,14 +670,14 @@ public class GcmBroadcastReceiver extends GcmListenerService{
             Intent intent = new Intent();
 
             if (CJABTest.shouldApplyABTest(CJABTest.TestType.NEW_NAVIGATION_CANDIDATE, this)) {
-                intent.setClass(this.getApplicationContext(), CandidateMainActivity.class);
+                intent.setClass(this.getApplicationContext(), NewCandidateMainActivity.class);
             } else {
-                intent.setClass(this.getApplicationContext(), MainActivity.class);
+                intent.setClass(this.getApplicationContext(), CJFirebaseMessagingService.getMainActivityClass(this.getApplicationContext()));
             }
 
             int requestCode = generateRequestCode();
             PendingIntent contentIntent = PendingIntent.getActivity(this, requestCode,
-                    intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setContentIntent(contentIntent);
 
             int notifID = Math.round(System.currentTimeMillis() / 1000.0F);

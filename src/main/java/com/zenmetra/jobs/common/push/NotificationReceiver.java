@@ -1,13 +1,11 @@
 package com.zenmetra.jobs.common.push;
 
 import android.app.Activity;
-import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.zenmetra.jobs.candidate.CandidateMainActivity;
-import com.zenmetra.jobs.common.MainActivity;
+import com.zenmetra.jobs.candidate.main.NewCandidateMainActivity;
 import com.zenmetra.jobs.common.abtest.CJABTest;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.parse.ParseAnalytics;
@@ -42,9 +40,9 @@ public class NotificationReceiver extends ParsePushBroadcastReceiver {
         // MainActivity otherwise.
         if (CJABTest.shouldApplyABTest(CJABTest.TestType.NEW_NAVIGATION_CANDIDATE,
                 context)) {
-            mainIntent.setClass(context, CandidateMainActivity.class);
+            mainIntent.setClass(context, NewCandidateMainActivity.class);
         } else {
-            mainIntent.setClass(context, MainActivity.class);
+            mainIntent.setClass(context, CJFirebaseMessagingService.getMainActivityClass(context));
         }
 
         // If the push has a jsondata with the objectId, we add it as an extra to the intent
@@ -72,9 +70,9 @@ public class NotificationReceiver extends ParsePushBroadcastReceiver {
                     {
                         Intent accountProfileIntent = new Intent();
                         if (CJABTest.shouldApplyABTest(CJABTest.TestType.NEW_NAVIGATION_CANDIDATE, context)) {
-                            accountProfileIntent.setClass(context, CandidateMainActivity.class);
+                            accountProfileIntent.setClass(context, NewCandidateMainActivity.class);
                         } else {
-                            accountProfileIntent.setClass(context, MainActivity.class);
+                            accountProfileIntent.setClass(context, CJFirebaseMessagingService.getMainActivityClass(context));
                         }
                         accountProfileIntent.putExtras(intent.getExtras());
 
@@ -86,14 +84,6 @@ public class NotificationReceiver extends ParsePushBroadcastReceiver {
                 }
             }
         }
-    }
-
-    /**
-     * Override this method to customize the building of your notifications.
-     */
-    @Override
-    protected Notification getNotification(Context context, Intent intent) {
-        return super.getNotification(context, intent);
     }
 
     /**

@@ -4,8 +4,14 @@ import android.content.Context;
 
 import com.parse.ParseGeoPoint;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.common.AppStateChangeMonitor;
 
 public class Utils {
+
+    /** Whether a screen of the app is shown (the app is in the foreground). */
+    public static boolean isActivityVisible() {
+        return AppStateChangeMonitor.getInstance().isForeground();
+    }
 
     /** Whether the point is missing, or is the (0, 0) that an unset location is saved as. */
     public static boolean isGeoPointNull(ParseGeoPoint geoPoint) {

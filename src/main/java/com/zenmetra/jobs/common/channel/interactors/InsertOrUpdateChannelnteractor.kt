@@ -9,7 +9,7 @@ import rx.Observable
 /**
  * Keeps the chat channels locally, replacing those with the same id; emits them.
  */
-class InsertOrUpdateChannelnteractor : ReactiveInteractor<List<CJChannelRealm>, List<CJChannelRealm>>() {
+class InsertOrUpdateChannelnteractor : ReactiveInteractor<@JvmSuppressWildcards List<CJChannelRealm>, List<CJChannelRealm>>() {
 
     override fun buildInteractorObservable(channels: List<CJChannelRealm>): Observable<List<CJChannelRealm>> =
             Observable.create { subscriber ->

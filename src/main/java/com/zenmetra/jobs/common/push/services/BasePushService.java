@@ -1,9 +1,11 @@
 package com.zenmetra.jobs.common.push.services;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 
@@ -34,6 +36,18 @@ public abstract class BasePushService implements PushService {
             notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
         }
+    }
+
+    /**
+     * Creates (once; again is a no-op) the notification channel of the app's pushes and gives its
+     * id, which a notification needs from Android 8.
+     */
+    public static String createNotificationChannel(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        return "push";
     }
 
     protected void sendToDeprecatedGcmBroadcastReceiver(Bundle data, Context context) {

@@ -10,13 +10,13 @@ import android.text.TextUtils;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseSubscriber;
-import com.zenmetra.jobs.candidate.CandidateMainActivity;
-import com.zenmetra.jobs.common.MainActivity;
+import com.zenmetra.jobs.candidate.main.NewCandidateMainActivity;
 import com.zenmetra.jobs.common.abtest.CJABTest;
 import com.zenmetra.jobs.common.channel.CJChannelRealm;
 import com.zenmetra.jobs.common.channel.interactors.GetChannelInteractor;
 import com.zenmetra.jobs.common.channel.interactors.InsertOrUpdateChannelnteractor;
 import com.zenmetra.jobs.common.chat.ChatService;
+import com.zenmetra.jobs.common.push.CJFirebaseMessagingService;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.ArrayList;
@@ -164,9 +164,9 @@ public class ParsePushService extends BasePushService {
                 .NEW_NAVIGATION_CANDIDATE, context);
         Intent notificationIntent = new Intent();
         if (isABTestGroupB) {
-            notificationIntent.setClass(context, CandidateMainActivity.class);
+            notificationIntent.setClass(context, NewCandidateMainActivity.class);
         } else {
-            notificationIntent.setClass(context, MainActivity.class);
+            notificationIntent.setClass(context, CJFirebaseMessagingService.getMainActivityClass(context));
         }
         // pushJson is always a JSONObject here, so the New Relic wrapper serialises it. The whole
         // payload goes on as "com.parse.Data", the same extra NotificationReceiver reads.
@@ -175,7 +175,7 @@ public class ParsePushService extends BasePushService {
                         pushJson.toString():JSONObjectInstrumentation.toString((JSONObject) pushJson));
 
         //Build notification
-        notificationBuilder = new NotificationCompat.Builder(context)
+        notificationBuilder = new NotificationCompat.Builder(context, createNotificationChannel(context))
                 .setContentTitle(context.getString(R.string.app_name))
                 .setSmallIcon(R.drawable.push_icon_white)
                 .setColor(context.getResources().getColor(R.color.color1))
@@ -206,7 +206,7 @@ public class ParsePushService extends BasePushService {
         // FLAG_CANCEL_CURRENT drops any pending intent with the same request code, so a stale one
         // never reopens old extras.
         PendingIntent contentIntent = PendingIntent.getActivity(context, requestID,
-                notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(contentIntent);
         notificationManager.notify(parseNotifId, notificationBuilder.build());
     }
@@ -280,16 +280,16 @@ public class ParsePushService extends BasePushService {
                 .NEW_NAVIGATION_CANDIDATE, context);
         Intent notificationIntent = new Intent();
         if (isABTestGroupB) {
-            notificationIntent.setClass(context, CandidateMainActivity.class);
+            notificationIntent.setClass(context, NewCandidateMainActivity.class);
         } else {
-            notificationIntent.setClass(context, MainActivity.class);
+            notificationIntent.setClass(context, CJFirebaseMessagingService.getMainActivityClass(context));
         }
         notificationIntent.putExtra
                 ("com.parse.Data",!(pushJson instanceof JSONObject)?
                         pushJson.toString():JSONObjectInstrumentation.toString((JSONObject) pushJson));
 
         //Build notification
-        notificationBuilder = new NotificationCompat.Builder(context)
+        notificationBuilder = new NotificationCompat.Builder(context, createNotificationChannel(context))
                 .setContentTitle(context.getString(R.string.app_name))
                 .setSmallIcon(R.drawable.push_icon_white)
                 .setColor(context.getResources().getColor(R.color.color1))
@@ -309,7 +309,7 @@ public class ParsePushService extends BasePushService {
         notificationBuilder.setContentText(alert);
         int requestID = generateRequestCode();
         PendingIntent contentIntent = PendingIntent.getActivity(context, requestID,
-                notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(contentIntent);
         notificationManager.notify(parseNotifId, notificationBuilder.build());
     }
