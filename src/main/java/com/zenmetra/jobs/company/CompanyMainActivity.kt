@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.company
 
+import com.zenmetra.jobs.common.push.PushTarget
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -97,6 +98,9 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup {
             finish()
         } else {
             presenter.downloadParseConfiguration()
+            PushTarget.open(this) { page ->
+                customBottomBar.setItemEnabled(if (page == PushTarget.Page.CHATS) R.id.bottom_bar_item_chat else R.id.bottom_bar_item_explore_candidates)
+            }
         }
     }
 

@@ -14,6 +14,7 @@ import com.zenmetra.jobs.common.badges.BadgesManager
 import com.zenmetra.jobs.common.chat.ConversationsFragment
 import com.zenmetra.jobs.common.events.RxBus
 import com.zenmetra.jobs.common.navigator.TabsNavigator
+import com.zenmetra.jobs.common.push.PushTarget
 
 /**
  * The candidate's main screen: the page shown, chosen in the bottom navigation (its items in page
@@ -40,6 +41,10 @@ class NewCandidateMainActivity : BaseTabsActivity(), TabsNavigator {
         }
         if (intent.getStringExtra(EXTRA_NAVIGATE_TO) == NAVIGATE_TO_PROFILE) navigation.selectedItemId = R.id.nav_profile
         addSubscription(RxBus.getInstance().register(BadgesManager.ChatsBadgeChanged::class.java) { showChatsBadge(it.total) })
+        PushTarget.open(this) { page ->
+            if (page == PushTarget.Page.CHATS) navigation.selectedItemId = R.id.nav_chats
+            if (page == PushTarget.Page.APPLICATIONS) navigation.selectedItemId = R.id.nav_applications
+        }
     }
 
     override fun onResume() {

@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.common.push;
 
 import android.app.Activity;
+import android.support.v4.app.NotificationCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -84,6 +85,14 @@ public class NotificationReceiver extends ParsePushBroadcastReceiver {
                 }
             }
         }
+    }
+
+    /**
+     * Override this method to customize the building of your notifications.
+     */
+    @Override
+    protected NotificationCompat.Builder getNotification(Context context, Intent intent) {
+        return super.getNotification(context, intent);
     }
 
     /**
