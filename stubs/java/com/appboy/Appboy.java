@@ -22,6 +22,10 @@ public class Appboy {
     public void registerAppboyPushMessages(String registrationId) {
     }
 
+    public void changeUser(String userId) {
+        currentUser.userId = userId;
+    }
+
     public AppboyUser getCurrentUser() {
         return currentUser;
     }

@@ -5,6 +5,11 @@ package com.appboy;
 import com.appboy.enums.NotificationSubscriptionType;
 
 public class AppboyUser {
+    String userId;
+
+    public String getUserId() {
+        return userId;
+    }
 
     public boolean setPushNotificationSubscriptionType(NotificationSubscriptionType type) {
         return true;

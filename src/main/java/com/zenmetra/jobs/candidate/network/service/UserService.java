@@ -3,6 +3,7 @@ package com.zenmetra.jobs.candidate.network.service;
 import com.parse.FunctionCallback;
 import com.parse.ParseCloud;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;
+import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
 
 import java.util.HashMap;
 
@@ -27,6 +28,18 @@ public class UserService {
                         callback.onServiceError(e.getCode(), e.getMessage());
                     } else {
                         callback.onServiceResult(enabled);
+                    }
+                });
+    }
+
+    /** The user's id on the marketing service (Braze); the callback gets it as a String. */
+    public void getAppboyUserId(ServiceCallbackTyped<String> callback) {
+        ParseCloud.callFunctionInBackground("getAppboyUserId", new HashMap<String, Object>(),
+                (FunctionCallback<String>) (userId, e) -> {
+                    if (e != null) {
+                        callback.onServiceError(e.getCode(), e.getMessage());
+                    } else {
+                        callback.onServiceResult(userId);
                     }
                 });
     }
