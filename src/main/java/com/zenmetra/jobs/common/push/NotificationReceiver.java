@@ -1,13 +1,12 @@
 package com.zenmetra.jobs.common.push;
 
 import android.app.Activity;
-import android.app.Notification;
+import android.support.v4.app.NotificationCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.zenmetra.jobs.candidate.CandidateMainActivity;
-import com.zenmetra.jobs.common.MainActivity;
+import com.zenmetra.jobs.candidate.main.NewCandidateMainActivity;
 import com.zenmetra.jobs.common.abtest.CJABTest;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.parse.ParseAnalytics;
@@ -42,9 +41,9 @@ public class NotificationReceiver extends ParsePushBroadcastReceiver {
         // MainActivity otherwise.
         if (CJABTest.shouldApplyABTest(CJABTest.TestType.NEW_NAVIGATION_CANDIDATE,
                 context)) {
-            mainIntent.setClass(context, CandidateMainActivity.class);
+            mainIntent.setClass(context, NewCandidateMainActivity.class);
         } else {
-            mainIntent.setClass(context, MainActivity.class);
+            mainIntent.setClass(context, CJFirebaseMessagingService.getMainActivityClass(context));
         }
 
         // If the push has a jsondata with the objectId, we add it as an extra to the intent
@@ -72,9 +71,9 @@ public class NotificationReceiver extends ParsePushBroadcastReceiver {
                     {
                         Intent accountProfileIntent = new Intent();
                         if (CJABTest.shouldApplyABTest(CJABTest.TestType.NEW_NAVIGATION_CANDIDATE, context)) {
-                            accountProfileIntent.setClass(context, CandidateMainActivity.class);
+                            accountProfileIntent.setClass(context, NewCandidateMainActivity.class);
                         } else {
-                            accountProfileIntent.setClass(context, MainActivity.class);
+                            accountProfileIntent.setClass(context, CJFirebaseMessagingService.getMainActivityClass(context));
                         }
                         accountProfileIntent.putExtras(intent.getExtras());
 
@@ -92,7 +91,7 @@ public class NotificationReceiver extends ParsePushBroadcastReceiver {
      * Override this method to customize the building of your notifications.
      */
     @Override
-    protected Notification getNotification(Context context, Intent intent) {
+    protected NotificationCompat.Builder getNotification(Context context, Intent intent) {
         return super.getNotification(context, intent);
     }
 
