@@ -31,6 +31,7 @@ import com.zenmetra.jobs.common.map.MapActivity;
 import com.zenmetra.jobs.common.model.KeyValuePair;
 import com.zenmetra.jobs.common.splash.SplashActivity;
 import com.zenmetra.jobs.common.utils.LocationUtils;
+import com.zenmetra.jobs.common.utils.StorageUtils;
 import com.zenmetra.jobs.common.view.CustomCandidateWallOfferViewItem;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -73,6 +74,8 @@ public final class Screens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // A new process: StorageUtils opens this application's preferences, not an earlier test's.
+        ReflectionHelpers.setStaticField(StorageUtils.class, "instance", null);
         Robolectric.buildActivity(SplashActivity.class).setup();
         return open(nextStarted());
     }

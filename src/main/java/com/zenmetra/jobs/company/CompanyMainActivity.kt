@@ -67,12 +67,15 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         super.prepareView()
         pager = findViewById(R.id.pager)
-        mViewPager = pager
         pager.offscreenPageLimit = pages.size
-        // Without a user the screen only leads to the welcome screen (loadData): no page loads.
-        if (ParseUser.getCurrentUser() != null) pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            override fun getCount(): Int = places.size
-            override fun getItem(position: Int): Fragment = pages.getValue(places[position])()
+        // Without a user the screen only leads to the welcome screen (loadData): no page loads, and the push code
+        // gets no pager.
+        if (ParseUser.getCurrentUser() != null) {
+            pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                override fun getCount(): Int = places.size
+                override fun getItem(position: Int): Fragment = pages.getValue(places[position])()
+            }
+            mViewPager = pager
         }
         customBottomBar = findViewById(R.id.bottom_bar)
         LayoutInflater.from(this).inflate(R.layout.bottom_bar, customBottomBar, true)

@@ -220,7 +220,7 @@ public class CompanyOffersService {
     }
 
     /** The offer has that many pending inscriptions less (preselected or refused), and so has the company. */
-    public void decrementPendingCandidatesCount(String offerId, List<String> inscriptionIds) {
+    public synchronized void decrementPendingCandidatesCount(String offerId, List<String> inscriptionIds) {
         for (CJOffer offer : offers) {
             if (offerId.equals(offer.getOfferId())) {
                 offer.setCandidatesCount(offer.getCandidatesCount() - inscriptionIds.size());
@@ -229,11 +229,11 @@ public class CompanyOffersService {
         decrementPendingCandidatesGeneralCount(inscriptionIds.size());
     }
 
-    public void decrementPendingCandidatesGeneralCount(int count) {
+    public synchronized void decrementPendingCandidatesGeneralCount(int count) {
         pendingInscriptionsTotal = Math.max(0, pendingInscriptionsTotal - count);
     }
 
-    public void incrementPreselectedCount(String offerId, List<String> inscriptionIds) {
+    public synchronized void incrementPreselectedCount(String offerId, List<String> inscriptionIds) {
         for (CJOffer offer : offers) {
             if (offerId.equals(offer.getOfferId())) {
                 offer.setPreselectedCount(offer.getPreselectedCount() + inscriptionIds.size());

@@ -207,11 +207,10 @@ public class PendingCandidatesTest {
         assertEquals("accepted", state(lia));
         assertEquals("accepted", state(noa));
         assertEquals("pending", state(max));
-        Await.until(() -> storage.getInt(consumed, 0) == 2);
+        Await.until(() -> storage.getInt(consumed, 0) == 2 && CompanyOffersService.getInstance().getPendingInscriptionsTotal() == 1);
         assertEquals(1, loadedOffer(cook).getCandidatesCount());
         assertEquals(1, loadedOffer(cook).getPreselectedCount());
         assertEquals(1, loadedOffer(waiter).getPreselectedCount());
-        assertEquals(1, CompanyOffersService.getInstance().getPendingInscriptionsTotal());
 
         // Refuse the last one.
         select(page, "Max");

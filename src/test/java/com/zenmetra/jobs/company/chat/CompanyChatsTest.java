@@ -142,8 +142,7 @@ public class CompanyChatsTest {
         Activity main = startApp();
         Await.until(() -> card(main) != null);
         Activity chat = open(ChatActivity.Companion.createIntentWithOfferAndUser(main, offerId, candidate.getString("objectId"), ""));
-        CJOffer offer = CompanyOffersService.getInstance().getOffers().stream().filter(o -> offerId.equals(o.getOfferId())).findFirst().get();
-        Await.until(() -> offer.getChatsCount() == 1);
+        Await.until(() -> chatsCount() == 1);
         assertEquals(1, MasterKey.get("classes/Channel?count=1&limit=0&where=" + new JSONObject().put("offer", pointer("Offer", offerId)))
                 .getInt("count"));
 
@@ -151,6 +150,12 @@ public class CompanyChatsTest {
         open(ChatActivity.Companion.createIntentWithOfferAndUser(chat, offerId, candidate.getString("objectId"), ""));
         RecyclerView messages = chat.findViewById(R.id.intercomlist);
         Await.until(() -> messages.getAdapter().getItemCount() == 1);
-        assertEquals(1, offer.getChatsCount());
+        assertEquals(1, chatsCount());
+    }
+
+    /** The offer's chats count in the offers the home loaded last. */
+    private int chatsCount() {
+        return CompanyOffersService.getInstance().getOffers().stream().filter(o -> offerId.equals(o.getOfferId()))
+                .findFirst().map(CJOffer::getChatsCount).orElse(-1);
     }
 }
