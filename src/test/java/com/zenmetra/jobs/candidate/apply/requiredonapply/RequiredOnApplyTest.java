@@ -196,6 +196,8 @@ public class RequiredOnApplyTest {
 
         ((EditText) steps.findViewById(R.id.etJobTitle)).setText("Head cook");
         ((EditText) steps.findViewById(R.id.etCompanyName)).setText("Bar " + token);
+        // The card's positions come in the background: the form and its position field show once they are there.
+        Await.until(() -> steps.findViewById(R.id.cnetilPosition).isShown());
         click(steps.findViewById(R.id.cnetilPosition).findViewById(R.id.etText));
         pickFor(steps, SingleOptionListActivity.class, "Cook " + token);
         pickMonth(steps, 2, 2020);
