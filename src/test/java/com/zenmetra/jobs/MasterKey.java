@@ -32,6 +32,11 @@ public final class MasterKey {
         return call(request(path).put(RequestBody.create(MediaType.get("application/json"), json)).build());
     }
 
+    /** A pointer to the row, as a field's value in the JSON that is written. */
+    public static JSONObject pointer(String className, String objectId) throws Exception {
+        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
+    }
+
     private static Request.Builder request(String path) {
         Context context = RuntimeEnvironment.getApplication();
         return new Request.Builder().url(context.getString(R.string.parse_server_url) + path)

@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.candidate.notifications;
 
+import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.startApp;
 import static com.zenmetra.jobs.Screens.tapRow;
@@ -35,10 +36,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3000dp")
 public class UserNotificationsTest {
     private final String token = "N" + System.nanoTime();
-
-    private static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
-    }
 
     private String notification(JSONObject user, String type, String objectId) throws Exception {
         return MasterKey.post("classes/Notification", new JSONObject().put("user", user).put("type", type).put("about", objectId)

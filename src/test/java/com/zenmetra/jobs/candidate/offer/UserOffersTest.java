@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.candidate.offer;
 
+import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
@@ -45,10 +46,6 @@ public class UserOffersTest {
         candidate = pointer("_User", ParseUser.getCurrentUser().getObjectId());
         company = pointer("_User", MasterKey.post("users", new JSONObject().put("username", "co" + token).put("password", "secret1")
                 .put("type", "company").put("companyName", "Hotel " + token).put("locationString", "Bilbao").toString()).getString("objectId"));
-    }
-
-    private static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
     }
 
     private static JSONObject date(long millis) throws Exception {

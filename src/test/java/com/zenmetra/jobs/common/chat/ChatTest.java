@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.common.chat;
 
+import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
@@ -55,10 +56,6 @@ public class ChatTest {
                 .put("type", "company").put("companyName", "Hotel " + token).toString()).getString("objectId"));
         offer = pointer("Offer", MasterKey.post("classes/Offer", new JSONObject().put("title", "Job " + token)
                 .put("description", "Work " + token).put("fromCompany", company).toString()).getString("objectId"));
-    }
-
-    private static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
     }
 
     /** A channel that the company began with the candidate, with its first message. */

@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.common.push;
 
+import static com.zenmetra.jobs.MasterKey.pointer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,10 +71,6 @@ public class PushTest {
                 .put("type", "company").put("companyName", "Hotel " + token).toString()).getString("objectId"));
         offer = pointer("Offer", MasterKey.post("classes/Offer", new JSONObject().put("title", "Job " + token)
                 .put("description", "Work " + token).put("fromCompany", company).toString()).getString("objectId"));
-    }
-
-    private static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
     }
 
     private String channel(boolean archivedByCandidate) throws Exception {

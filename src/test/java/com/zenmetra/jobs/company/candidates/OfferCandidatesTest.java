@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.company.candidates;
 
+import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
@@ -50,10 +51,6 @@ public class OfferCandidatesTest {
     public void setUp() throws Exception {
         ParseUser.logOut();
         company = PendingCandidatesTest.signUpCompany();
-    }
-
-    private static JSONObject pointer(String className, String id) throws Exception {
-        return PendingCandidatesTest.pointer(className, id);
     }
 
     private String candidate(String firstName, String position) throws Exception {

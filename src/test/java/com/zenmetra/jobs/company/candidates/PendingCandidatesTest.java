@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.company.candidates;
 
+import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.field;
 import static com.zenmetra.jobs.Screens.startApp;
@@ -69,10 +70,6 @@ public class PendingCandidatesTest {
         company.put("country", "TT");
         company.signUp();
         return company;
-    }
-
-    static JSONObject pointer(String className, String id) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", id);
     }
 
     private static JSONObject date(long millis) throws Exception {

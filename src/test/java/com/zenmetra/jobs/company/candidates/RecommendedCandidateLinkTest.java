@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.company.candidates;
 
+import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.nextStarted;
 import static com.zenmetra.jobs.Screens.open;
@@ -44,7 +45,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-
 /** The links that the app opens (VIEW on its start screen): a recommended candidate's profile, the app's settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -75,10 +75,6 @@ public class RecommendedCandidateLinkTest {
                 .put("companyName", "Bistro").put("startDate", 1500000000000L).put("endDate", 1560000000000L).toString());
         MasterKey.post("classes/RecommendedCandidate", new JSONObject().put("offer", pointer("Offer", offerId))
                 .put("candidate", pointer("_User", candidateId)).put("hash", "h" + token).put("discarded", false).toString());
-    }
-
-    private static JSONObject pointer(String className, String id) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", id);
     }
 
     /** The app started from a link, as the logged-in company: its main screen, which opens the link. */

@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.company.chat;
 
+import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
@@ -60,10 +61,6 @@ public class CompanyChatsTest {
         offerId = MasterKey.post("classes/Offer", new JSONObject().put("title", "Cook " + token).put("description", "Work " + token)
                 .put("fromCompany", company).put("expiresAt", new JSONObject().put("__type", "Date").put("iso", "2035-01-01T00:00:00.000Z"))
                 .toString()).getString("objectId");
-    }
-
-    private static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
     }
 
     /** A channel that the candidate began with the company about the offer, unread by the company. */

@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.company.main;
 
+import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
@@ -63,10 +64,6 @@ public class CompanyOffersHomeTest {
         company.put("type", "company");
         company.put("country", "TT");
         company.signUp();
-    }
-
-    private static JSONObject pointer(String className, String id) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", id);
     }
 
     private static JSONObject date(String iso) throws Exception {

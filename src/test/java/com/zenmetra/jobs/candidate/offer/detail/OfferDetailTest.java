@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.candidate.offer.detail;
 
+import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
@@ -79,10 +80,6 @@ public class OfferDetailTest {
 
     private static JSONObject point(double latitude, double longitude) throws Exception {
         return new JSONObject().put("__type", "GeoPoint").put("latitude", latitude).put("longitude", longitude);
-    }
-
-    private static JSONObject pointer(String className, String objectId) throws Exception {
-        return new JSONObject().put("__type", "Pointer").put("className", className).put("objectId", objectId);
     }
 
     /** An open offer of the company and sector, kmNorth of the candidate. */
