@@ -5,6 +5,8 @@ import android.content.Context;
 import com.parse.ParseGeoPoint;
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.common.AppStateChangeMonitor;
+import com.zenmetra.jobs.common.dialog.report.ReportCandidateDialog;
+import com.zenmetra.jobs.common.model.user.User;
 
 public class Utils {
 
@@ -33,5 +35,10 @@ public class Utils {
         }
         int days = hours / 24;
         return days == 1 ? context.getString(R.string.yesterday) : context.getString(R.string.time_ago_days, days);
+    }
+
+    /** Reports a user: the report options, the picked one sent with the user's id. */
+    public static void reportUser(Context context, User user) {
+        new ReportCandidateDialog(context, user.getObjectId()).show();
     }
 }
