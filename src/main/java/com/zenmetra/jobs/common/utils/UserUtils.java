@@ -98,6 +98,16 @@ public class UserUtils {
         return lastName == null || lastName.isEmpty() ? firstName : firstName + " " + lastName.charAt(0) + ".";
     }
 
+    /** The user's first and last names ("Lia Torres"); a company's name when it has no first name. */
+    public static String getUserCompleteName(ParseUser user) {
+        String firstName = user.getString("firstName");
+        if (firstName == null) {
+            return getUserShortName(user);
+        }
+        String lastName = user.getString("lastName");
+        return lastName == null || lastName.isEmpty() ? firstName : firstName + " " + lastName;
+    }
+
     /** The picture URL of the logged-in user (its "profilePic" file); null without one. */
     public static String getUserProfilePic() {
         ParseUser user = ParseUser.getCurrentUser();
