@@ -17,6 +17,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
 import com.zenmetra.jobs.common.sharedpref.StorageManager;
+import com.zenmetra.jobs.common.dialog.DialogOneButtonBuilder;
 
 import org.koin.java.standalone.KoinJavaComponent;
 
@@ -284,5 +285,16 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public boolean isSafeManipulateView() {
         return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
+    /** A dialog with an icon, a title, a message and one button (the listener may be null: the button closes it). */
+    protected void showDialogFragmentOneButton(int iconRes, String title, String message, String buttonText, View.OnClickListener listener) {
+        DialogOneButtonBuilder builder = new DialogOneButtonBuilder();
+        builder.addIconDialog(iconRes);
+        builder.addTitleDialog(title);
+        builder.addMessageDialog(message);
+        builder.addTextButtonOk(buttonText);
+        builder.addOnClickListenerButtonOk(listener);
+        builder.buildDialogFragment(getActivity());
     }
 }

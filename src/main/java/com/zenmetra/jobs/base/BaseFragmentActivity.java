@@ -52,4 +52,9 @@ public abstract class BaseFragmentActivity extends BaseActivity {
         }
         transaction.commit();
     }
+
+    /** Puts the fragment in the container in place of what it holds, the change put on the back stack. */
+    public void replaceFragment(BaseFragment fragment) {
+        replaceFragment(R.id.container, fragment, fragment.getFragmentTag(), false, true);
+    }
 }

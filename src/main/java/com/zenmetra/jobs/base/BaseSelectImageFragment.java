@@ -26,6 +26,7 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
     private int aspectX = 1;
     private int aspectY = 1;
     private String requestId;
+    private boolean crop = true;
 
     protected abstract void updateViewWithBitmap(String fullSizePath, Bitmap fullSizeBitmap);
 
@@ -36,6 +37,7 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
         this.aspectX = aspectX;
         this.aspectY = aspectY;
         this.requestId = null;
+        this.crop = true;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         startActivityForResult(Intent.createChooser(intent, null), REQUEST_PICK_IMAGE);
     }
@@ -44,6 +46,12 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
     protected void openImageIntent(int aspectX, int aspectY, String requestId) {
         openImageIntent(aspectX, aspectY);
         this.requestId = requestId;
+    }
+
+    /** As openImageIntent(aspectX, aspectY); the picture is cropped to that aspect only if asked. */
+    protected void openImageIntent(int aspectX, int aspectY, boolean crop) {
+        openImageIntent(aspectX, aspectY);
+        this.crop = crop;
     }
 
     @Override
@@ -64,7 +72,7 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
             return;
         }
         onBitmapDownloadStart();
-        Bitmap fullSize = scaled(cropped(picked), MAX_SIZE);
+        Bitmap fullSize = scaled(crop ? cropped(picked) : picked, MAX_SIZE);
         updateViewWithBitmap(path, fullSize);
         upload(path, fullSize);
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
@@ -32,9 +32,9 @@ import com.squareup.picasso.Picasso;
  */
 public class ExperienceAddNewExperienceAdviceFragment extends BaseSelectImageFragment implements IOnBackPressed {
 
-    @Bind(R.id.profile_experiences_title)
+    @BindView(R.id.profile_experiences_title)
     CustomTextView greetingTextView;
-    @Bind(R.id.experience_user_photo_round)
+    @BindView(R.id.experience_user_photo_round)
     ParseImageViewCircle userPhoto;
 
     private IGAnalyticsEventSender analyticsEventSender;

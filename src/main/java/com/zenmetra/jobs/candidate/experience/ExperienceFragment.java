@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
@@ -50,31 +50,31 @@ import java.util.ArrayList;
  */
 public class ExperienceFragment extends BaseFragment implements CustomExperienceView.IOnExperienceEditionModeChanged, CustomExperienceView.IOnMacroOtherSelected, ServiceResultCallback {
 
-    @Bind(R.id.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
-    @Bind(R.id.ll_experiences_container)
+    @BindView(R.id.ll_experiences_container)
     LinearLayout experiencesContainer;
 
-    @Bind(R.id.tv_experience_add_new_experience)
+    @BindView(R.id.tv_experience_add_new_experience)
     TextView addNewExperience;
 
-    @Bind(R.id.tv_experience_skip)
+    @BindView(R.id.tv_experience_skip)
     TextView skipButton;
 
-    @Bind(R.id.ll_experience_button_container)
+    @BindView(R.id.ll_experience_button_container)
     LinearLayout buttonsContainer;
 
-    @Bind(R.id.cb_experience_profile_button)
+    @BindView(R.id.cb_experience_profile_button)
     CustomButton profileButton;
 
-    @Bind(R.id.tv_experience_offers_button)
+    @BindView(R.id.tv_experience_offers_button)
     TextView offersButton;
 
-    @Bind(R.id.rl_experience_header)
+    @BindView(R.id.rl_experience_header)
     RelativeLayout header;
 
-    @Bind(R.id.pivc_experience_header_photo)
+    @BindView(R.id.pivc_experience_header_photo)
     ParseImageViewCircle headerPhoto;
 
     private boolean isTutorial;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
@@ -27,11 +27,11 @@ import java.util.ArrayList;
  */
 public class ExperienceMacroSelectionFragment extends BaseFragment {
 
-    @Bind(R.id.dialog_navigate_up)
+    @BindView(R.id.dialog_navigate_up)
     CustomTextView navigateUp;
-    @Bind(R.id.macro_listview)
+    @BindView(R.id.macro_listview)
     ListView macroListView;
-    @Bind(R.id.experience_micro_save)
+    @BindView(R.id.experience_micro_save)
     CustomButton buttonSave;
 
     private CJSector sector;

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
@@ -24,11 +24,11 @@ import java.util.HashMap;
  */
 public class ExperienceMicroJobCreationFragment extends BaseFragment implements TextWatcher {
 
-    @Bind(R.id.experience_new_microjob_text)
+    @BindView(R.id.experience_new_microjob_text)
     CustomCountEditText experienceNewMicroJobEditText;
-    @Bind(R.id.micro_creation_radio)
+    @BindView(R.id.micro_creation_radio)
     ImageView radioButton;
-    @Bind(R.id.experience_micro_save)
+    @BindView(R.id.experience_micro_save)
     CustomButton buttonSave;
 
     private CJMacroJob macroJob;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
@@ -37,13 +37,13 @@ public class ExperienceMicroJobSelectionFragment extends BaseFragment implements
      */
     private static final String EXTRA_MACROJOB = "extraMacroJob";
 
-    @Bind(R.id.macro_listview)
+    @BindView(R.id.macro_listview)
     ListView microListView;
-    @Bind(R.id.dialog_action_link)
+    @BindView(R.id.dialog_action_link)
     CustomTextView actionLink;
-    @Bind(R.id.dialog_navigate_up)
+    @BindView(R.id.dialog_navigate_up)
     CustomTextView navigateUpLink;
-    @Bind(R.id.experience_micro_save)
+    @BindView(R.id.experience_micro_save)
     CustomButton buttonSave;
 
     LinearLayout listViewFooter;

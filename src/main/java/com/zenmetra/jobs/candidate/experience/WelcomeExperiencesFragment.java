@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
@@ -23,16 +23,16 @@ import com.zenmetra.jobs.common.view.CustomTextView;
  */
 public class WelcomeExperiencesFragment extends BaseFragment {
 
-    @Bind(R.id.block_with_photo)
+    @BindView(R.id.block_with_photo)
     CustomBlockWithPhotoView blockWithPhotoView;
 
-    @Bind(R.id.welcome_experiences_confirm)
+    @BindView(R.id.welcome_experiences_confirm)
     CustomButton buttonConfirm;
 
-    @Bind(R.id.welcome_experience_no_experience)
+    @BindView(R.id.welcome_experience_no_experience)
     CustomTextView linkNoExperience;
 
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     CustomTextView titleTextView;
 
     private IOnWelcomeTutorialCancel onTutorialCancel;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseFragment;
@@ -50,30 +50,30 @@ import org.json.JSONObject;
 public class UserProfileFragment extends BaseFragment implements OnMapReadyCallback {
 
 	//UI variables bound with butterknife
-	@Bind(R.id.map) MapView mapView;
-	@Bind(R.id.name) TextView name;
-	@Bind(R.id.location) TextView location;
-	@Bind(R.id.profilepic) ImageView profilepic;
-	@Bind(R.id.editprofile) Button editprofile;
-	@Bind(R.id.exptitle) TextView exptitle;
-	@Bind(R.id.exp1) View exp1;
-	@Bind(R.id.exp2) View exp2;
-	@Bind(R.id.exp3) View exp3;
-	@Bind(R.id.createdattitle) TextView createdattitle;
-	@Bind(R.id.createdat) TextView createdat;
-	@Bind(R.id.reportProblem) TextView settings;
+	@BindView(R.id.map) MapView mapView;
+	@BindView(R.id.name) TextView name;
+	@BindView(R.id.location) TextView location;
+	@BindView(R.id.profilepic) ImageView profilepic;
+	@BindView(R.id.editprofile) Button editprofile;
+	@BindView(R.id.exptitle) TextView exptitle;
+	@BindView(R.id.exp1) View exp1;
+	@BindView(R.id.exp2) View exp2;
+	@BindView(R.id.exp3) View exp3;
+	@BindView(R.id.createdattitle) TextView createdattitle;
+	@BindView(R.id.createdat) TextView createdat;
+	@BindView(R.id.reportProblem) TextView settings;
 
 	//new experience component
-	@Bind(R.id.cplc_include_profile_experience) CustomProfileListCard experienceList;
+	@BindView(R.id.cplc_include_profile_experience) CustomProfileListCard experienceList;
 
 	//new sections for expanded profile, VISIBLE only when backend has data for that field
-	@Bind(R.id.cpsc_include_profile_education)
+	@BindView(R.id.cpsc_include_profile_education)
 	CustomProfileSimpleCard education;
 
-	@Bind(R.id.cpsc_include_profile_languages)
+	@BindView(R.id.cpsc_include_profile_languages)
 	CustomProfileSimpleCard languages;
 
-	@Bind(R.id.cpsc_include_profile_about_me)
+	@BindView(R.id.cpsc_include_profile_about_me)
 	CustomProfileSimpleCard aboutMe;
 
 	private GoogleMap googleMap;

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
@@ -47,25 +47,25 @@ import com.parse.SignUpCallback;
  */
 public class SignupCandidateFragment extends BaseSelectImageFragment {
 
-    @Bind(R.id.firstname)
+    @BindView(R.id.firstname)
     EditText firstName;
-    @Bind(R.id.lastname)
+    @BindView(R.id.lastname)
     EditText lastName;
-    @Bind(R.id.email)
+    @BindView(R.id.email)
     EditText email;
-    @Bind(R.id.passwordsignup)
+    @BindView(R.id.passwordsignup)
     EditText signupPassword;
-    @Bind(R.id.checkbox)
+    @BindView(R.id.checkbox)
     CheckBox checkbox;
-    @Bind(R.id.signup)
+    @BindView(R.id.signup)
     Button signUpButton;
-    @Bind(R.id.alreadyuserlayout)
+    @BindView(R.id.alreadyuserlayout)
     RelativeLayout loginViaEmail;
-    @Bind(R.id.date)
+    @BindView(R.id.date)
     EditText date;
-    @Bind(R.id.addpic)
+    @BindView(R.id.addpic)
     ParseImageViewCircle picture;
-    @Bind(R.id.termsofuse)
+    @BindView(R.id.termsofuse)
     TextView termsOfUser;
     private ProgressDialog progressDialog;
     /**

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
@@ -29,13 +29,13 @@ import com.parse.ParseUser;
  */
 public class WelcomeFragment extends BaseSelectImageFragment implements IOnBackPressed {
 
-    @Bind(R.id.block_with_photo)
+    @BindView(R.id.block_with_photo)
     CustomBlockWithPhotoView blockWithPhotoView;
-    @Bind(R.id.welcome_text_1)
+    @BindView(R.id.welcome_text_1)
     CustomStyledTextView welcomeText1;
-    @Bind(R.id.welcome_text_2)
+    @BindView(R.id.welcome_text_2)
     CustomStyledTextView welcomeText2;
-    @Bind(R.id.welcome_text_3)
+    @BindView(R.id.welcome_text_3)
     CustomStyledTextView welcomeText3;
 
     private IGAnalyticsEventSender analyticsEventSender;

@@ -52,4 +52,23 @@ public class AppboyUtils {
             user.setEmail(parseUser.getEmail());
         }
     }
+
+    /** Hands the signed-up user's names and email to the marketing profile. */
+    public static void setAppboyDataForSignup(Context context, ParseUser parseUser) {
+        AppboyUser user = Appboy.getInstance(context).getCurrentUser();
+        if (user != null && parseUser != null) {
+            user.setFirstName(parseUser.getString("firstName"));
+            user.setLastName(parseUser.getString("lastName"));
+            user.setEmail(parseUser.getEmail());
+        }
+    }
+
+    public static void setAppboyDataForSignup(Context context) {
+        setAppboyDataForSignup(context, ParseUser.getCurrentUser());
+    }
+
+    /** The marketing profile takes the completed profile's names and email. */
+    public static void setAppboyProfileCompletion(Context context) {
+        setAppboyUserParams(context);
+    }
 }

@@ -13,6 +13,7 @@ public enum ResultType {
     GET_LANGUAGES("getLanguages"),
     GET_LANGUAGE_LEVELS("getLanguageLevels"),
     GET_SECTORS("getSectors"),
+    GET_POSITIONS("catalog/positions"),
     GET_CANDIDATE_SECTORS("getCandidateSectors"),
     COUNT_WALL_OFFERS("countWallOffers"),
     GET_OFFERS_AROUND_ME("getOffersAroundMe"),

@@ -50,4 +50,24 @@ public class AnalyticsUtils {
     public static void sendGoogleAnalyticsCornerBotMessageReceived(Activity activity, String type) {
         Log.d(TAG, "corner bot message received: " + type);
     }
+
+    public static void sendAnalyticsExperienceEvent(Activity activity, String category, String action) {
+        Log.d(TAG, "experience: " + category + " / " + action);
+    }
+
+    public static void sendAnalyticsExperienceEvent(Activity activity, String category, String action, String label) {
+        Log.d(TAG, "experience: " + category + " / " + action + " / " + label);
+    }
+
+    public static void sendAnalyticsWelcomeEvent(Activity activity, String action) {
+        Log.d(TAG, "welcome: " + action);
+    }
+
+    public static void sendAnalyticsWelcomeEvent(Activity activity, String action, String label) {
+        Log.d(TAG, "welcome: " + action + " / " + label);
+    }
+
+    public static void sendGoogleAnalyticsSignUpEventWithUser(Activity activity, ParseUser user) {
+        Log.d(TAG, "sign up: " + user.getObjectId());
+    }
 }

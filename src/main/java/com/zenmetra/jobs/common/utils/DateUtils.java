@@ -1,5 +1,7 @@
 package com.zenmetra.jobs.common.utils;
 
+import android.widget.EditText;
+import android.app.Activity;
 import android.content.Context;
 
 import com.zenmetra.jobs.common.model.KeyValuePair;
@@ -199,5 +201,24 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         return calendar;
+    }
+
+    /** The date field stays on the form (filled through the picker): answers whether it hid the field. */
+    public static boolean hideViewsOfDate(Activity activity, EditText dateField) {
+        return false;
+    }
+
+    /** A date picker that writes the picked date into the field (dd-MM-yyyy). */
+    public static void showPickerDateDialog(Activity activity, final EditText dateField) {
+        Calendar calendar = Calendar.getInstance();
+        Date current = getDateFromString(dateField.getText().toString());
+        if (current != null) {
+            calendar.setTime(current);
+        }
+        new android.app.DatePickerDialog(activity, (picker, year, month, day) -> {
+            Calendar picked = Calendar.getInstance();
+            picked.set(year, month, day);
+            dateField.setText(getStringFromDate(picked.getTime()));
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

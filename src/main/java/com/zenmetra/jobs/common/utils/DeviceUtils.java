@@ -20,4 +20,14 @@ public class DeviceUtils {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
+
+    /** The device's country code (e.g. "ES"). */
+    public static String getLocaleCountry() {
+        return java.util.Locale.getDefault().getCountry();
+    }
+
+    /** The device's language and country (e.g. "es_ES"). */
+    public static String getLongLocale() {
+        return java.util.Locale.getDefault().toString();
+    }
 }

@@ -84,4 +84,19 @@ public class LocationUtils {
         }
         return Locale.getDefault().getCountry();
     }
+
+    /** Whether the user has been located since the start; false has the main screen locate again. */
+    private boolean alreadyLocalized;
+
+    public void setAlreadyLocalized(boolean alreadyLocalized) {
+        this.alreadyLocalized = alreadyLocalized;
+    }
+
+    /** Takes a place saved with the user as the last location. */
+    public void setLastLocation(ParseGeoPoint point) {
+        Location location = new Location("user");
+        location.setLatitude(point.getLatitude());
+        location.setLongitude(point.getLongitude());
+        lastLocation = location;
+    }
 }

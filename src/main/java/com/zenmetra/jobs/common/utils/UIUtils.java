@@ -101,4 +101,8 @@ public class UIUtils {
         layout.setDefaultHintTextColor(colors);
         layout.setHintTextColor(colors);
     }
+
+    public static void applyTextUnderline(TextView textView) {
+        textView.setPaintFlags(textView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+    }
 }

@@ -35,4 +35,19 @@ public class PiperParseHelper {
                     // An event that does not reach the log is not sent again.
                 });
     }
+
+    /** Logs a failed backend call of the app (error code and message, end point) for the user. */
+    public void sendErrorMobileEvent(String userId, String code, String message, String endPoint, String extra) {
+        java.util.Map<String, Object> event = new java.util.HashMap<>();
+        event.put("eventType", "errorMobile");
+        event.put("actor", new CJPiperActor(userId, "user"));
+        event.put("provider", new CJPiperProvider("android", "app"));
+        event.put("code", code);
+        event.put("message", message);
+        event.put("endPoint", endPoint);
+        event.put("extra", extra);
+        new CloudQuery("sendPiperEvent").addParam("event", new Gson().toJson(event))
+                .execute((FunctionCallback<Object>) (result, e) -> {
+                });
+    }
 }

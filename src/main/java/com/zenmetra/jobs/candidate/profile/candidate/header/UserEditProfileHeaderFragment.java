@@ -32,7 +32,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
@@ -75,28 +75,28 @@ public class UserEditProfileHeaderFragment extends BaseSelectImageFragment
     private ParseFile thumbParseFileUser;
 
     private ParseFile parseFile1 ;
-    @Bind(R.id.cciv_user_profile_picture)
+    @BindView(R.id.cciv_user_profile_picture)
     CustomCircleImageView ccivUserPicture;
 
     private ParseUser currentUser ;
 
-    @Bind(R.id.et_user_profile_firstname)
+    @BindView(R.id.et_user_profile_firstname)
     EditText etFirstName;
 
-    @Bind(R.id.til_user_profile_firstname)
+    @BindView(R.id.til_user_profile_firstname)
     TextInputLayout userProfileFirstName;
-    @Bind(R.id.til_user_profile_lastname)
+    @BindView(R.id.til_user_profile_lastname)
     TextInputLayout userProfileLastName;
-    @Bind(R.id.et_user_profile_lastname)
+    @BindView(R.id.et_user_profile_lastname)
     EditText etLastName;
 
-    @Bind(R.id.et_user_profile_bio)
+    @BindView(R.id.et_user_profile_bio)
     EditText etBiography;
 
-    @Bind(R.id.et_user_profile_birthday)
+    @BindView(R.id.et_user_profile_birthday)
     EditText etBirthday;
 
-    @Bind(R.id.et_user_profile_location)
+    @BindView(R.id.et_user_profile_location)
     EditText etLocation;
 
 
@@ -283,6 +283,13 @@ public class UserEditProfileHeaderFragment extends BaseSelectImageFragment
         } else {
             setUpDefaultPicture();
         }
+    }
+
+    /** The picture and thumbnail that the base class uploaded go on the user with the save. */
+    @Override
+    public void onParseFilesCreated(String requestId, ParseFile parseFile, ParseFile parseFileThumb) {
+        parseFile1 = parseFile;
+        thumbParseFileUser = parseFileThumb;
     }
 
     private void setUpDefaultPicture() {
