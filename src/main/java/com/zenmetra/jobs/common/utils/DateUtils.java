@@ -1,8 +1,8 @@
 package com.zenmetra.jobs.common.utils;
 
-import android.widget.EditText;
 import android.app.Activity;
 import android.content.Context;
+import android.widget.EditText;
 
 import com.zenmetra.jobs.common.model.KeyValuePair;
 

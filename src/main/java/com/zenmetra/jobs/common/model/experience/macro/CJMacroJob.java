@@ -4,13 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zenmetra.jobs.candidate.experience.ExperienceService;
-import com.zenmetra.jobs.common.interactor.positions.PositionsService;
+import com.zenmetra.jobs.JobsApplication;
+import com.zenmetra.jobs.base.BaseSubscriber;
+import com.zenmetra.jobs.common.currentuser.interactor.GetCurrentUserCountryInteractor;
+import com.zenmetra.jobs.common.interactor.positions.GetPositionsByCountryInteractor;
+import com.zenmetra.jobs.common.interactor.positions.GetPositionsForCurrentUserInteractor;
 import com.zenmetra.jobs.common.localstorage.CJLocalStorageLayer;
 import com.zenmetra.jobs.common.localstorage.LocalStorageError;
 import com.zenmetra.jobs.common.model.experience.micro.CJMicroJob;
 import com.zenmetra.jobs.common.model.newexperience.CJNewExperience;
 import com.zenmetra.jobs.common.model.position.CJPosition;
-import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
 import com.zenmetra.jobs.common.rest.ResultType;
 import com.zenmetra.jobs.common.rest.ServiceError;
 import com.zenmetra.jobs.common.rest.ServiceResult;
@@ -47,31 +50,25 @@ public class CJMacroJob implements Parcelable {
     }
 
     /**
-     * Fetches the positions catalogue into the experience service's macro jobs (the positions of the device's country,
-     * else the default ones, in catalogue order); the callback hears once they are kept.
+     * Loads the positions offered to the current user (their country's, as the current screens read them) into the
+     * experience service's macro jobs, in catalogue order; the callback hears once they are kept.
      */
     public static void getMacroJobsFromServer(final ServiceResultCallback callback) {
-        PositionsService.INSTANCE.fetchPositions(new ServiceCallbackTyped<List<CJPosition>>() {
+        new GetPositionsForCurrentUserInteractor(new GetCurrentUserCountryInteractor(JobsApplication.appContext),
+                new GetPositionsByCountryInteractor(JobsApplication.appContext)).execute(new BaseSubscriber<List<? extends CJPosition>>() {
             @Override
-            public void onServiceResult(List<CJPosition> positions) {
-                String country = java.util.Locale.getDefault().getCountry().toLowerCase();
-                ArrayList<CJMacroJob> ofCountry = new ArrayList<>();
-                ArrayList<CJMacroJob> defaults = new ArrayList<>();
+            public void onNext(List<? extends CJPosition> positions) {
+                ArrayList<CJMacroJob> macroJobs = new ArrayList<>();
                 for (CJPosition position : positions) {
-                    CJMacroJob macroJob = new CJMacroJob(position.getObjectId(), position.getName());
-                    if (country.equalsIgnoreCase(position.getCountry())) {
-                        ofCountry.add(macroJob);
-                    } else if (position.getCountry() == null || position.getCountry().isEmpty()) {
-                        defaults.add(macroJob);
-                    }
+                    macroJobs.add(new CJMacroJob(position.getObjectId(), position.getName()));
                 }
-                ExperienceService.getInstance().setMacroJobs(ofCountry.isEmpty() ? defaults : ofCountry);
+                ExperienceService.getInstance().setMacroJobs(macroJobs);
                 callback.onServiceResult(new ServiceResult(ResultType.GET_POSITIONS, positions));
             }
 
             @Override
-            public void onServiceError(int errorCode, String errorMessage) {
-                callback.onServiceError(new ServiceError(ResultType.GET_POSITIONS, String.valueOf(errorCode), errorMessage));
+            public void onError(Throwable e) {
+                callback.onServiceError(new ServiceError(ResultType.GET_POSITIONS, "0", e.getMessage()));
             }
         });
     }
