@@ -146,4 +146,20 @@ Parse.Cloud.define('getNumberActiveServices', async (request) => {
   return offers.filter((offer) => statusOf(offer) === 'opened').length;
 });
 
+// {companyId, skip, limit}: a page of the company's offers as Offer rows, newest first (the older screens' list); for
+// the company itself each with its counters {pendingInscriptions, acceptedInscriptions, chats}, which are not stored.
+Parse.Cloud.define('getOffersForCompany', async (request) => {
+  const { companyId, skip, limit } = request.params;
+  const offers = await new Parse.Query('Offer').equalTo('fromCompany', Parse.User.createWithoutData(companyId))
+    .descending('createdAt').skip(skip || 0).limit(limit || 10).find({ useMasterKey: true });
+  const own = request.user && request.user.id === companyId;
+  return Promise.all(offers.map(async (offer) => {
+    const row = { ...offer.toJSON(), __type: 'Object', className: 'Offer' };
+    if (!own) return row;
+    const counters = await countersOf(offer);
+    return { ...row, counters: { pendingInscriptions: counters.candidatesCount, acceptedInscriptions: counters.preselectedCount,
+      chats: counters.chatsCount } };
+  }));
+});
+
 module.exports = { ownOffer, toCompanyCandidate, recommendedOf };

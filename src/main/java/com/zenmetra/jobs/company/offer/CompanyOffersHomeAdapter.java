@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenmetra.jobs.R;
@@ -48,29 +48,29 @@ public class CompanyOffersHomeAdapter extends BaseAdapter {
      * calling findViewById again.
      */
     static class ViewHolder {
-        @Bind(R.id.tv_cell_offer_created_at)
+        @BindView(R.id.tv_cell_offer_created_at)
         TextView tvCreatedAt;
-        @Bind(R.id.tv_cell_offer_days_left)
+        @BindView(R.id.tv_cell_offer_days_left)
         TextView tvDaysLeft;
-        @Bind(R.id.iv_cell_offer_pic)
+        @BindView(R.id.iv_cell_offer_pic)
         ParseImageViewRounded ivPic;
-        @Bind(R.id.iv_ic_sandclock)
+        @BindView(R.id.iv_ic_sandclock)
         ImageView ivIconSandClock;
-        @Bind(R.id.tv_cell_offer_over_pic)
+        @BindView(R.id.tv_cell_offer_over_pic)
         TextView tvOverPic;
-        @Bind(R.id.tv_cell_offer_title)
+        @BindView(R.id.tv_cell_offer_title)
         TextView tvTitle;
-        @Bind(R.id.tv_cell_offer_description)
+        @BindView(R.id.tv_cell_offer_description)
         TextView tvDescription;
-        @Bind(R.id.tv_cell_offer_location)
+        @BindView(R.id.tv_cell_offer_location)
         TextView tvLocation;
-        @Bind(R.id.btn_cell_offer_candidates)
+        @BindView(R.id.btn_cell_offer_candidates)
         Button btnCandidates;
-        @Bind(R.id.btn_cell_offer_preselected)
+        @BindView(R.id.btn_cell_offer_preselected)
         Button btnPreselected;
-        @Bind(R.id.btn_cell_offer_chats)
+        @BindView(R.id.btn_cell_offer_chats)
         Button btnChats;
-        @Bind(R.id.ll_cell_offer_pic_info)
+        @BindView(R.id.ll_cell_offer_pic_info)
         LinearLayout llPicInfo;
 
         /**

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseFragment;
@@ -27,15 +27,15 @@ public class CompanyOffersHomeFragment extends BaseFragment implements FunctionC
 
     private static final String TAG = CompanyOffersHomeFragment.class.getSimpleName();
     private CompanyOffersHomeAdapter adapter;
-    @Bind(R.id.container)
+    @BindView(R.id.container)
     SwipeRefreshLayout swipeRefreshLayout;
-    @Bind(R.id.progressbar)
+    @BindView(R.id.progressbar)
     ProgressBar spinnerHome;
-    @Bind(R.id.progressbar2)
+    @BindView(R.id.progressbar2)
     ProgressBar progressBar2;
-    @Bind(R.id.list)
+    @BindView(R.id.list)
     ListView timeline;
-    @Bind(R.id.emptyView)
+    @BindView(R.id.emptyView)
     CustomEmptyView customEmptyView;
     /**
      * isLoading is set before each request and cleared in done(), whether the request failed or

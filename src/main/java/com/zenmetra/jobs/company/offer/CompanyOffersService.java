@@ -1,6 +1,10 @@
 package com.zenmetra.jobs.company.offer;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.parse.FunctionCallback;
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.common.model.inscription.CJInscription;
 import com.zenmetra.jobs.common.model.offer.CJOffer;
@@ -34,6 +38,8 @@ public class CompanyOffersService {
     private final List<CJCandidate> recommendedByOffer = new ArrayList<>();
     private int pendingInscriptionsTotal;
     private boolean anyActiveOffer;
+    private final List<ParseObject> offerObjects = new ArrayList<>();
+    private int companyOffersLoaded;
 
     public static synchronized CompanyOffersService getInstance() {
         if (instance == null) {
@@ -256,6 +262,50 @@ public class CompanyOffersService {
     public void removeLoadedPendingInscriptions(List<String> inscriptionIds) {
         pendingInscriptions.removeIf(inscription -> inscriptionIds.contains(inscription.getObjectId()));
         pendingInscriptionsByOffer.removeIf(inscription -> inscriptionIds.contains(inscription.getObjectId()));
+    }
+
+    /** The logged-in company's offers as Offer rows (the older screens' list), loaded so far. */
+    public List<ParseObject> getOfferObjects() {
+        return offerObjects;
+    }
+
+    public void clearLoadedOffers() {
+        offerObjects.clear();
+    }
+
+    /**
+     * Loads a page of the logged-in company's offers as Offer rows with their counters into getOfferObjects:
+     * refreshing, the first page in place of those loaded; else the page after them. The callback gets the page.
+     */
+    public void getOffersForCurrentUser(FunctionCallback<List<ParseObject>> callback, boolean refresh, Context context) {
+        loadOffersForCompany(ParseUser.getCurrentUser().getObjectId(), refresh ? 0 : offerObjects.size(), (page, e) -> {
+            if (e == null) {
+                if (refresh) {
+                    offerObjects.clear();
+                }
+                offerObjects.addAll(page);
+            }
+            callback.done(page, e);
+        });
+    }
+
+    /**
+     * Loads a page of a company's offers as Offer rows (its public profile's list): refreshing, the first page; else
+     * the page after those this call loaded before. The callback gets the page.
+     */
+    public void getOffersForCompany(FunctionCallback<List<ParseObject>> callback, boolean refresh, String companyId, Activity activity) {
+        loadOffersForCompany(companyId, refresh ? 0 : companyOffersLoaded, (page, e) -> {
+            if (e == null) {
+                companyOffersLoaded = (refresh ? 0 : companyOffersLoaded) + page.size();
+            }
+            callback.done(page, e);
+        });
+    }
+
+    /** A page of the company's offers, newest first (cloud function getOffersForCompany), with counters for its own. */
+    private void loadOffersForCompany(String companyId, int skip, FunctionCallback<List<ParseObject>> callback) {
+        new CloudQuery("getOffersForCompany").addParam("companyId", companyId).addParam("skip", skip)
+                .addParam("limit", OFFERS_PAGE_SIZE).execute(callback);
     }
 
     /** Forgets the offers kept for the company, which logs out. */

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseFragment;
@@ -17,6 +17,7 @@ import com.zenmetra.jobs.common.events.OfferUpdatedEvent;
 import com.zenmetra.jobs.common.events.RxBus;
 import com.zenmetra.jobs.common.utils.OfferUtils;
 import com.zenmetra.jobs.common.view.CustomEmptyView;
+import com.zenmetra.jobs.company.offer.detail.CompanyOfferDetailActivity;
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -40,15 +41,15 @@ public class CompanyOffersTab3 extends BaseFragment implements FunctionCallback<
      * Filled in by CompanyOffersTab3$$ViewBinder. These fields must be non-private so the binder
      * can set them.
      */
-    @Bind(R.id.container)
+    @BindView(R.id.container)
     SwipeRefreshLayout swipeRefreshLayout;
-    @Bind(R.id.progressbar)
+    @BindView(R.id.progressbar)
     ProgressBar spinnerHome;
-    @Bind(R.id.list)
+    @BindView(R.id.list)
     ListView timeline;
-    @Bind(R.id.progressbar2)
+    @BindView(R.id.progressbar2)
     ProgressBar progressBar2;
-    @Bind(R.id.emptyView)
+    @BindView(R.id.emptyView)
     CustomEmptyView customEmptyView;
     private boolean isLoading = false;
     private boolean isRefreshing = false;
@@ -105,7 +106,7 @@ public class CompanyOffersTab3 extends BaseFragment implements FunctionCallback<
         // Clears offers loaded earlier before the adapter wraps the service list, so paging starts
         // over from empty.
         companyOffersService.clearLoadedOffers();
-        adapter = new CompanyOffersTab3Adapter(getActivity(), companyOffersService.getOffers());
+        adapter = new CompanyOffersTab3Adapter(getActivity(), companyOffersService.getOfferObjects());
         timeline.setAdapter(adapter);
     }
 
@@ -127,7 +128,7 @@ public class CompanyOffersTab3 extends BaseFragment implements FunctionCallback<
                 isRefreshing = false;
                 swipeRefreshLayout.setRefreshing(false);
                 adapter.notifyDataSetChanged();
-                if (companyOffersService.getOffers().isEmpty()) {
+                if (companyOffersService.getOfferObjects().isEmpty()) {
                     customEmptyView.setVisibility(View.VISIBLE);
                 } else {
                     customEmptyView.setVisibility(View.GONE);
@@ -196,10 +197,8 @@ public class CompanyOffersTab3 extends BaseFragment implements FunctionCallback<
         ParseObject offer = (ParseObject) parent.getItemAtPosition(position);
         // Closed and expired offers do nothing on tap.
         if (!OfferUtils.getInstance().isOfferClosed(offer) && !OfferUtils.getInstance().isOfferExpired(offer)) {
-            // The offer is passed through a static setter rather than the Intent, so it has to be
-            // set before startActivity.
-            CompanyDetailOfferActivity.setOffer(offer);
-            Intent i = new Intent(getActivity(), CompanyDetailOfferActivity.class);
+            Intent i = new Intent(getActivity(), CompanyOfferDetailActivity.class);
+            i.putExtra(CompanyOfferDetailActivity.EXTRA_OFFER_ID, offer.getObjectId());
             i.putExtra("activityToTrack", getString(R.string.companymyoffers));
             startActivity(i);
         }

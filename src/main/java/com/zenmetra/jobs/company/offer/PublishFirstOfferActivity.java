@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenmetra.jobs.R;
@@ -53,16 +53,16 @@ public class PublishFirstOfferActivity
      */
     public static String TITLE_PUBLISH = "";
 
-    @Bind(R.id.ccet_offer_title)
+    @BindView(R.id.ccet_offer_title)
     CustomCountEditText ccetOfferTitle;
 
-    @Bind(R.id.numchar)
+    @BindView(R.id.numchar)
     TextView numCharsTextView;
 
-    @Bind(R.id.offertext)
+    @BindView(R.id.offertext)
     EditText offertext;
 
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
     private TextWatcher textWatcher = new TextWatcher() {

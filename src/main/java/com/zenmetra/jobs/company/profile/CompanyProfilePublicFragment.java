@@ -15,7 +15,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseFragment;
@@ -61,33 +61,33 @@ import java.util.Locale;
  */
 public class CompanyProfilePublicFragment extends BaseFragment {
 
-    @Bind(R.id.name)
+    @BindView(R.id.name)
     TextView name;
-    @Bind(R.id.location)
+    @BindView(R.id.location)
     TextView location;
-    @Bind(R.id.profilepic)
+    @BindView(R.id.profilepic)
     ImageView profilepic;
-    @Bind(R.id.listoffers)
+    @BindView(R.id.listoffers)
     ListView listoffers;
-    @Bind(R.id.addpic)
+    @BindView(R.id.addpic)
     ParseImageViewCircle addpic;
-    @Bind(R.id.username)
+    @BindView(R.id.username)
     TextView username;
-    @Bind(R.id.lastactive)
+    @BindView(R.id.lastactive)
     TextView lastactive;
-    @Bind(R.id.editprofile)
+    @BindView(R.id.editprofile)
     Button askquestion;
-    @Bind(R.id.map)
+    @BindView(R.id.map)
     MapView mapView;
-    @Bind(R.id.aboutmetitle)
+    @BindView(R.id.aboutmetitle)
     TextView aboutcompanytitle;
-    @Bind(R.id.aboutme)
+    @BindView(R.id.aboutme)
     TextView aboutcompany;
-    @Bind(R.id.createdattitle)
+    @BindView(R.id.createdattitle)
     TextView createdattitle;
-    @Bind(R.id.createdat)
+    @BindView(R.id.createdat)
     TextView createdat;
-    @Bind(R.id.reportProblem)
+    @BindView(R.id.reportProblem)
     TextView reportProblem;
     private List<ParseObject> parselist;
     private CompanyProfilePublicOffersAdapter adapter;

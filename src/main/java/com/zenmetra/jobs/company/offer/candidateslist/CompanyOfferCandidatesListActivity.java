@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseActivity;
@@ -33,7 +33,7 @@ public class CompanyOfferCandidatesListActivity extends BaseActivity implements
         CompanyOfferCandidatesListView,
         CompanyOfferCandidatesListAdapter.Listener {
 
-    @Bind(R.id.rv_company_offer_candidates_list)
+    @BindView(R.id.rv_company_offer_candidates_list)
     RecyclerView mRecyclerView;
 
     private ProgressDialog progressDialog;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenmetra.jobs.R;
@@ -102,21 +102,21 @@ public class CompanyOfferCandidatesListAdapter extends RecyclerView.Adapter<Recy
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.iv_candidate_picture)
+        @BindView(R.id.iv_candidate_picture)
         ParseImageViewCircle ivPic;
-        @Bind(R.id.tv_candidate_name)
+        @BindView(R.id.tv_candidate_name)
         TextView tvName;
-        @Bind(R.id.tv_candidate_experience)
+        @BindView(R.id.tv_candidate_experience)
         TextView tvExperience;
-        @Bind(R.id.tv_expire)
+        @BindView(R.id.tv_expire)
         TextView tvExpire;
-        @Bind(R.id.tv_time_left)
+        @BindView(R.id.tv_time_left)
         TextView tvTimeLeft;
-        @Bind(R.id.v_timer)
+        @BindView(R.id.v_timer)
         View vTimer;
-        @Bind(R.id.v_timer_grey)
+        @BindView(R.id.v_timer_grey)
         View vTimerGrey;
-        @Bind(R.id.iv_info)
+        @BindView(R.id.iv_info)
         ImageView ivInfo;
         public RelativeLayout.LayoutParams layoutParams;
 
@@ -258,13 +258,13 @@ public class CompanyOfferCandidatesListAdapter extends RecyclerView.Adapter<Recy
 
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.iv_header_company_offer_pic)
+        @BindView(R.id.iv_header_company_offer_pic)
         ParseImageViewRounded ivPic;
-        @Bind(R.id.tv_header_company_offer_title)
+        @BindView(R.id.tv_header_company_offer_title)
         TextView tvTitle;
-        @Bind(R.id.tv_header_company_offer_description)
+        @BindView(R.id.tv_header_company_offer_description)
         TextView tvDescription;
-        @Bind(R.id.tv_header_company_offer_location)
+        @BindView(R.id.tv_header_company_offer_location)
         TextView tvLocation;
 
         public HeaderViewHolder(View view) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseActivity;
@@ -33,7 +33,7 @@ public class CompanyOfferPreselectedListActivity extends BaseActivity implements
     private ProgressDialog progressDialog;
     private Offer mOffer;
 
-    @Bind(R.id.rv_company_offer_preselected_list)
+    @BindView(R.id.rv_company_offer_preselected_list)
     RecyclerView mRecyclerView;
     private RecyclerView.LayoutManager mLayoutManager;
     private RecyclerView.Adapter mAdapter;

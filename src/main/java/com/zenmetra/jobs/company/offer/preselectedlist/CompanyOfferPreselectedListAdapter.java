@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenmetra.jobs.R;
@@ -99,13 +99,13 @@ public class CompanyOfferPreselectedListAdapter extends RecyclerView.Adapter<Rec
 
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.iv_header_company_offer_pic)
+        @BindView(R.id.iv_header_company_offer_pic)
         ParseImageViewRounded ivPic;
-        @Bind(R.id.tv_header_company_offer_title)
+        @BindView(R.id.tv_header_company_offer_title)
         TextView tvTitle;
-        @Bind(R.id.tv_header_company_offer_description)
+        @BindView(R.id.tv_header_company_offer_description)
         TextView tvDescription;
-        @Bind(R.id.tv_header_company_offer_location)
+        @BindView(R.id.tv_header_company_offer_location)
         TextView tvLocation;
 
         public HeaderViewHolder(View view) {
@@ -169,11 +169,11 @@ public class CompanyOfferPreselectedListAdapter extends RecyclerView.Adapter<Rec
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.iv_preselected_picture)
+        @BindView(R.id.iv_preselected_picture)
         ParseImageViewCircle ivPic;
-        @Bind(R.id.tv_preselected_name)
+        @BindView(R.id.tv_preselected_name)
         TextView tvName;
-        @Bind(R.id.tv_preselected_experience)
+        @BindView(R.id.tv_preselected_experience)
         TextView tvExperience;
 
         public ItemViewHolder(View view) {
