@@ -264,6 +264,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         return getArguments() != null ? getArguments().getBoolean(key, defaultValue) : defaultValue;
     }
 
+    protected double getArgumentDouble(String key) {
+        return getArgumentDouble(key, 0);
+    }
+
     protected double getArgumentDouble(String key, double defaultValue) {
         return getArguments() != null ? getArguments().getDouble(key, defaultValue) : defaultValue;
     }

@@ -65,6 +65,7 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
         }
         onBitmapDownloadStart();
         Bitmap fullSize = scaled(cropped(picked), MAX_SIZE);
+        onBitmapDownloadCallback(fullSize);
         updateViewWithBitmap(path, fullSize);
         upload(path, fullSize);
     }
@@ -81,6 +82,10 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
 
     /** A picked picture is being prepared. */
     protected void onBitmapDownloadStart() {
+    }
+
+    /** The picked picture is ready: it is shown and uploaded next. */
+    public void onBitmapDownloadCallback(Bitmap bitmap) {
     }
 
     /** Shows and uploads a picture that the screen had before it was made again. */

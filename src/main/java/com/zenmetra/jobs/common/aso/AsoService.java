@@ -47,6 +47,11 @@ public class AsoService {
         preferences().edit().putInt("companyPreselectedCandidates", getCompanyPreselectedCandidates() + 1).apply();
     }
 
+    /** One offer more that the company published. */
+    public void incrementOffersPublished(Context context) {
+        preferences().edit().putInt("companyOffersPublished", preferences().getInt("companyOffersPublished", 0) + 1).apply();
+    }
+
     public void incrementRatedAppTimes(Context context) {
         SharedPreferences preferences = preferences();
         preferences.edit().putInt("ratedAppTimes", preferences.getInt("ratedAppTimes", 0) + 1).apply();

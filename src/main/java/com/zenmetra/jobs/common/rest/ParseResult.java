@@ -6,6 +6,14 @@ package com.zenmetra.jobs.common.rest;
 public class ParseResult<T> {
     private T result;
 
+    public ParseResult() {
+    }
+
+    /** The answer of a request that the app made through another path, in the same body. */
+    public ParseResult(T result) {
+        this.result = result;
+    }
+
     public T getResult() {
         return result;
     }

@@ -32,7 +32,9 @@ public enum ResultType {
     DELETE_NEW_EXPERIENCE("deleteNewExperience"),
     SEND_TEA_CONTACT_DATA("sendTEAContactData"),
     GET_APPLICATION_DRIVEN_REQUIREMENTS("getApplicationDrivenRequirements"),
-    GET_BOT_MESSAGES("getBotMessages");
+    GET_BOT_MESSAGES("getBotMessages"),
+    GET_ACCOUNTING_INFO("getAccountingInfo"),
+    UPDATE_OFFER("updateOffer");
 
     private final String endPoint;
 

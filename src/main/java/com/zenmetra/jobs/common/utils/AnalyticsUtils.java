@@ -27,6 +27,22 @@ public class AnalyticsUtils {
         Log.d(TAG, "screen: " + screenName);
     }
 
+    public static void sendGoogleAnalyticsNewOfferCreatedWithObject(Activity activity, String offerId) {
+        Log.d(TAG, "offer created: " + offerId);
+    }
+
+    public static void sendGoogleAnalyticsFirstNewOfferCreatedWithObject(Activity activity, String offerId) {
+        Log.d(TAG, "first offer created: " + offerId);
+    }
+
+    public static void sendGoogleAnalyticsLimitReachedOfferEvent(Activity activity) {
+        Log.d(TAG, "offers limit reached");
+    }
+
+    public static void sendGoogleAnalyticsUpdateOfferCreatedWithObject(Activity activity, String offerId) {
+        Log.d(TAG, "offer updated: " + offerId);
+    }
+
     public static void sendAnalyticsVerifyPhoneEvent(Activity activity, String label) {
         Log.d(TAG, "verify phone: " + label);
     }

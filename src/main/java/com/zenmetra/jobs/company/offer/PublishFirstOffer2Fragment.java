@@ -150,7 +150,7 @@ public class PublishFirstOffer2Fragment extends BaseSelectImageFragment {
         cjOfferCustom.setId(getArgumentString("offerId"));
         cjOfferCustom.setTitle(getArgumentString("title"));
         cjOfferCustom.setDescription(getArgumentString("description"));
-            cjOfferCustom.setLocationGp(getArgumentDouble("locationGpLongitude"), getArgumentDouble("locationGpLatitude"));
+            cjOfferCustom.setLocationGp(getArgumentDouble("locationGpLatitude"), getArgumentDouble("locationGpLongitude"));
         cjOfferCustom.setLocationString(getArgumentString("locationString"));
 
         // Pictures are sent only when both the full image and the thumbnail exist, each as Base64.

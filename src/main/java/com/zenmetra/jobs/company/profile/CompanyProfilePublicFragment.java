@@ -240,14 +240,14 @@ public class CompanyProfilePublicFragment extends BaseFragment {
                 addpic.setColorFilter(Color.LTGRAY);
             }
 
-            username.setText(UserUtils.getUserShortName(parseUser));
+            username.setText(UserUtils.getUserShortName((ParseUser) parseUser));
 
             askquestion.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // ChatActivity is set up through static setters before it starts. The offer
                     // and conversation are cleared so a previous chat's values are not reused.
-                    ChatActivity.setUser(parseUser);
+                    ChatActivity.setUser((ParseUser) parseUser);
                     ChatActivity.setRelatedOffer(null);
                     ChatActivity.setConversation(null);
                     startActivity(new Intent(activity, ChatActivity.class));

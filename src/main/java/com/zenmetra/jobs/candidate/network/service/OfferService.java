@@ -12,6 +12,11 @@ import com.zenmetra.jobs.common.query.CloudQuery;
 
 import com.zenmetra.jobs.common.model.ats.hiringoffer.CJHiringOffer;
 import com.zenmetra.jobs.common.model.offer.CJOfferRealmWrapper;
+import com.zenmetra.jobs.common.model.offer.CreateOfferWrapper;
+import com.zenmetra.jobs.common.rest.ResultType;
+import com.zenmetra.jobs.common.rest.ServiceError;
+import com.zenmetra.jobs.common.rest.ServiceResult;
+import com.zenmetra.jobs.common.rest.ServiceResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,6 +157,38 @@ public class OfferService {
     /** Stores the map's fields on the company's offer of its offerId. */
     public void updateOffer(HashMap<String, Object> offer, ServiceCallbackTyped<String> callback) {
         new CloudQuery("updateOffer").addParam("offer", offer).execute(idCallback(callback));
+    }
+
+    /** The older forms' call: the callback gets the new offer's id (a String), or the backend's refusal. */
+    public void createOffer(CreateOfferWrapper wrapper, ServiceCallback callback) {
+        createOffer(createOfferMap(wrapper.getOffer()), new ServiceCallbackTyped<String>() {
+            @Override
+            public void onServiceResult(String offerId) {
+                callback.onServiceResult(offerId);
+            }
+
+            @Override
+            public void onServiceError(int errorCode, String errorMessage) {
+                callback.onServiceError(errorCode, errorMessage);
+            }
+        });
+    }
+
+    /** The older forms' call (their offer's id is set by setId): the callback gets a ServiceResult holding the id. */
+    public void updateOffer(CreateOfferWrapper wrapper, ServiceResultCallback callback) {
+        HashMap<String, Object> offer = createOfferMap(wrapper.getOffer());
+        put(offer, "offerId", wrapper.getOffer().Id());
+        updateOffer(offer, new ServiceCallbackTyped<String>() {
+            @Override
+            public void onServiceResult(String offerId) {
+                callback.onServiceResult(new ServiceResult(ResultType.UPDATE_OFFER, offerId));
+            }
+
+            @Override
+            public void onServiceError(int errorCode, String errorMessage) {
+                callback.onServiceError(new ServiceError(ResultType.UPDATE_OFFER, String.valueOf(errorCode), errorMessage));
+            }
+        });
     }
 
     /** One of the company's offers, with its form's fields. */

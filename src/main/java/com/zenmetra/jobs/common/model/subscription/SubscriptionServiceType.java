@@ -29,6 +29,11 @@ public class SubscriptionServiceType {
         return limit;
     }
 
+    /** How many more the plan gives in this period. */
+    public int getAvailable() {
+        return Math.max(0, limit - consumed);
+    }
+
     public long getPeriodStartDate() {
         return periodStartDate;
     }

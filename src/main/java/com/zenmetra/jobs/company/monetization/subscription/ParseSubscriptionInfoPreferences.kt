@@ -22,6 +22,7 @@ class ParseSubscriptionInfoPreferences : KoinComponent {
         val userId = ParseUser.getCurrentUser()?.objectId ?: return
         storageManager.putInt("getSubscriptionInfoServiceConsumed${service.type}$userId", service.consumed)
         storageManager.putInt("getSubscriptionInfoServiceLimit${service.type}$userId", service.limit)
+        storageManager.putString("getSubscriptionInfoServiceConsumptionType${service.type}$userId", service.consumptionType)
     }
 
     private fun key(kind: String, type: String) = "getSubscriptionInfoService$kind$type${ParseUser.getCurrentUser()?.objectId}"
@@ -29,6 +30,10 @@ class ParseSubscriptionInfoPreferences : KoinComponent {
     /** Whether the company has consumed all that its plan gives of the service. */
     fun areEqualsConsumedAndLimit(type: String): Boolean =
         storageManager.getInt(key("Consumed", type), 0) == storageManager.getInt(key("Limit", type), 0)
+
+    /** Whether the plan lets the company go past the service's limit (consumption type "soft"). */
+    fun isSoftLimitServiceType(context: Context, type: String): Boolean =
+        storageManager.getString(key("ConsumptionType", type), "") == "soft"
 
     fun increaseConsumeServiceType(type: String) {
         storageManager.putInt(key("Consumed", type), storageManager.getInt(key("Consumed", type), 0) + 1)
@@ -42,4 +47,14 @@ class ParseSubscriptionInfoPreferences : KoinComponent {
             }
         })
     }
+
+    /** The older callers' forms, which passed a context. */
+    fun areEqualsConsumedAndLimit(context: Context, type: String): Boolean = areEqualsConsumedAndLimit(type)
+
+    fun increaseConsumeServiceType(context: Context, type: String) = increaseConsumeServiceType(type)
+
+    /** Takes the consumption and limits of all the services from the server again. */
+    @JvmOverloads
+    fun callGetSubscriptionInfoAndParsedInPreferences(context: Context, type: String = "") =
+        callGetSubscriptionInfoAndIncreaseServiceType(context, type)
 }

@@ -19,26 +19,45 @@ class AddressDialog {
     var addressDialogFormattedAddress: String? = null
     var addressDialogCountryCode: String? = null
 
-    fun showAddressDialog(activity: Activity, country: String, view: PublishOfferView) {
+    fun showAddressDialog(activity: Activity, country: String, view: PublishOfferView) = askAddress(activity) { text ->
+        GetLocationFromStringInteractor(country).execute(text, object : BaseSubscriber<Address>() {
+            override fun onNext(address: Address) {
+                keep(address)
+                view.setOfferLocation(address.formattedAddress)
+            }
+
+            override fun onError(e: Throwable) {
+                view.showOnScreenMessage(0, e.message ?: "")
+            }
+        })
+    }
+
+    /** The older form's dialog: the address is looked up through its interactor. */
+    fun showAddressDialog(activity: Activity, interactor: PublishOfferInteractor, view: OlderPublishOfferPresenter.PublishOfferView) =
+        askAddress(activity) { text ->
+            interactor.requestAddressSearch(text) { address ->
+                if (address != null) {
+                    keep(address)
+                    view.setOfferLocation(address.formattedAddress)
+                } else {
+                    view.showOnScreenMessage(0, R.string.somethingwentwrong)
+                }
+            }
+        }
+
+    private fun keep(address: Address) {
+        addressDialogPoint = ParseGeoPoint(address.latitude, address.longitude)
+        addressDialogFormattedAddress = address.formattedAddress
+        addressDialogCountryCode = address.countryCode
+    }
+
+    private fun askAddress(activity: Activity, search: (String) -> Unit) {
         val field = EditText(activity)
         field.setText(addressDialogFormattedAddress)
         AlertDialog.Builder(activity)
             .setTitle(R.string.post_offer_location)
             .setView(field)
-            .setPositiveButton(R.string.ok) { _, _ ->
-                GetLocationFromStringInteractor(country).execute(field.text.toString(), object : BaseSubscriber<Address>() {
-                    override fun onNext(address: Address) {
-                        addressDialogPoint = ParseGeoPoint(address.latitude, address.longitude)
-                        addressDialogFormattedAddress = address.formattedAddress
-                        addressDialogCountryCode = address.countryCode
-                        view.setOfferLocation(address.formattedAddress)
-                    }
-
-                    override fun onError(e: Throwable) {
-                        view.showOnScreenMessage(0, e.message ?: "")
-                    }
-                })
-            }
+            .setPositiveButton(R.string.ok) { _, _ -> search(field.text.toString()) }
             .setNegativeButton(R.string.general_cancel, null)
             .show()
     }

@@ -14,7 +14,7 @@ import com.zenmetra.jobs.common.MainActivity;
 import com.zenmetra.jobs.common.aso.AsoService;
 import com.zenmetra.jobs.common.model.offer.CJOfferCustom;
 import com.zenmetra.jobs.common.model.offer.Offer;
-import com.zenmetra.jobs.common.model.subscription.CJSubscriptionCustom;
+import com.zenmetra.jobs.common.model.subscription.CJSubscription;
 import com.zenmetra.jobs.common.model.subscription.SubscriptionServiceType;
 import com.zenmetra.jobs.common.model.subscription.iap.CJIAPPopupInfo;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Clase que proporciona la lógica que se llevará a cabo en la vista de Publicación de ofertas
  */
-public class PublishOfferPresenterImpl extends PublishOfferPresenter {
+public class PublishOfferPresenterImpl extends OlderPublishOfferPresenter {
 
     /**
      * Built in the constructor and never replaced, so every request from this presenter goes
@@ -372,7 +372,7 @@ public class PublishOfferPresenterImpl extends PublishOfferPresenter {
             @Override
             public void onServiceResult(Object result) {
                 ParseResult parseResult = (ParseResult) ((ServiceResult) result).getData();
-                CJSubscriptionCustom cjSubscriptionCustom = (CJSubscriptionCustom) parseResult.getResult();
+                CJSubscription cjSubscriptionCustom = (CJSubscription) parseResult.getResult();
 
                 int numAvailableOffers = 0;
                 ArrayList<SubscriptionServiceType> array = cjSubscriptionCustom.getTypeServices();
