@@ -162,4 +162,18 @@ Parse.Cloud.define('getOffersForCompany', async (request) => {
   }));
 });
 
+// {offerId, state, skip, limit}: a page of the inscriptions in that state ("pending" or "accepted") of the caller's
+// offer, or of all the caller's offers without an offerId, as Inscription rows with their candidate (user), newest
+// first (the older lists).
+Parse.Cloud.define('getOfferInscriptionObjects', async (request) => {
+  const offer = request.params.offerId ? await ownOffer(request) : null;
+  if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
+  const { state, skip, limit } = request.params;
+  if (!['pending', 'accepted'].includes(state)) throw new Parse.Error(Parse.Error.INVALID_QUERY, 'Unknown state');
+  const query = new Parse.Query('Inscription').equalTo('state', state);
+  if (offer) query.equalTo('jobOffer', offer);
+  else query.matchesQuery('jobOffer', new Parse.Query('Offer').equalTo('fromCompany', request.user));
+  return query.include('user').descending('createdAt').skip(skip || 0).limit(limit || 20).find({ useMasterKey: true });
+});
+
 module.exports = { ownOffer, toCompanyCandidate, recommendedOf };

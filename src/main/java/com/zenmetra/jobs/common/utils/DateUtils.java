@@ -2,6 +2,7 @@ package com.zenmetra.jobs.common.utils;
 
 import android.content.Context;
 
+import com.parse.ParseObject;
 import com.zenmetra.jobs.common.model.KeyValuePair;
 
 import java.text.DateFormatSymbols;
@@ -34,6 +35,17 @@ public class DateUtils {
     public static int getDaysForExpire(Calendar expiresAt) {
         long left = expiresAt.getTimeInMillis() - System.currentTimeMillis();
         return left <= 0 ? 0 : (int) ((left + TimeUnit.DAYS.toMillis(1) - 1) / TimeUnit.DAYS.toMillis(1));
+    }
+
+    /** Days left until the offer's expiresAt, as getDaysForExpire(Calendar); 0 without one. */
+    public static int getDaysForExpire(ParseObject offer) {
+        Date expiresAt = offer.getDate("expiresAt");
+        if (expiresAt == null) {
+            return 0;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(expiresAt);
+        return getDaysForExpire(calendar);
     }
 
     /** Whole days (24 h) from one time to the other. */

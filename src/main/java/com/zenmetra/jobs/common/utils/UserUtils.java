@@ -108,6 +108,11 @@ public class UserUtils {
         return lastName == null || lastName.isEmpty() ? firstName : firstName + " " + lastName;
     }
 
+    /** The months of experience that the candidate's row sums up ("totalExperienceMonths"), 0 without them. */
+    public static int getTotalExperienceMonths(ParseUser user) {
+        return user.getInt("totalExperienceMonths");
+    }
+
     /** The picture URL of the logged-in user (its "profilePic" file); null without one. */
     public static String getUserProfilePic() {
         ParseUser user = ParseUser.getCurrentUser();

@@ -25,6 +25,7 @@ import com.zenmetra.jobs.common.utils.OfferUtils;
 import com.zenmetra.jobs.common.view.ParseImageViewRounded;
 import com.zenmetra.jobs.company.offer.candidateslist.CompanyOfferCandidatesListActivity;
 import com.zenmetra.jobs.company.offer.channelslist.CompanyOfferChannelListActivity;
+import com.zenmetra.jobs.company.offer.detail.CompanyOfferDetailActivity;
 import com.zenmetra.jobs.company.offer.preselectedlist.CompanyOfferPreselectedListActivity;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
@@ -221,10 +222,8 @@ public class CompanyOffersHomeAdapter extends BaseAdapter {
                     // a tap on the picture area does nothing.
                     if (!OfferUtils.getInstance().isOfferClosed(offer)
                             && !OfferUtils.getInstance().isOfferExpired(offer)) {
-                        // The offer is handed over through a static setter, not through the
-                        // intent.
-                        CompanyDetailOfferActivity.setOffer(offer);
-                        Intent i = new Intent(context, CompanyDetailOfferActivity.class);
+                        Intent i = new Intent(context, CompanyOfferDetailActivity.class);
+                        i.putExtra(CompanyOfferDetailActivity.EXTRA_OFFER_ID, offer.getObjectId());
                         i.putExtra("activityToTrack", context.getString(R.string.companymyoffers));
                         context.startActivity(i);
                     }

@@ -108,7 +108,7 @@ public class CompanyOffersHomeFragment extends BaseFragment implements FunctionC
         // offer list. Later loads fill that same list, and notifyDataSetChanged in done() shows
         // them.
         companyOffersService.clearLoadedOffers();
-        adapter = new CompanyOffersHomeAdapter(getActivity(), companyOffersService.getOffers());
+        adapter = new CompanyOffersHomeAdapter(getActivity(), companyOffersService.getOfferObjects());
         timeline.setAdapter(adapter);
     }
 
@@ -134,7 +134,7 @@ public class CompanyOffersHomeFragment extends BaseFragment implements FunctionC
                 isRefreshing = false;
                 swipeRefreshLayout.setRefreshing(false);
                 adapter.notifyDataSetChanged();
-                if (companyOffersService.getOffers().isEmpty())
+                if (companyOffersService.getOfferObjects().isEmpty())
                     customEmptyView.setVisibility(View.VISIBLE);
                 else
                     customEmptyView.setVisibility(View.GONE);

@@ -1,10 +1,6 @@
 package com.zenmetra.jobs.company.offer;
 
-import android.app.Activity;
-import android.content.Context;
-
 import com.parse.FunctionCallback;
-import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.common.model.inscription.CJInscription;
 import com.zenmetra.jobs.common.model.offer.CJOffer;
@@ -20,6 +16,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.parse.ParseObject;
 
 /**
  * The logged-in company's offers and their inscriptions.
@@ -38,8 +39,6 @@ public class CompanyOffersService {
     private final List<CJCandidate> recommendedByOffer = new ArrayList<>();
     private int pendingInscriptionsTotal;
     private boolean anyActiveOffer;
-    private final List<ParseObject> offerObjects = new ArrayList<>();
-    private int companyOffersLoaded;
 
     public static synchronized CompanyOffersService getInstance() {
         if (instance == null) {
@@ -83,6 +82,88 @@ public class CompanyOffersService {
                     callback.onServiceResult(offers);
                 });
     }
+
+    // ---- Issue 16: the older screens' lists, as Parse rows over the same offers and inscriptions ----
+    private final List<ParseObject> offerObjects = new ArrayList<>();
+    private int companyOffersLoaded;
+    private final List<ParseObject> pendingInscriptionObjectsByOffer = new ArrayList<>();
+    private final List<ParseObject> preselectedInscriptionObjectsByOffer = new ArrayList<>();
+
+    /** The logged-in company's offers as Offer rows (the older screens' list), loaded so far. */
+    public List<ParseObject> getOfferObjects() {
+        return offerObjects;
+    }
+
+    public void clearLoadedOffers() {
+        offerObjects.clear();
+    }
+
+    /**
+     * Loads a page of the logged-in company's offers as Offer rows with their counters into getOfferObjects:
+     * refreshing, the first page in place of those loaded; else the page after them. The callback gets the page.
+     */
+    public void getOffersForCurrentUser(FunctionCallback<List<ParseObject>> callback, boolean refresh, Context context) {
+        loadOffersForCompany(ParseUser.getCurrentUser().getObjectId(), refresh ? 0 : offerObjects.size(), (page, e) -> {
+            if (e == null) {
+                if (refresh) {
+                    offerObjects.clear();
+                }
+                offerObjects.addAll(page);
+            }
+            callback.done(page, e);
+        });
+    }
+
+    /**
+     * Loads a page of a company's offers as Offer rows (its public profile's list): refreshing, the first page; else
+     * the page after those this call loaded before. The callback gets the page.
+     */
+    public void getOffersForCompany(FunctionCallback<List<ParseObject>> callback, boolean refresh, String companyId, Activity activity) {
+        loadOffersForCompany(companyId, refresh ? 0 : companyOffersLoaded, (page, e) -> {
+            if (e == null) {
+                companyOffersLoaded = (refresh ? 0 : companyOffersLoaded) + page.size();
+            }
+            callback.done(page, e);
+        });
+    }
+
+    /** A page of the company's offers, newest first (cloud function getOffersForCompany), with counters for its own. */
+    private void loadOffersForCompany(String companyId, int skip, FunctionCallback<List<ParseObject>> callback) {
+        new CloudQuery("getOffersForCompany").addParam("companyId", companyId).addParam("skip", skip)
+                .addParam("limit", OFFERS_PAGE_SIZE).execute(callback);
+    }
+
+    /**
+     * Loads the offer's pending inscriptions as Inscription rows with their candidates (the older list): refreshing,
+     * the first page in place of those loaded; else the page after them. The callback gets the whole list.
+     */
+    public void getCandidatesInscriptionsByOffer(String offerId, boolean refresh, FunctionCallback<List<ParseObject>> callback) {
+        loadInscriptionObjects(offerId, "pending", pendingInscriptionObjectsByOffer, refresh, callback);
+    }
+
+    /** As getCandidatesInscriptionsByOffer, for the offer's preselected (accepted) inscriptions. */
+    public void getPreselectedInscriptionsByOffer(String offerId, boolean refresh, FunctionCallback<List<ParseObject>> callback) {
+        loadInscriptionObjects(offerId, "accepted", preselectedInscriptionObjectsByOffer, refresh, callback);
+    }
+
+    /** A page of the offer's inscriptions in the state, newest first (cloud function getOfferInscriptionObjects). */
+    private void loadInscriptionObjects(String offerId, String state, List<ParseObject> inscriptions, boolean refresh,
+                                        FunctionCallback<List<ParseObject>> callback) {
+        new CloudQuery("getOfferInscriptionObjects").addParam("offerId", offerId).addParam("state", state)
+                .addParam("skip", refresh ? 0 : inscriptions.size()).addParam("limit", INSCRIPTIONS_PAGE_SIZE)
+                .execute((FunctionCallback<List<ParseObject>>) (page, e) -> {
+                    if (e != null) {
+                        callback.done(null, e);
+                        return;
+                    }
+                    if (refresh) {
+                        inscriptions.clear();
+                    }
+                    inscriptions.addAll(page);
+                    callback.done(inscriptions, null);
+                });
+    }
+    // ---- end issue 16 ----
 
     /** Closes the offer on the server; the callback gets it closed, and the loaded list holds it so. */
     public void closeOffer(String offerId, ServiceCallbackTyped<CJOffer> callback) {
@@ -262,50 +343,6 @@ public class CompanyOffersService {
     public void removeLoadedPendingInscriptions(List<String> inscriptionIds) {
         pendingInscriptions.removeIf(inscription -> inscriptionIds.contains(inscription.getObjectId()));
         pendingInscriptionsByOffer.removeIf(inscription -> inscriptionIds.contains(inscription.getObjectId()));
-    }
-
-    /** The logged-in company's offers as Offer rows (the older screens' list), loaded so far. */
-    public List<ParseObject> getOfferObjects() {
-        return offerObjects;
-    }
-
-    public void clearLoadedOffers() {
-        offerObjects.clear();
-    }
-
-    /**
-     * Loads a page of the logged-in company's offers as Offer rows with their counters into getOfferObjects:
-     * refreshing, the first page in place of those loaded; else the page after them. The callback gets the page.
-     */
-    public void getOffersForCurrentUser(FunctionCallback<List<ParseObject>> callback, boolean refresh, Context context) {
-        loadOffersForCompany(ParseUser.getCurrentUser().getObjectId(), refresh ? 0 : offerObjects.size(), (page, e) -> {
-            if (e == null) {
-                if (refresh) {
-                    offerObjects.clear();
-                }
-                offerObjects.addAll(page);
-            }
-            callback.done(page, e);
-        });
-    }
-
-    /**
-     * Loads a page of a company's offers as Offer rows (its public profile's list): refreshing, the first page; else
-     * the page after those this call loaded before. The callback gets the page.
-     */
-    public void getOffersForCompany(FunctionCallback<List<ParseObject>> callback, boolean refresh, String companyId, Activity activity) {
-        loadOffersForCompany(companyId, refresh ? 0 : companyOffersLoaded, (page, e) -> {
-            if (e == null) {
-                companyOffersLoaded = (refresh ? 0 : companyOffersLoaded) + page.size();
-            }
-            callback.done(page, e);
-        });
-    }
-
-    /** A page of the company's offers, newest first (cloud function getOffersForCompany), with counters for its own. */
-    private void loadOffersForCompany(String companyId, int skip, FunctionCallback<List<ParseObject>> callback) {
-        new CloudQuery("getOffersForCompany").addParam("companyId", companyId).addParam("skip", skip)
-                .addParam("limit", OFFERS_PAGE_SIZE).execute(callback);
     }
 
     /** Forgets the offers kept for the company, which logs out. */

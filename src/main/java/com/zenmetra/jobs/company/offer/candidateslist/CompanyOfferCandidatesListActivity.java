@@ -180,7 +180,6 @@ public class CompanyOfferCandidatesListActivity extends BaseActivity implements
         progressDialog = null;
     }
 
-    @Override
     public void showToastView(int duration, String message) {
 
     }

@@ -101,7 +101,6 @@ public class CompanyOfferPreselectedListActivity extends BaseActivity implements
         }
     }
 
-    @Override
     public void showToastView(int duration, String message) {
 
     }
