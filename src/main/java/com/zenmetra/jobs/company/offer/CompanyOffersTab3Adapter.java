@@ -59,7 +59,7 @@ public class CompanyOffersTab3Adapter extends BaseAdapter {
             dateNow.setTime(new Date());
             if (offer.containsKey("expiresAt") && offer.get("expiresAt") != null) {
                 dateInitial.setTime(offer.getDate("expiresAt"));
-                daysForExpire = (int) DateUtils.getNumDaysBetweenCalendars(dateInitial, dateNow);
+                daysForExpire = (int) DateUtils.getNumDaysBetweenCalendars(dateNow, dateInitial);
             }
             return daysForExpire;
         }
