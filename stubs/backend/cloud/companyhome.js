@@ -146,4 +146,34 @@ Parse.Cloud.define('getNumberActiveServices', async (request) => {
   return offers.filter((offer) => statusOf(offer) === 'opened').length;
 });
 
+// {companyId, skip, limit}: a page of the company's offers as Offer rows, newest first (the older screens' list); for
+// the company itself each with its counters {pendingInscriptions, acceptedInscriptions, chats}, which are not stored.
+Parse.Cloud.define('getOffersForCompany', async (request) => {
+  const { companyId, skip, limit } = request.params;
+  const offers = await new Parse.Query('Offer').equalTo('fromCompany', Parse.User.createWithoutData(companyId))
+    .descending('createdAt').skip(skip || 0).limit(limit || 10).find({ useMasterKey: true });
+  const own = request.user && request.user.id === companyId;
+  return Promise.all(offers.map(async (offer) => {
+    const row = { ...offer.toJSON(), __type: 'Object', className: 'Offer' };
+    if (!own) return row;
+    const counters = await countersOf(offer);
+    return { ...row, counters: { pendingInscriptions: counters.candidatesCount, acceptedInscriptions: counters.preselectedCount,
+      chats: counters.chatsCount } };
+  }));
+});
+
+// {offerId, state, skip, limit}: a page of the inscriptions in that state ("pending" or "accepted") of the caller's
+// offer, or of all the caller's offers without an offerId, as Inscription rows with their candidate (user), newest
+// first (the older lists).
+Parse.Cloud.define('getOfferInscriptionObjects', async (request) => {
+  const offer = request.params.offerId ? await ownOffer(request) : null;
+  if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
+  const { state, skip, limit } = request.params;
+  if (!['pending', 'accepted'].includes(state)) throw new Parse.Error(Parse.Error.INVALID_QUERY, 'Unknown state');
+  const query = new Parse.Query('Inscription').equalTo('state', state);
+  if (offer) query.equalTo('jobOffer', offer);
+  else query.matchesQuery('jobOffer', new Parse.Query('Offer').equalTo('fromCompany', request.user));
+  return query.include('user').descending('createdAt').skip(skip || 0).limit(limit || 20).find({ useMasterKey: true });
+});
+
 module.exports = { ownOffer, toCompanyCandidate, recommendedOf };

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseFragment;
@@ -27,15 +27,15 @@ public class CompanyOffersHomeFragment extends BaseFragment implements FunctionC
 
     private static final String TAG = CompanyOffersHomeFragment.class.getSimpleName();
     private CompanyOffersHomeAdapter adapter;
-    @Bind(R.id.container)
+    @BindView(R.id.container)
     SwipeRefreshLayout swipeRefreshLayout;
-    @Bind(R.id.progressbar)
+    @BindView(R.id.progressbar)
     ProgressBar spinnerHome;
-    @Bind(R.id.progressbar2)
+    @BindView(R.id.progressbar2)
     ProgressBar progressBar2;
-    @Bind(R.id.list)
+    @BindView(R.id.list)
     ListView timeline;
-    @Bind(R.id.emptyView)
+    @BindView(R.id.emptyView)
     CustomEmptyView customEmptyView;
     /**
      * isLoading is set before each request and cleared in done(), whether the request failed or
@@ -108,7 +108,7 @@ public class CompanyOffersHomeFragment extends BaseFragment implements FunctionC
         // offer list. Later loads fill that same list, and notifyDataSetChanged in done() shows
         // them.
         companyOffersService.clearLoadedOffers();
-        adapter = new CompanyOffersHomeAdapter(getActivity(), companyOffersService.getOffers());
+        adapter = new CompanyOffersHomeAdapter(getActivity(), companyOffersService.getOfferObjects());
         timeline.setAdapter(adapter);
     }
 
@@ -134,7 +134,7 @@ public class CompanyOffersHomeFragment extends BaseFragment implements FunctionC
                 isRefreshing = false;
                 swipeRefreshLayout.setRefreshing(false);
                 adapter.notifyDataSetChanged();
-                if (companyOffersService.getOffers().isEmpty())
+                if (companyOffersService.getOfferObjects().isEmpty())
                     customEmptyView.setVisibility(View.VISIBLE);
                 else
                     customEmptyView.setVisibility(View.GONE);
