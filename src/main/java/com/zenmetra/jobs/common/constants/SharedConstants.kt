@@ -18,6 +18,8 @@ object SharedConstants {
     const val SECTOR_PRIMARY_KEY = "sectorId"
     /** The primary key of the local offers. */
     const val OFFER_PRIMARY_KEY = "offerId"
+    /** The primary key of the other local objects (hiring offers, salaries). */
+    const val OBJECT_PRIMARY_KEY = "objectId"
     /** The longest offer description that can be published. */
     const val OFFER_DESCRIPTION_CHARACTER_LIMIT = 3000
     /** The company's account types, as the events name them. */

@@ -27,8 +27,8 @@ class SaveOfferInLocalStorageInteractor: ReactiveInteractor<Boolean, CJOffer>() 
 
         // A salary is only taken from a hiring offer, so an offer without one saves no salary.
         if (offerToSave.hiringOffer != null) {
-            if (offerToSave.hiringOffer.salary != null) {
-                salary = offerToSave.hiringOffer.salary
+            if (offerToSave.hiringOffer?.salary != null) {
+                salary = offerToSave.hiringOffer?.salary
             }
 
             hiringOffer = offerToSave.hiringOffer

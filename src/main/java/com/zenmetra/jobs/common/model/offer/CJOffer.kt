@@ -9,6 +9,8 @@ import com.zenmetra.jobs.common.model.CJLocationGp
 import com.zenmetra.jobs.common.model.ats.hiringoffer.CJHiringOffer
 import com.zenmetra.jobs.common.model.sector.CJSector
 import com.zenmetra.jobs.common.model.CJRecommendedSummary
+import com.zenmetra.jobs.common.model.inscription.CJInscription
+import com.zenmetra.jobs.common.model.user.company.CJCompany
 
 /**
  * A job offer as the backend describes it to the candidate: the offer itself, its company, and the
@@ -83,6 +85,9 @@ abstract class CJOffer : CJBaseObject(), Parcelable {
     var numberVisualizations: Int? = null
     var recommendedSummary: CJRecommendedSummary? = null
     var companyProfilePictureUrl: String? = null
+    /** The offer's company and the candidate's inscription as models, where the caller has them (saved with the offer). */
+    var company: CJCompany? = null
+    var inscription: CJInscription? = null
     val isClosed: Boolean get() = closed
 
     protected abstract fun saveToServer()

@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.common.model.ats.hiringoffer
 
+import com.zenmetra.jobs.common.model.CJBaseObject
 import com.zenmetra.jobs.common.model.ats.salary.CJSalary
 
 /** The hiring details of an offer (its form's second step): contract, schedule, dates, days, hours and salary. */
@@ -13,4 +14,4 @@ class CJHiringOffer(
     var daysPerWeek: Int? = null,
     var hoursPerDay: Int? = null,
     var salary: CJSalary? = null
-)
+) : CJBaseObject()
