@@ -84,6 +84,14 @@ public class DateUtils {
         }
     }
 
+    /** The date moved back by the days. */
+    public static Calendar subtractDaysToDate(Date date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, -days);
+        return calendar;
+    }
+
     /** The calendar's time in the pattern ("" for none). */
     public static String getStringFromCalendar(Calendar calendar, String pattern) {
         return calendar == null ? "" : new SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.getTime());
