@@ -26,11 +26,30 @@ const wallQuery = (p) => {
   return query;
 };
 
+// The older wall's form (asRows, with perPage, donutMinKm and donutMaxKm): a page of the open offers of a ring around
+// the point, from donutMinKm up to donutMaxKm (0: no limit), nearest first, answered as the Offer rows with their company.
+const ringPage = async (p) => {
+  const point = new Parse.GeoPoint(Number(p.latitude) || 0, Number(p.longitude) || 0);
+  const perPage = Math.max(1, Number(p.perPage) || PAGE_SIZE);
+  const page = Math.max(1, Number(p.page) || 1);
+  const query = wallQuery(p).include('fromCompany').limit(1000);
+  if (Number(p.donutMaxKm) > 0) query.withinKilometers('locationGP', point, Number(p.donutMaxKm));
+  else query.near('locationGP', point);
+  const min = Number(p.donutMinKm) || 0;
+  const ring = (await query.find({ useMasterKey: true })).filter((offer) => offer.get('locationGP').kilometersTo(point) >= min);
+  const offers = ring.slice((page - 1) * perPage, page * perPage);
+  return {
+    hits: { total: ring.length, totalPages: Math.ceil(ring.length / perPage), currentPage: page, pageElements: offers.length },
+    results: offers,
+  };
+};
+
 // {latitude, longitude, searchString, experienceNotRequired, sectorsIds, positionIds, scheduleValues, contractTypeIds,
 // orderBy ("relevance": nearest first, "expiresAt": newest first), page (from 1)}: a page of the open offers with
 // {hits: {total, totalPages, currentPage, pageElements}, results: [offer with its company and the caller's inscription]}.
 Parse.Cloud.define('getOffersAroundMe', async (request) => {
   const p = request.params;
+  if (p.asRows === true) return ringPage(p);
   const page = Math.max(1, Number(p.page) || 1);
   const total = await wallQuery(p).count({ useMasterKey: true });
   const query = wallQuery(p).include('fromCompany').skip((page - 1) * PAGE_SIZE).limit(PAGE_SIZE);

@@ -315,6 +315,10 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         showOnScreenMessage(1, message.orEmpty())
     }
 
+    protected fun showShortToast(message: String?) {
+        showOnScreenMessage(0, message.orEmpty())
+    }
+
     fun showOnScreenMessage(state: Int) {
         // Always shows a short toast for the string resource.
         showOnScreenMessage(0, state)

@@ -8,4 +8,14 @@ import java.util.UUID
  */
 class ApplyOfferEvent(val offerView: CJOfferView?) : Event() {
     val eventId: String? = UUID.randomUUID().toString()
+
+    /** Where the older screens applied from (they post no offer view). */
+    var source: ApplySource? = null
+        private set
+
+    constructor(source: ApplySource) : this(null as CJOfferView?) {
+        this.source = source
+    }
+
+    enum class ApplySource { WALL }
 }

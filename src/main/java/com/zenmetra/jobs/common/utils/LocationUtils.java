@@ -62,6 +62,12 @@ public class LocationUtils {
         return location;
     }
 
+    /** The user's last known location (else the installation country's default point) as a Parse point. */
+    public ParseGeoPoint getParseGeoPointUser() {
+        Location location = getLastLocation() != null ? getLastLocation() : getDefaultLocationFromInstallation();
+        return new ParseGeoPoint(location.getLatitude(), location.getLongitude());
+    }
+
     public boolean isSupportedCountry(String countryCode) {
         return countryCode != null && SUPPORTED_COUNTRIES.contains(countryCode.toLowerCase(Locale.ROOT));
     }
@@ -77,7 +83,7 @@ public class LocationUtils {
     }
 
     /** The country of the installation's locale ("es-ES" gives "ES"), else of the device's. */
-    private String getInstallationCountry() {
+    String getInstallationCountry() {
         String localeIdentifier = ParseInstallation.getCurrentInstallation().getString("localeIdentifier");
         if (localeIdentifier != null && localeIdentifier.contains("-")) {
             return localeIdentifier.substring(localeIdentifier.lastIndexOf('-') + 1);

@@ -3,7 +3,13 @@ package com.zenmetra.jobs.candidate.network.service;
 import android.content.Context;
 
 import com.parse.FunctionCallback;
+import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
+import com.zenmetra.jobs.common.dao.InscriptionDAO;
+import com.zenmetra.jobs.common.model.offer.UserInscription;
+import com.zenmetra.jobs.common.pagination.DonutManager;
+import com.zenmetra.jobs.common.utils.InstallationUtils;
+import com.zenmetra.jobs.common.utils.LocationUtils;
 import com.zenmetra.jobs.common.model.offer.CJOffer;
 import com.zenmetra.jobs.common.model.offer.CJOfferCustom;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;
@@ -14,6 +20,7 @@ import com.zenmetra.jobs.common.model.ats.hiringoffer.CJHiringOffer;
 import com.zenmetra.jobs.common.model.offer.CJOfferRealmWrapper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,6 +110,148 @@ public class OfferService {
             }
         };
     }
+
+    // ---- Issue 16: the older wall, ring by ring around a point (OfferWallPaginationBehaviour), and its apply state ----
+    /** The id of the list row that stands for "the offers farther away" in the older wall. */
+    private static final String DISTANCE_MESSAGE_ROW_ID = "000";
+
+    private final List<ParseObject> offersDonut = new ArrayList<>();
+    private final ArrayList<ParseObject> cleanedOffers = new ArrayList<>();
+    private String currentSearchTextFilter;
+    private String currentSectorFilter;
+    private String currentCountryFilter;
+    private boolean moreDataAvailableInOffersWall = true;
+    private boolean isInserted;
+    private int maxDistanceReachedPosition = -1;
+
+    /**
+     * A page of the open offers of a ring around the location (cloud function getOffersAroundMe, the wall's own query,
+     * with the ring's distances), keyword and sector as the wall filters them. Reset starts the lists again. The
+     * offers go to the cleaned list, and to the shown list after the distance row once the last ring is reached; the
+     * callback gets {hits: {total, totalPages, pageElements, currentPage (from 0)}, results: the page's offers}.
+     */
+    public void getOffersAroundMeDonut(ParseGeoPoint location, String searchString, String country, String filterId,
+                                       boolean reset, int donutIndex, int page, int perPage, Context context,
+                                       ServiceCallback callback) {
+        currentSearchTextFilter = searchString;
+        currentSectorFilter = filterId;
+        currentCountryFilter = country;
+        if (reset) {
+            offersDonut.clear();
+            cleanedOffers.clear();
+        }
+        CloudQuery query = new CloudQuery("getOffersAroundMe").withContext(context)
+                .addParam("searchString", searchString).addParam("country", country)
+                .addParam("page", page + 1).addParam("perPage", perPage).addParam("asRows", true)
+                .addParam("donutMinKm", DonutManager.getDonutMinDistanceKm(donutIndex))
+                .addParam("donutMaxKm", DonutManager.getDonutMaxDistanceKm(donutIndex));
+        if (location != null) {
+            query.addParam("latitude", location.getLatitude()).addParam("longitude", location.getLongitude());
+        }
+        if (filterId != null && !filterId.isEmpty()) {
+            query.addParam("sectorsIds", Collections.singletonList(filterId));
+        }
+        query.execute((FunctionCallback<Map<String, Object>>) (result, e) -> {
+            if (e != null) {
+                callback.onServiceError(e.getCode(), e.getMessage());
+                return;
+            }
+            Map<String, Object> hits = (Map<String, Object>) result.get("hits");
+            HashMap<String, Integer> pageHits = new HashMap<>();
+            pageHits.put("total", ((Number) hits.get("total")).intValue());
+            pageHits.put("totalPages", ((Number) hits.get("totalPages")).intValue());
+            pageHits.put("pageElements", ((Number) hits.get("pageElements")).intValue());
+            pageHits.put("currentPage", page);
+            ArrayList<ParseObject> offers = new ArrayList<>((List<ParseObject>) result.get("results"));
+            boolean lastDonut = DonutManager.getDonutMaxDistanceKm(donutIndex) == 0;
+            if (lastDonut && donutIndex > 0 && !isInserted && !offers.isEmpty()) {
+                ParseObject distanceRow = ParseObject.create("Offer");
+                distanceRow.setObjectId(DISTANCE_MESSAGE_ROW_ID);
+                maxDistanceReachedPosition = offersDonut.size();
+                offersDonut.add(distanceRow);
+                isInserted = true;
+            }
+            offersDonut.addAll(offers);
+            cleanedOffers.addAll(offers);
+            HashMap<String, Object> response = new HashMap<>();
+            response.put("hits", pageHits);
+            response.put("results", offers);
+            callback.onServiceResult(response);
+        });
+    }
+
+    /** The wall's offers as the list shows them, with the distance row. */
+    public List<ParseObject> getOffersDonut() {
+        return offersDonut;
+    }
+
+    /** The wall's offers without the distance row (an ArrayList), as the swipe screen pages them. */
+    public List<ParseObject> getCleanedOffers() {
+        return cleanedOffers;
+    }
+
+    public String getCurrentSearchTextFilter() {
+        return currentSearchTextFilter;
+    }
+
+    public String getCurrentSectorFilter() {
+        return currentSectorFilter;
+    }
+
+    public String getCurrentCountryFilter() {
+        return currentCountryFilter;
+    }
+
+    public boolean isMoreDataAvailableInOffersWall() {
+        return moreDataAvailableInOffersWall;
+    }
+
+    public void setMoreDataAvailableInOffersWall(boolean moreDataAvailableInOffersWall) {
+        this.moreDataAvailableInOffersWall = moreDataAvailableInOffersWall;
+    }
+
+    public void setIsInserted(boolean isInserted) {
+        this.isInserted = isInserted;
+    }
+
+    public int getMaxDistanceReachedPosition() {
+        return maxDistanceReachedPosition;
+    }
+
+    public void setMaxDistanceReachedPosition(int maxDistanceReachedPosition) {
+        this.maxDistanceReachedPosition = maxDistanceReachedPosition;
+    }
+
+    /** Applying from the list is for the served countries: the wall's country, else the installation's. */
+    public boolean isCountryAllowedToApplyFromList() {
+        String country = currentCountryFilter != null && !currentCountryFilter.isEmpty()
+                ? currentCountryFilter : InstallationUtils.getInstallationCountryForCurrentUser();
+        return LocationUtils.getInstance().isSupportedCountry(country);
+    }
+
+    /**
+     * Keeps the state of each of the candidate's inscriptions (getCandidateOffers) in the device's inscription table,
+     * which the wall's cells read; the callback gets the inscriptions.
+     */
+    public void getOfferInscriptionsStatus(ServiceCallback callback) {
+        new CloudQuery("getCandidateOffers").addParam("limit", 1000)
+                .execute((FunctionCallback<List<ParseObject>>) (inscriptions, e) -> {
+                    if (e != null) {
+                        callback.onServiceError(e.getCode(), e.getMessage());
+                        return;
+                    }
+                    InscriptionDAO inscriptionDAO = new InscriptionDAO();
+                    for (int index = inscriptions.size() - 1; index >= 0; index--) {
+                        ParseObject inscription = inscriptions.get(index);
+                        ParseObject offer = inscription.getParseObject("jobOffer");
+                        if (offer != null) {
+                            inscriptionDAO.saveUserInscription(new UserInscription(offer.getObjectId(), inscription.getString("state")));
+                        }
+                    }
+                    callback.onServiceResult(inscriptions);
+                });
+    }
+    // ---- end issue 16 ----
 
     // ---- Issue 13: the company's offers (form map, create, update, the form's offer) ----
     /** The fields of the company's offer form, as the backend's createOffer / updateOffer take them. */
