@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.BindDimen;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -65,40 +65,40 @@ import java.util.Date;
  */
 public class CustomCellOffer extends RelativeLayout {
 
-    @Bind(R.id.cell_offer_image)
+    @BindView(R.id.cell_offer_image)
     ImageView ivImage;
 
-    @Bind(R.id.cell_offer_title)
+    @BindView(R.id.cell_offer_title)
     TextView tvTitle;
 
-    @Bind(R.id.cell_offer_description)
+    @BindView(R.id.cell_offer_description)
     TextView tvDescription;
 
-    @Bind(R.id.cell_offer_company)
+    @BindView(R.id.cell_offer_company)
     TextView tvCompanyName;
 
-    @Bind(R.id.cell_offer_posted)
+    @BindView(R.id.cell_offer_posted)
     TextView tvCompanyLastRenewal;
 
-    @Bind(R.id.cell_offer_distance)
+    @BindView(R.id.cell_offer_distance)
     TextView tvDistanceAndCity;
 
-    @Bind(R.id.cell_offer_inscription_status)
+    @BindView(R.id.cell_offer_inscription_status)
     ImageView ivInscriptionStatus;
 
-    @Bind(R.id.cell_offer_apply)
+    @BindView(R.id.cell_offer_apply)
     Button btnApplyButton;
 
-    @Bind(R.id.cell_offer_inscription_progress)
+    @BindView(R.id.cell_offer_inscription_progress)
     ProgressBar pbInscriptionProgress;
 
-    @Bind(R.id.cell_offer_company_container)
+    @BindView(R.id.cell_offer_company_container)
     LinearLayout llCompanyContainer;
 
-    @Bind(R.id.cell_offer_shield)
+    @BindView(R.id.cell_offer_shield)
     ImageView ivShield;
 
-    @Bind(R.id.cell_offer_message_verified)
+    @BindView(R.id.cell_offer_message_verified)
     FrameLayout flMessageVerified;
 
 
