@@ -31,6 +31,10 @@ public class AnalyticsUtils {
         Log.d(TAG, "verify phone: " + label);
     }
 
+    public static void sendGoogleAnalyticsSectorSelectedEvent(Activity activity, String sectorNameEn) {
+        Log.d(TAG, "sector selected: " + sectorNameEn);
+    }
+
     public static void sendGoogleAnalyticsEvent(Activity activity, String category, String action, String label) {
         Log.d(TAG, "event: " + category + " / " + action + " / " + label);
     }

@@ -6,8 +6,14 @@ import com.parse.ParseInstallation;
 import com.zenmetra.jobs.common.piper.model.CJPiperActor;
 import com.zenmetra.jobs.common.piper.model.CJPiperAppLogoutEvent;
 import com.zenmetra.jobs.common.piper.model.CJPiperBaseEvent;
+import com.zenmetra.jobs.common.piper.model.CJPiperOfferOpenedEvent;
 import com.zenmetra.jobs.common.piper.model.CJPiperProvider;
+import com.zenmetra.jobs.common.model.KeyValuePair;
 import com.zenmetra.jobs.common.piper.model.object.CJPiperInstallationObject;
+import com.zenmetra.jobs.common.piper.model.object.CJPiperOfferDataObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import com.zenmetra.jobs.common.query.CloudQuery;
 
 /**
@@ -26,6 +32,18 @@ public class PiperParseHelper {
         event.setActor(new CJPiperActor(userId, "user"));
         event.setProvider(new CJPiperProvider("android", "app"));
         event.setObject(new CJPiperInstallationObject(ParseInstallation.getCurrentInstallation().getInstallationId()));
+        send(event);
+    }
+
+    /** The user opened the offer from the list, where they were ("latitude,longitude"). */
+    public void sendOfferOpenedEvent(String userId, String offerId, double latitude, double longitude) {
+        CJPiperOfferOpenedEvent event = new CJPiperOfferOpenedEvent("offerOpened");
+        event.setActor(new CJPiperActor(userId, "user"));
+        event.setProvider(new CJPiperProvider("android", "app"));
+        CJPiperOfferDataObject offer = new CJPiperOfferDataObject();
+        offer.setParams(new ArrayList<>(Arrays.asList(new KeyValuePair("userId", userId),
+                new KeyValuePair("offerId", offerId), new KeyValuePair("geolocation", latitude + "," + longitude))));
+        event.setOfferData(offer);
         send(event);
     }
 
