@@ -18,6 +18,25 @@ module.exports = (app) => {
     }
   });
 
+  // The identity service's candidate (toCandidateEntity of cloud/applicants.js) for a company whose offers the candidate
+  // applied to or is recommended for; else 404.
+  app.get('/identity/companies/me/candidates/:candidateId', async (req, res) => {
+    try {
+      const session = await new Parse.Query('_Session').equalTo('sessionToken', req.get('X-Parse-Session-Token') || '')
+        .include('user').first({ useMasterKey: true });
+      const offers = new Parse.Query('Offer').equalTo('fromCompany', session ? session.get('user') : null);
+      const candidate = Parse.User.createWithoutData(req.params.candidateId);
+      const related = session && (await new Parse.Query('Inscription').equalTo('user', candidate).matchesQuery('jobOffer', offers)
+        .first({ useMasterKey: true }) || await new Parse.Query('RecommendedCandidate').equalTo('candidate', candidate)
+        .matchesQuery('offer', offers).first({ useMasterKey: true }));
+      if (!related) return res.status(404).json({ code: 101, error: 'Candidate not found' });
+      await candidate.fetch({ useMasterKey: true });
+      res.json(await require('./cloud/applicants').toCandidateEntity(candidate));
+    } catch (e) {
+      res.status(400).json({ code: e.code || 1, error: e.message });
+    }
+  });
+
   // The shut-down switch (ShutDownClient): the newest row of the class ShutDown (showMaintenance, webviewUrl).
   app.get('/shutdown/api/v1/CornerJob/AppShutDown', async (req, res) => {
     const row = await new Parse.Query('ShutDown').descending('createdAt').first({ useMasterKey: true });

@@ -52,3 +52,28 @@ Parse.Cloud.define('getRecommendedCandidatesByOffer', async (request) => {
     .limit(request.params.limit || 20).find({ useMasterKey: true });
   return { total, candidates: rows.map((row) => toCompanyCandidate(row.get('candidate'))) };
 });
+
+// {inscriptionId}: the application to one of the caller's offers, with its candidate, offer and company (the page of
+// one applicant).
+Parse.Cloud.define('getInscription', async (request) => {
+  if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
+  const inscription = await new Parse.Query('Inscription').include('user').include('jobOffer.fromCompany')
+    .get(String(request.params.inscriptionId || ''), { useMasterKey: true });
+  const offer = inscription.get('jobOffer');
+  if (!offer || !offer.get('fromCompany') || offer.get('fromCompany').id !== request.user.id) {
+    throw new Parse.Error(Parse.Error.OBJECT_NOT_FOUND, 'Inscription not found');
+  }
+  return inscription;
+});
+
+// {offerId, candidateId}: the caller's offer no longer recommends the candidate.
+Parse.Cloud.define('discardRecommendedCandidate', async (request) => {
+  const offer = await ownOffer(request);
+  const rows = await new Parse.Query('RecommendedCandidate').equalTo('offer', offer)
+    .equalTo('candidate', Parse.User.createWithoutData(String(request.params.candidateId || ''))).find({ useMasterKey: true });
+  for (const row of rows) {
+    row.set('discarded', true);
+    await row.save(null, { useMasterKey: true });
+  }
+  return rows.length > 0;
+});

@@ -117,4 +117,8 @@ public interface ApiService {
     @GET("companies/me/offers/{offerId}/recommended/{candidateId}")
     Call<com.zenmetra.jobs.common.entities.CandidateEntity> getRecommendedCandidate(@Path("offerId") String offerId,
             @Path("candidateId") String candidateId, @Query("hash") String hash);
+
+    /** The identity service's candidate who applied to, or is recommended for, one of the company's offers. */
+    @GET("companies/me/candidates/{candidateId}")
+    Call<com.zenmetra.jobs.common.entities.CandidateEntity> getCandidate(@Path("candidateId") String candidateId);
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 /**
@@ -49,5 +50,13 @@ public class AnalyticsUtils {
 
     public static void sendGoogleAnalyticsCornerBotMessageReceived(Activity activity, String type) {
         Log.d(TAG, "corner bot message received: " + type);
+    }
+
+    public static void sendGoogleAnalyticsApplicationAcceptedWithOject(Activity activity, ParseObject inscription) {
+        Log.d(TAG, "application accepted: " + inscription.getObjectId());
+    }
+
+    public static void sendGoogleAnalyticsApplicationRefusedWithOject(Activity activity, ParseObject inscription) {
+        Log.d(TAG, "application refused: " + inscription.getObjectId());
     }
 }

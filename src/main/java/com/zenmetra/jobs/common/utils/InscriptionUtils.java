@@ -16,6 +16,15 @@ public class InscriptionUtils {
         public boolean isRecommended() {
             return this == RECOMMENDED || this == RECOMMENDED_BY_OFFER;
         }
+
+        public boolean isPreselected() {
+            return this == PRESELECTED || this == PRESELECTED_BY_OFFER;
+        }
+
+        /** A list of inscriptions (pending or preselected). */
+        public boolean isInscription() {
+            return this == PENDING || this == PENDING_BY_OFFER || isPreselected();
+        }
     }
 
     /** Whether the time the company had to answer the inscription is over: its expiresAt has gone by. */

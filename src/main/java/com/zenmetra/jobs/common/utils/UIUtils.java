@@ -56,6 +56,11 @@ public class UIUtils {
         shownSnackbar.show();
     }
 
+    /** The same, as the swipe screen names it. */
+    public static void showSnackBarMessage(View view, int messageResId, int backgroundColor, int textColor) {
+        showSnackbarMessage(view, messageResId, backgroundColor, textColor);
+    }
+
     public static void hideSnackBar() {
         if (shownSnackbar != null) {
             shownSnackbar.dismiss();

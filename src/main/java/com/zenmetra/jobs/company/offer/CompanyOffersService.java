@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.company.offer;
 
 import com.parse.FunctionCallback;
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.common.model.inscription.CJInscription;
 import com.zenmetra.jobs.common.model.offer.CJOffer;
@@ -34,6 +35,8 @@ public class CompanyOffersService {
     private final List<CJCandidate> recommendedByOffer = new ArrayList<>();
     private int pendingInscriptionsTotal;
     private boolean anyActiveOffer;
+    private final Map<String, ParseObject> loadedInscriptionObjects = new HashMap<>();
+    private ParseObject lastLoadedInscription;
 
     public static synchronized CompanyOffersService getInstance() {
         if (instance == null) {
@@ -256,6 +259,88 @@ public class CompanyOffersService {
     public void removeLoadedPendingInscriptions(List<String> inscriptionIds) {
         pendingInscriptions.removeIf(inscription -> inscriptionIds.contains(inscription.getObjectId()));
         pendingInscriptionsByOffer.removeIf(inscription -> inscriptionIds.contains(inscription.getObjectId()));
+    }
+
+    /** The preselected inscriptions of the offer whose candidates are shown, loaded so far. */
+    public List<CJInscription> getPreselectedInscriptionsByOffer() {
+        return preselectedInscriptionsByOffer;
+    }
+
+    /** The recommended candidates of the offer whose candidates are shown, loaded so far. */
+    public List<CJCandidate> getRecommendedCandidatesByOfferData() {
+        return recommendedByOffer;
+    }
+
+    /**
+     * The offer no longer recommends the candidate (cloud function discardRecommendedCandidate): the candidate leaves
+     * the loaded recommended list.
+     */
+    public void discardRecommendedCandidate(String offerId, String candidateId, ServiceCallbackTyped<Boolean> callback) {
+        new CloudQuery("discardRecommendedCandidate").addParam("offerId", offerId).addParam("candidateId", candidateId)
+                .execute((FunctionCallback<Boolean>) (result, e) -> {
+                    if (e != null) {
+                        callback.onServiceError(e.getCode(), e.getMessage());
+                        return;
+                    }
+                    recommendedByOffer.removeIf(candidate -> candidateId.equals(candidate.getObjectId()));
+                    inscriptionsByOfferTotal = Math.max(0, inscriptionsByOfferTotal - 1);
+                    callback.onServiceResult(result);
+                });
+    }
+
+    /**
+     * Loads the inscription with its candidate, offer and company (cloud function getInscription); it is then the last
+     * loaded one, and the one of its position in the loaded lists.
+     */
+    public void fetchInscription(String inscriptionId, ServiceCallbackTyped<ParseObject> callback) {
+        new CloudQuery("getInscription").addParam("inscriptionId", inscriptionId)
+                .execute((FunctionCallback<ParseObject>) (result, e) -> {
+                    if (e != null) {
+                        callback.onServiceError(e.getCode(), e.getMessage());
+                        return;
+                    }
+                    loadedInscriptionObjects.put(inscriptionId, result);
+                    lastLoadedInscription = result;
+                    callback.onServiceResult(result);
+                });
+    }
+
+    public ParseObject getLastLoadedInscription() {
+        return lastLoadedInscription;
+    }
+
+    /** The loaded inscription (fetchInscription) at that position of the company's pending ones; else null. */
+    public ParseObject getPendingInscriptionByPosition(int position) {
+        return loadedObjectAt(pendingInscriptions, position);
+    }
+
+    public ParseObject getPendingInscriptionByOfferByPosition(int position) {
+        return loadedObjectAt(pendingInscriptionsByOffer, position);
+    }
+
+    public ParseObject getPreselectedInscriptionByPosition(int position) {
+        return loadedObjectAt(preselectedInscriptionsByOffer, position);
+    }
+
+    private ParseObject loadedObjectAt(List<CJInscription> inscriptions, int position) {
+        return position >= 0 && position < inscriptions.size()
+                ? loadedInscriptionObjects.get(inscriptions.get(position).getObjectId()) : null;
+    }
+
+    /** The company answered the pending inscription of the offer (its new state): the loaded lists and counters say so. */
+    public void onInscriptionAnswered(String offerId, String inscriptionId, String state) {
+        List<String> ids = Arrays.asList(inscriptionId);
+        decrementPendingCandidatesCount(offerId, ids);
+        if ("accepted".equals(state)) {
+            incrementPreselectedCount(offerId, ids);
+        }
+        for (List<CJInscription> inscriptions : Arrays.asList(pendingInscriptions, pendingInscriptionsByOffer)) {
+            for (CJInscription inscription : inscriptions) {
+                if (inscriptionId.equals(inscription.getObjectId())) {
+                    inscription.setState(state);
+                }
+            }
+        }
     }
 
     /** Forgets the offers kept for the company, which logs out. */

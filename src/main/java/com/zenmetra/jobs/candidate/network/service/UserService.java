@@ -2,8 +2,12 @@ package com.zenmetra.jobs.candidate.network.service;
 
 import com.parse.FunctionCallback;
 import com.parse.ParseCloud;
+import com.parse.ParseRole;
+import com.parse.ParseUser;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
+
+import android.content.Context;
 
 import java.util.HashMap;
 
@@ -12,6 +16,8 @@ import java.util.HashMap;
  */
 public class UserService {
     private static UserService instance;
+    private boolean userSync;
+    private boolean admin;
 
     public static synchronized UserService getInstance() {
         if (instance == null) {
@@ -42,6 +48,42 @@ public class UserService {
                         callback.onServiceResult(userId);
                     }
                 });
+    }
+
+    /** Whether the user's role was read (syncUserForRole). */
+    public boolean isUserSync() {
+        return userSync;
+    }
+
+    public boolean isAdmin() {
+        return admin;
+    }
+
+    /** Reads whether the logged-in user is among the users of the role "admin"; the callback gets that (a Boolean). */
+    public void syncUserForRole(Context context, ServiceCallback callback) {
+        ParseRole.getQuery().whereEqualTo("name", "admin").whereEqualTo("users", ParseUser.getCurrentUser())
+                .countInBackground((count, e) -> {
+                    if (e != null) {
+                        callback.onServiceError(e.getCode(), e.getMessage());
+                    } else {
+                        userSync = true;
+                        admin = count > 0;
+                        callback.onServiceResult(admin);
+                    }
+                });
+    }
+
+    /** An admin enables a disabled user or disables an enabled one; the callback gets the new state (a Boolean). */
+    public void toggleUserStatus(String userId, ServiceCallback callback) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("userId", userId);
+        ParseCloud.callFunctionInBackground("toggleUserStatus", params, (FunctionCallback<Boolean>) (enabled, e) -> {
+            if (e != null) {
+                callback.onServiceError(e.getCode(), e.getMessage());
+            } else {
+                callback.onServiceResult(enabled);
+            }
+        });
     }
 
     /** Forgets what the service keeps of the user, who logs out. */

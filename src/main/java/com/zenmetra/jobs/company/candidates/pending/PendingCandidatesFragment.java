@@ -1,6 +1,5 @@
 package com.zenmetra.jobs.company.candidates.pending;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ActionMode;
@@ -41,6 +40,7 @@ import com.zenmetra.jobs.common.view.CustomLoadingView;
 import com.zenmetra.jobs.common.view.INotificateMessage;
 import com.zenmetra.jobs.company.CompanyMainActivity;
 import com.zenmetra.jobs.company.candidates.CandidatesListAdapter;
+import com.zenmetra.jobs.company.candidates.swipecandidates.CompanySwipeCandidatesActivity;
 import com.zenmetra.jobs.company.offer.CompanyOffersService;
 import com.zenmetra.jobs.company.offer.candidates.list.CompanyCandidatesListActivity;
 import com.parse.ParseUser;
@@ -334,12 +334,7 @@ public class PendingCandidatesFragment extends BaseFragment
             int count = (pendingCount == 0) ? totalCandidatesPending : pendingCount;
             CJInscription clickedCandidate = (CJInscription) adapter.getItem(position);
             //noinspection ConstantConditions
-            // TODO(merge): the swipe comes with its own helper's branch: then this is again
-            // startActivity(CompanySwipeCandidatesActivity.createIntent(getActivity(), position, count, InscriptionUtils.ListType.PENDING, clickedCandidate.getOfferId()));
-            // (and its import); until then the same extras go by the class name.
-            startActivity(new Intent().setClassName(getActivity(), "com.zenmetra.jobs.company.candidates.swipecandidates.CompanySwipeCandidatesActivity")
-                    .putExtra("candidatePositionExtra", position).putExtra("candidateTotalExtra", count)
-                    .putExtra("listType", InscriptionUtils.ListType.PENDING).putExtra("MSG_OFFER_ID", clickedCandidate.getOfferId()));
+            startActivity(CompanySwipeCandidatesActivity.createIntent(getActivity(), position, count, InscriptionUtils.ListType.PENDING, clickedCandidate.getOfferId()));
         }
     }
 

@@ -42,4 +42,14 @@ class ParseSubscriptionInfoPreferences : KoinComponent {
             }
         })
     }
+
+    /** The older callers' forms, which passed a context. */
+    fun areEqualsConsumedAndLimit(context: Context, type: String): Boolean = areEqualsConsumedAndLimit(type)
+
+    fun increaseConsumeServiceType(context: Context, type: String) = increaseConsumeServiceType(type)
+
+    /** Takes the consumption and limits of all the services from the server again. */
+    @JvmOverloads
+    fun callGetSubscriptionInfoAndParsedInPreferences(context: Context, type: String = "") =
+        callGetSubscriptionInfoAndIncreaseServiceType(context, type)
 }

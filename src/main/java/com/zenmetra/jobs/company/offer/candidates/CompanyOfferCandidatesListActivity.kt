@@ -32,6 +32,7 @@ import com.zenmetra.jobs.common.utils.InscriptionUtils
 import com.zenmetra.jobs.common.view.CustomPopOver
 import com.zenmetra.jobs.common.view.CustomRecommendedCandidatesView
 import com.zenmetra.jobs.company.candidates.CandidatesListAdapter
+import com.zenmetra.jobs.company.candidates.swipecandidates.CompanySwipeCandidatesActivity
 import com.zenmetra.jobs.company.offer.CompanyOffersService
 import com.lorvovik.components.library.extensions.gone
 import com.lorvovik.components.library.extensions.visible
@@ -507,14 +508,14 @@ class CompanyOfferCandidatesListActivity : BaseActivity(), CompanyOfferCandidate
     }
 
     private fun onClickItem(position: Int) {
-        // TODO(merge): the swipe comes with its own helper's branch: then this is again its
-        // createIntent(this, position, getTotalCandidates(), listType, offerId); until then the same extras by class name.
         startActivity(
-            Intent().setClassName(this, "com.zenmetra.jobs.company.candidates.swipecandidates.CompanySwipeCandidatesActivity")
-                .putExtra("candidatePositionExtra", position)
-                .putExtra("candidateTotalExtra", getTotalCandidates())
-                .putExtra("listType", listType)
-                .putExtra("MSG_OFFER_ID", offerId)
+            CompanySwipeCandidatesActivity.createIntent(
+                this,
+                position,
+                getTotalCandidates(),
+                listType,
+                offerId
+            )
         )
     }
 

@@ -362,7 +362,7 @@ public class ProfileCandidateOfferPresenterImpl extends AbstractProfileCandidate
 
                 @Override
                 public void onServiceError(int errorCode, String errorMessage) {
-                    handlePreselectionError(view.context().getString(R.string.somethingwentwrong));
+                    handlePreselectionError("Limit reached".equals(errorMessage) ? errorMessage : view.context().getString(R.string.somethingwentwrong));
                 }
             });
         }
@@ -405,7 +405,7 @@ public class ProfileCandidateOfferPresenterImpl extends AbstractProfileCandidate
     private void handlePreselectionError(String errorMessage) {
         view.hideLoadingView();
         // Subscription info is refreshed on every preselection error, so the stored plan limits
-        // stay current. The errorMessage passed in is always the generic localized text.
+        // stay current. The errorMessage passed in is the server's "Limit reached" or the generic localized text.
         interactor.callGetSubscriptionInfoAndParsedInPreferences(view.context());
         // The limit dialog appears only when the message equals "Limit reached".
         if (errorMessage.equals("Limit reached")) {

@@ -34,6 +34,17 @@ object CandidateService : BaseIdentityService() {
                 })
     }
 
+    /** The candidate who applied to, or is recommended for, one of the company's offers, with the profile. */
+    fun getCandidate(candidateId: String, callback: ServiceCallbackTyped<CandidateEntity>) {
+        restClient.apiService.getCandidate(candidateId).enqueue(object : Callback<CandidateEntity> {
+            override fun onResponse(call: Call<CandidateEntity>?, response: Response<CandidateEntity>?) {
+                response?.body()?.let { callback.onServiceResult(it) } ?: callback.onServiceError(0, "Unable to download candidate")
+            }
+
+            override fun onFailure(call: Call<CandidateEntity>?, t: Throwable?) = callback.onServiceError(0, t?.message ?: "Error")
+        })
+    }
+
     /**
      * Holds no state, so there is nothing to clear.
      */
