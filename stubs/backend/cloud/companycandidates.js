@@ -77,3 +77,11 @@ Parse.Cloud.define('discardRecommendedCandidate', async (request) => {
   }
   return rows.length > 0;
 });
+
+// {id}: the candidate of that id, with the fields a company may read of a profile.
+Parse.Cloud.define('findCandidatesBy', async (request) => {
+  if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
+  return new Parse.Query(Parse.User).equalTo('type', 'candidate')
+    .select('firstName', 'lastName', 'profilePic', 'aboutMe', 'birthday', 'locationString', 'locationGP', 'position1', 'education')
+    .get(String(request.params.id || ''), { useMasterKey: true });
+});

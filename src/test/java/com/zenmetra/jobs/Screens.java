@@ -122,6 +122,22 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether the view, or one inside it, is a text that holds the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the left or right (R.id.leftButton, rightButton) of a pair of buttons (DoubleButtonWhiteColoredText). */
+    public static void tapOfPair(View pair, int side) {
+        click(pair.findViewById(side).findViewById(R.id.tvButtonText));
+    }
+
     /** Forgets the wall's search (keyword, place, filters, order), which lasts as long as the app does. */
     public static void newWallSearch() {
         GetOffersAroundMeParams params = OfferWallService.getInstance().getRequestParams();

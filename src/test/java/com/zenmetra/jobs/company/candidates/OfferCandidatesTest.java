@@ -157,4 +157,32 @@ public class OfferCandidatesTest {
         assertEquals(List.of("Bo " + token, "Ada " + token), names(recommended));
         assertEquals("2 results", ((AppCompatActivity) recommended).getSupportActionBar().getSubtitle().toString());
     }
+
+    @Test
+    public void aRecommendedCandidateDiscardedInTheSwipeLeavesTheServerAndTheList() throws Exception {
+        String offer = MasterKey.post("classes/Offer", new JSONObject().put("title", "Cook " + token).put("description", "Work")
+                .put("fromCompany", pointer("_User", company.getObjectId())).toString()).getString("objectId");
+        inscription(offer, "pending", "Lia", "Chef");
+        recommended(offer, "Ada", false);
+        recommended(offer, "Bo", false);
+        Activity main = startApp();
+        Await.until(() -> card(main) != null && card(main).findViewById(R.id.crcv_recommended_candidates_container).getVisibility() == View.VISIBLE);
+        click(card(main).findViewById(R.id.llCandidates));
+        Activity pending = open(shadowOf(main).getNextStartedActivity());
+        Await.until(() -> count(pending) == 1);
+        click(rows(pending).findViewById(R.id.tv_show_recommended));
+        Activity recommended = open(shadowOf(pending).getNextStartedActivity());
+        Await.until(() -> count(recommended) == 2);
+
+        rows(recommended).performItemClick(rows(recommended).getChildAt(0), 0, 0);
+        AppCompatActivity swipe = (AppCompatActivity) open(shadowOf(recommended).getNextStartedActivity());
+        assertEquals("1/2", String.valueOf(swipe.getSupportActionBar().getTitle()));
+        Await.until(() -> Screens.shows(swipe.findViewById(R.id.swipe_view_pager), "Bo " + token));
+        Screens.tapOfPair(swipe.findViewById(R.id.inscription_buttons), R.id.leftButton);
+        Await.until(() -> count(recommended) == 1);
+        assertEquals(List.of("Ada " + token), names(recommended));
+        JSONObject bo = MasterKey.get("classes/RecommendedCandidate?where=" + java.net.URLEncoder.encode(new JSONObject()
+                .put("offer", pointer("Offer", offer)).put("discarded", true).toString(), "UTF-8")).getJSONArray("results").getJSONObject(0);
+        assertEquals("Bo", MasterKey.get("users/" + bo.getJSONObject("candidate").getString("objectId")).getString("firstName"));
+    }
 }

@@ -3,6 +3,8 @@ package com.zenmetra.jobs.company.candidates;
 import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.field;
+import static com.zenmetra.jobs.Screens.shows;
+import static com.zenmetra.jobs.Screens.tapOfPair;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +20,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -26,12 +29,15 @@ import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.Screens;
+import com.zenmetra.jobs.common.model.inscription.CJInscription;
 import com.zenmetra.jobs.common.model.offer.CJOffer;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;
 import com.zenmetra.jobs.common.sharedpref.StorageManager;
 import com.zenmetra.jobs.common.utils.InscriptionUtils;
 import com.zenmetra.jobs.company.candidates.pending.PendingCandidatesFragment;
 import com.zenmetra.jobs.company.network.service.CandidateService;
+import com.zenmetra.jobs.company.offer.CompanyInscriptionsForCandidateActivity;
 import com.zenmetra.jobs.company.offer.CompanyOffersService;
 
 import org.json.JSONArray;
@@ -217,6 +223,80 @@ public class PendingCandidatesTest {
         assertEquals("refused", state(max));
         assertEquals(0, loadedOffer(cook).getCandidatesCount());
         assertEquals(2, storage.getInt(consumed, 0));
+    }
+
+    /** The swipe that a tap on the row opens. */
+    private static AppCompatActivity openSwipe(Activity main, PendingCandidatesFragment page, int row) {
+        rows(page).performItemClick(rows(page).getChildAt(row), row, row);
+        return (AppCompatActivity) Screens.open(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static String stateOfRow(PendingCandidatesFragment page, int row) {
+        return ((CJInscription) rows(page).getAdapter().getItem(row)).getState();
+    }
+
+    @Test
+    public void theSwipePagesThroughTheApplicantsAndPreselectsOrRefusesThem() throws Exception {
+        plan(10);
+        String cook = offer(company.getObjectId(), "Cook");
+        String lia = inscription(cook, "pending", "Lia", "Chef");
+        String max = inscription(cook, "pending", "Max", "Baker");
+        Activity main = startApp();
+        PendingCandidatesFragment page = openCandidatesPage(main);
+        Await.until(() -> count(page) == 2);
+        AppCompatActivity swipe = openSwipe(main, page, 0);
+        ViewPager pager = swipe.findViewById(R.id.swipe_view_pager);
+        View buttons = swipe.findViewById(R.id.inscription_buttons);
+        assertEquals("1/2", String.valueOf(swipe.getSupportActionBar().getTitle()));
+        Await.until(() -> shows(pager, "Max " + token) && shows(pager, "Lia " + token));
+
+        // Preselect the first: the server's row, and the list and counters behind.
+        tapOfPair(buttons, R.id.rightButton);
+        Await.until(() -> "accepted".equals(stateOfRow(page, 0)));
+        assertEquals("accepted", state(max));
+        assertEquals(1, loadedOffer(cook).getPreselectedCount());
+        assertEquals(1, loadedOffer(cook).getCandidatesCount());
+
+        // The next page: refuse it, once confirmed.
+        pager.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("2/2", String.valueOf(swipe.getSupportActionBar().getTitle()));
+        tapOfPair(buttons, R.id.leftButton);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> "refused".equals(stateOfRow(page, 1)));
+        assertEquals("refused", state(lia));
+        assertEquals(0, loadedOffer(cook).getCandidatesCount());
+    }
+
+    @Test
+    public void anApplicantsPageShowsTheProfileAndOtherApplicationsAndPastTheLimitTheLimitDialog() throws Exception {
+        plan(1);
+        String cook = offer(company.getObjectId(), "Cook");
+        inscription(cook, "accepted", "Ada", "Chef");
+        String lia = inscription(cook, "pending", "Lia", "Chef");
+        String liaUser = MasterKey.get("classes/Inscription/" + lia).getJSONObject("user").getString("objectId");
+        MasterKey.put("users/" + liaUser, new JSONObject().put("education", "Cooking school").toString());
+        MasterKey.post("classes/NewExperience", new JSONObject().put("user", pointer("_User", liaUser)).put("jobTitle", "Sous-chef")
+                .put("companyName", "Bistro").put("startDate", 1500000000000L).put("endDate", 1560000000000L).toString());
+        Activity main = startApp();
+        PendingCandidatesFragment page = openCandidatesPage(main);
+        Await.until(() -> count(page) == 1);
+        AppCompatActivity swipe = openSwipe(main, page, 0);
+        View applicant = swipe.findViewById(R.id.swipe_view_pager);
+        Await.until(() -> shows(applicant, "Lia " + token) && shows(applicant, "Sous-chef") && shows(applicant, "Cooking school"));
+
+        // Her applications to the company's offers.
+        shadowOf(swipe).clickMenuItem(R.id.menu_otherapps);
+        Intent others = shadowOf(swipe).getNextStartedActivity();
+        assertEquals(CompanyInscriptionsForCandidateActivity.class.getName(), others.getComponent().getClassName());
+        assertEquals(liaUser, others.getStringExtra("candidateId"));
+
+        // Past the plan's limit: the limit dialog, and she stays pending.
+        tapOfPair(swipe.findViewById(R.id.inscription_buttons), R.id.rightButton);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_one_button_title) != null);
+        assertEquals("You have reached your preselections limit",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_one_button_title)).getText().toString());
+        assertEquals("pending", state(lia));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.nextStarted;
 import static com.zenmetra.jobs.Screens.open;
+import static com.zenmetra.jobs.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,9 +20,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
@@ -100,16 +99,6 @@ public class RecommendedCandidateLinkTest {
                 assertTrue(!action.equals(next.getAction()));
             }
         }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.company.network.service;
 
 import com.parse.FunctionCallback;
+import com.parse.ParseUser;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
 import com.zenmetra.jobs.common.query.CloudQuery;
@@ -51,6 +52,17 @@ public class CandidateService {
                         callback.onServiceResult(result);
                     }
                 });
+    }
+
+    /** The candidate of that id (cloud function findCandidatesBy); the callback gets a ParseUser. */
+    public void findCandidatesBy(String id, ServiceCallback callback) {
+        new CloudQuery("findCandidatesBy").addParam("id", id).execute((FunctionCallback<ParseUser>) (result, e) -> {
+            if (e != null) {
+                callback.onServiceError(e.getCode(), e.getMessage());
+            } else {
+                callback.onServiceResult(result);
+            }
+        });
     }
 
     /** Forgets the candidates kept for the company, which logs out. */

@@ -13,10 +13,10 @@ import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseFragment;
-import com.zenmetra.jobs.candidate.profile.candidate.AbstractProfileCandidatePresenter;
 import com.zenmetra.jobs.candidate.profile.candidate.CandidateHeaderProfileData;
 import com.zenmetra.jobs.common.chat.ChatActivity;
 import com.zenmetra.jobs.common.dialog.DialogOneButtonBuilder;
+import com.zenmetra.jobs.common.entities.CandidateEntity;
 import com.zenmetra.jobs.common.entities.ExperienceEntity;
 import com.zenmetra.jobs.common.entities.LanguageEntity;
 import com.zenmetra.jobs.common.entities.StudyEntity;
@@ -27,6 +27,7 @@ import com.zenmetra.jobs.common.model.user.candidate.CJCandidate;
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
 import com.zenmetra.jobs.common.utils.InscriptionUtils;
 import com.zenmetra.jobs.common.view.CustomStatusTimerAbstractView.InscriptionState;
+import com.zenmetra.jobs.company.candidates.profile.manager.CandidateService;
 import com.zenmetra.jobs.company.candidates.swipecandidates.InscriptionActionsChild;
 import com.zenmetra.jobs.company.candidates.swipecandidates.InscriptionActionsParent;
 import com.zenmetra.jobs.company.offer.CompanyInscriptionsForCandidateActivity;
@@ -55,7 +56,6 @@ public class ProfileCandidateOfferFragment extends BaseFragment implements Profi
 
     private FragmentPublicProfileCandidateBinding binding;
     private ProfileCandidateOfferPresenter presenter;
-    private AbstractProfileCandidatePresenter profilePresenter;
     private String inscriptionId;
     private ParseObject inscription;
     private String candidateId;
@@ -170,18 +170,21 @@ public class ProfileCandidateOfferFragment extends BaseFragment implements Profi
         binding.chcpCandidateProfileHeader.setTimerInfoVisibility(View.GONE);
         binding.rlCandidateProfileBanner.setVisibility(View.GONE);
         binding.btnCandidateProfileBannerInfo.setVisibility(View.GONE);
-        ParseUser.getQuery().getInBackground(candidateId, (candidate, e) -> {
-            if (e != null || !isSafeManipulateView()) {
-                return;
+        CandidateService.INSTANCE.getCandidate(candidateId, new ServiceCallbackTyped<CandidateEntity>() {
+            @Override
+            public void onServiceResult(CandidateEntity candidate) {
+                if (isSafeManipulateView()) {
+                    setCandidateProfileCustomHeader(new CandidateHeaderProfileData(candidate));
+                    setExperiences(candidate.getExperiences());
+                    setStudies(candidate.getStudies());
+                    setLanguages(candidate.getLanguages());
+                    setUpInscriptionsLink(candidate.getFirstName());
+                }
             }
-            candidateFirstName = candidate.getString("firstName");
-            setCandidateProfileCustomHeader(new CandidateHeaderProfileData(candidate));
-            profilePresenter = new AbstractProfileCandidatePresenter(this) {
-            };
-            profilePresenter.setCandidateExperiences(candidate);
-            profilePresenter.setEducation(candidate);
-            profilePresenter.setLanguages(candidate);
-            setUpInscriptionsLink(candidateFirstName);
+
+            @Override
+            public void onServiceError(int code, String message) {
+            }
         });
     }
 
