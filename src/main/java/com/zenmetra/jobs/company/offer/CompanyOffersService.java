@@ -2,6 +2,7 @@ package com.zenmetra.jobs.company.offer;
 
 import com.parse.FunctionCallback;
 import com.parse.ParseObject;
+import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.common.model.inscription.CJInscription;
 import com.zenmetra.jobs.common.model.offer.CJOffer;
@@ -10,6 +11,8 @@ import com.zenmetra.jobs.common.model.offer.CJOfferCustom;
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
 import com.zenmetra.jobs.common.query.CloudQuery;
 import com.zenmetra.jobs.company.offer.network.GetCompanyOffersParams;
+
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +40,8 @@ public class CompanyOffersService {
     private boolean anyActiveOffer;
     private final Map<String, ParseObject> loadedInscriptionObjects = new HashMap<>();
     private ParseObject lastLoadedInscription;
+    private final List<ParseObject> pendingInscriptionRows = new ArrayList<>();
+    private final List<ParseObject> preselectedInscriptionRows = new ArrayList<>();
 
     public static synchronized CompanyOffersService getInstance() {
         if (instance == null) {
@@ -341,6 +346,36 @@ public class CompanyOffersService {
                 }
             }
         }
+    }
+
+    /** The company's pending inscriptions as Parse rows, loaded so far (the older screens' list). */
+    public List<ParseObject> getPendingInscriptions() {
+        return pendingInscriptionRows;
+    }
+
+    /** The company's preselected inscriptions as Parse rows (the older screens' list). */
+    public List<ParseObject> getPreselectedInscriptions() {
+        return preselectedInscriptionRows;
+    }
+
+    /**
+     * Loads a page of the company's pending inscriptions as Parse rows with their candidate and offer, newest first:
+     * refreshing, the first page in place of those loaded; else the page after them. The callback gets the page.
+     */
+    public void getPendingInscriptionsForCompany(FunctionCallback<List<ParseObject>> callback, boolean refresh, Context context) {
+        ParseQuery.getQuery("Inscription").whereEqualTo("state", "pending")
+                .whereMatchesQuery("jobOffer", ParseQuery.getQuery("Offer").whereEqualTo("fromCompany", ParseUser.getCurrentUser()))
+                .include("user").include("jobOffer").orderByDescending("createdAt")
+                .setSkip(refresh ? 0 : pendingInscriptionRows.size()).setLimit(INSCRIPTIONS_PAGE_SIZE)
+                .findInBackground((page, e) -> {
+                    if (e == null) {
+                        if (refresh) {
+                            pendingInscriptionRows.clear();
+                        }
+                        pendingInscriptionRows.addAll(page);
+                    }
+                    callback.done(e == null ? new ArrayList<>(page) : null, e);
+                });
     }
 
     /** Forgets the offers kept for the company, which logs out. */
