@@ -85,3 +85,14 @@ Parse.Cloud.define('findCandidatesBy', async (request) => {
     .select('firstName', 'lastName', 'profilePic', 'aboutMe', 'birthday', 'locationString', 'locationGP', 'position1', 'education')
     .get(String(request.params.id || ''), { useMasterKey: true });
 });
+
+// {userId}: an admin (a user of the role "admin") enables a disabled user or disables an enabled one; the new state.
+Parse.Cloud.define('toggleUserStatus', async (request) => {
+  if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
+  const admin = await new Parse.Query(Parse.Role).equalTo('name', 'admin').equalTo('users', request.user).first({ useMasterKey: true });
+  if (!admin) throw new Parse.Error(Parse.Error.OPERATION_FORBIDDEN, 'Not an admin');
+  const user = await new Parse.Query(Parse.User).get(String(request.params.userId || ''), { useMasterKey: true });
+  user.set('enabled', user.get('enabled') === false);
+  await user.save(null, { useMasterKey: true });
+  return user.get('enabled');
+});
