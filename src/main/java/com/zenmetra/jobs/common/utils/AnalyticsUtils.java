@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 /**
@@ -89,5 +90,13 @@ public class AnalyticsUtils {
 
     public static void sendGoogleAnalyticsSignUpEventWithUser(Activity activity, ParseUser user) {
         Log.d(TAG, "sign up: " + user.getObjectId());
+    }
+
+    public static void sendGoogleAnalyticsApplicationAcceptedWithOject(Activity activity, ParseObject inscription) {
+        Log.d(TAG, "application accepted: " + inscription.getObjectId());
+    }
+
+    public static void sendGoogleAnalyticsApplicationRefusedWithOject(Activity activity, ParseObject inscription) {
+        Log.d(TAG, "application refused: " + inscription.getObjectId());
     }
 }
