@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.parse.ParseUser;
 import com.zenmetra.jobs.base.BaseSubscriber;
 import com.zenmetra.jobs.candidate.network.service.OfferWallService;
 import com.zenmetra.jobs.candidate.onboarding.numberexperiences.interactor.SetCandidateNumberOfExperiencesInteractor;
@@ -67,6 +68,17 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A new company of country TT, signed up and so logged in. */
+    public static ParseUser signUpCompany() throws Exception {
+        ParseUser company = new ParseUser();
+        company.setUsername("company" + System.nanoTime());
+        company.setPassword("secret1");
+        company.put("type", "company");
+        company.put("country", "TT");
+        company.signUp();
+        return company;
     }
 
     /** Starts the app from its launcher screen, with location allowed, and opens the screen the start leads to. */

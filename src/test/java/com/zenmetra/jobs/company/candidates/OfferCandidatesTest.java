@@ -2,6 +2,7 @@ package com.zenmetra.jobs.company.candidates;
 
 import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
+import static com.zenmetra.jobs.Screens.signUpCompany;
 import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +51,7 @@ public class OfferCandidatesTest {
     @Before
     public void setUp() throws Exception {
         ParseUser.logOut();
-        company = PendingCandidatesTest.signUpCompany();
+        company = signUpCompany();
     }
 
     private String candidate(String firstName, String position) throws Exception {

@@ -2,6 +2,7 @@ package com.zenmetra.jobs.company.candidates;
 
 import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
+import static com.zenmetra.jobs.Screens.signUpCompany;
 import static com.zenmetra.jobs.Screens.field;
 import static com.zenmetra.jobs.Screens.shows;
 import static com.zenmetra.jobs.Screens.tapOfPair;
@@ -66,16 +67,6 @@ public class PendingCandidatesTest {
     public void setUp() throws Exception {
         ParseUser.logOut();
         company = signUpCompany();
-    }
-
-    static ParseUser signUpCompany() throws Exception {
-        ParseUser company = new ParseUser();
-        company.setUsername("company" + System.nanoTime());
-        company.setPassword("secret1");
-        company.put("type", "company");
-        company.put("country", "TT");
-        company.signUp();
-        return company;
     }
 
     private static JSONObject date(long millis) throws Exception {

@@ -2,6 +2,7 @@ package com.zenmetra.jobs.company.candidates;
 
 import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
+import static com.zenmetra.jobs.Screens.signUpCompany;
 import static com.zenmetra.jobs.Screens.nextStarted;
 import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.shows;
@@ -57,12 +58,7 @@ public class RecommendedCandidateLinkTest {
     @Before
     public void setUp() throws Exception {
         ParseUser.logOut();
-        company = new ParseUser();
-        company.setUsername("company" + System.nanoTime());
-        company.setPassword("secret1");
-        company.put("type", "company");
-        company.put("country", "TT");
-        company.signUp();
+        company = signUpCompany();
         offerId = MasterKey.post("classes/Offer", new JSONObject().put("title", "Cook " + token).put("description", "Work")
                 .put("fromCompany", pointer("_User", company.getObjectId()))
                 .put("expiresAt", new JSONObject().put("__type", "Date").put("iso", "2035-01-01T00:00:00.000Z")).toString())

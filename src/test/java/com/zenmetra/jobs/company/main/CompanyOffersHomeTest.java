@@ -2,6 +2,7 @@ package com.zenmetra.jobs.company.main;
 
 import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
+import static com.zenmetra.jobs.Screens.signUpCompany;
 import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
@@ -58,12 +59,7 @@ public class CompanyOffersHomeTest {
     @Before
     public void setUp() throws Exception {
         ParseUser.logOut();
-        company = new ParseUser();
-        company.setUsername("company" + System.nanoTime());
-        company.setPassword("secret1");
-        company.put("type", "company");
-        company.put("country", "TT");
-        company.signUp();
+        company = signUpCompany();
     }
 
     private static JSONObject date(String iso) throws Exception {
