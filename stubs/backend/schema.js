@@ -22,7 +22,7 @@ const FIELDS = {
   // Issue 13: the company's offers, the phone check
   Subscription: { company: ['Pointer', '_User'], periodStart: 'Date', periodEnd: 'Date' },
   PhoneVerification: { user: ['Pointer', '_User'] },
-  _User: { firstName: 'String', lastName: 'String', position1: 'String' },
+  _User: { firstName: 'String', lastName: 'String', position1: 'String', locationGP: 'GeoPoint', country: 'String' },
   // Issue 14: the recommended candidates of an offer
   RecommendedCandidate: { offer: ['Pointer', 'Offer'], candidate: ['Pointer', '_User'], hash: 'String', discarded: 'Boolean' },
 };

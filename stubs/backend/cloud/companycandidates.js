@@ -96,3 +96,19 @@ Parse.Cloud.define('toggleUserStatus', async (request) => {
   await user.save(null, { useMasterKey: true });
   return user.get('enabled');
 });
+
+// {location (GeoPoint), searchText, country, skip}: the next page of candidates nearest the point, whose first or last
+// name holds the text and, when a country is given, of that country; with the fields a company may read of a profile.
+Parse.Cloud.define('getCandidatesAroundMe', async (request) => {
+  if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
+  const p = request.params;
+  const location = p.location || {};
+  const candidates = () => new Parse.Query(Parse.User).equalTo('type', 'candidate');
+  const text = String(p.searchText || '').trim().replace(/[.*+?^${}()|[\]\\]/g, '\\$&');
+  const query = text ? Parse.Query.or(candidates().matches('firstName', text, 'i'), candidates().matches('lastName', text, 'i'))
+    : candidates();
+  if (p.country) query.matches('country', `^${String(p.country).replace(/[^A-Za-z]/g, '')}$`, 'i');
+  return query.near('locationGP', new Parse.GeoPoint(Number(location.latitude) || 0, Number(location.longitude) || 0))
+    .select('firstName', 'lastName', 'profilePic', 'experienceLevel', 'locationString', 'locationGP')
+    .skip(Math.max(0, Number(p.skip) || 0)).limit(10).find({ useMasterKey: true });
+});

@@ -33,12 +33,14 @@ import com.zenmetra.jobs.common.utils.DeviceUtils;
 import com.zenmetra.jobs.common.utils.LocationUtils;
 import com.zenmetra.jobs.common.utils.TextUtils;
 import com.zenmetra.jobs.common.utils.UserUtils;
+import com.zenmetra.jobs.common.pagination.INextPageBehaviour;
 import com.zenmetra.jobs.common.view.CustomEditText;
+import com.zenmetra.jobs.common.view.CustomEmptyView;
 import com.zenmetra.jobs.common.view.CustomEmptyViewWithAction;
 import com.zenmetra.jobs.common.view.CustomLoadingView;
 import com.zenmetra.jobs.common.view.callback.IOnBackPressed;
 import com.zenmetra.jobs.company.CompanyMainActivity;
-import com.zenmetra.jobs.company.candidates.search.CompanySearchFragment;
+import com.zenmetra.jobs.company.search.CompanySearchFragment;
 import com.zenmetra.jobs.company.network.service.CandidateService;
 import com.etiennelawlor.quickreturn.library.enums.QuickReturnViewType;
 import com.etiennelawlor.quickreturn.library.listeners.QuickReturnListViewOnScrollListener;
@@ -81,6 +83,13 @@ public abstract class BaseSearchFragment extends BaseFragment implements View.On
   protected boolean areInscriptionStatusAvailable = false;
   protected QuickReturnListViewOnScrollListener scrollListener;
   private Location lastLocation;
+  /** The older search screens' names: progressbar2 and spinnerhome are the bottom loader; fragment_search has no old empty view or filter icon (null). */
+  protected View progressbar2, spinnerhome;
+  protected CustomEmptyView textemptylist;
+  protected ImageView filterIcon;
+  protected boolean areOffersAvailable;
+  protected INextPageBehaviour paginationBehaviour;
+  protected String currentSectorFilter;
 
   @BindView(R.id.custom_empty_view_action)
   protected CustomEmptyViewWithAction customEmptyView;
@@ -110,6 +119,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements View.On
   @Override
   protected void prepareView(View view) {
     super.prepareView(view);
+    progressbar2 = spinnerhome = clvBottomLoadingView;
 
     distanceContainer.setOnClickListener(this);
     setUpInterfaces();
@@ -342,6 +352,25 @@ public abstract class BaseSearchFragment extends BaseFragment implements View.On
   protected abstract int getListOffset();
 
   protected abstract String getTable();
+
+  protected abstract String getSearchText();
+
+  protected abstract String getCloudFunction();
+
+  protected abstract String getEmptyText();
+
+  protected String getCurrentSectorFilter() {
+    return currentSectorFilter;
+  }
+
+  protected void setCurrentSectorFilter(String currentSectorFilter) {
+    this.currentSectorFilter = currentSectorFilter;
+  }
+
+  /** The place's city, as the search bar and the distance text name it. */
+  protected String getSearchTextFromAddress(Address address) {
+    return address.getCity();
+  }
 
   protected void setSearchLocationText(String text) {
     if (searchLocation != null) {

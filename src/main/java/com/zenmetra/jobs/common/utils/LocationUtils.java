@@ -5,6 +5,7 @@ import android.location.Location;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseInstallation;
 import com.parse.ParseUser;
+import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.common.model.Address;
 
 import java.util.Arrays;
@@ -21,6 +22,9 @@ public class LocationUtils {
     /** Latitude and longitude of each served country's default point, in the order of SUPPORTED_COUNTRIES. */
     private static final double[][] DEFAULT_POINTS = {
             {40.4168, -3.7038}, {19.4326, -99.1332}, {41.9028, 12.4964}, {48.8566, 2.3522}, {51.5074, -0.1278}};
+
+    private static final int[] DEFAULT_POINT_NAMES = {R.string.default_location_es, R.string.default_location_mx,
+            R.string.default_location_it, R.string.default_location_fr, R.string.default_location_gb};
 
     private static LocationUtils instance;
     private Location lastLocation;
@@ -80,6 +84,19 @@ public class LocationUtils {
         location.setLatitude(point[0]);
         location.setLongitude(point[1]);
         return location;
+    }
+
+    /** The text that names the default point's city, for the installation's country. */
+    public int getDefaultLocationStringFromInstallation() {
+        String country = getInstallationCountry();
+        return DEFAULT_POINT_NAMES[SUPPORTED_COUNTRIES.indexOf(isSupportedCountry(country)
+                ? country.toLowerCase(Locale.ROOT) : DEFAULT_COUNTRY)];
+    }
+
+    /** Whether the place is the installation country's default point (the user was not located). */
+    public boolean isDefaultLocation(Address address) {
+        Location location = getDefaultLocationFromInstallation();
+        return address.getLatitude() == location.getLatitude() && address.getLongitude() == location.getLongitude();
     }
 
     /** The country of the installation's locale ("es-ES" gives "ES"), else of the device's. */

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.location.Location;
 
 import com.parse.ParseFile;
+import com.parse.ParseGeoPoint;
 import com.parse.ParseInstallation;
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.candidate.newexperience.NewExperienceService;
 import com.zenmetra.jobs.common.language.LanguageService;
@@ -89,7 +91,7 @@ public class UserUtils {
     }
 
     /** The user's first name and the initial of the last name ("Lia T."); a company's name when it has no first name. */
-    public static String getUserShortName(ParseUser user) {
+    public static String getUserShortName(ParseObject user) {
         String firstName = user.getString("firstName");
         if (firstName == null) {
             return user.getString("companyName") != null ? user.getString("companyName") : "";
@@ -98,8 +100,18 @@ public class UserUtils {
         return lastName == null || lastName.isEmpty() ? firstName : firstName + " " + lastName.charAt(0) + ".";
     }
 
+    /** Saves where the user was last located as the user's place ("locationGP") when a logged-in user has none yet. */
+    public static void saveUserLocationGpIfCorresponds() {
+        ParseUser user = ParseUser.getCurrentUser();
+        Location location = LocationUtils.getInstance().getLastLocation();
+        if (user != null && location != null && user.getParseGeoPoint("locationGP") == null) {
+            user.put("locationGP", new ParseGeoPoint(location.getLatitude(), location.getLongitude()));
+            user.saveInBackground();
+        }
+    }
+
     /** The user's first and last names ("Lia Torres"); a company's name when it has no first name. */
-    public static String getUserCompleteName(ParseUser user) {
+    public static String getUserCompleteName(ParseObject user) {
         String firstName = user.getString("firstName");
         if (firstName == null) {
             return getUserShortName(user);

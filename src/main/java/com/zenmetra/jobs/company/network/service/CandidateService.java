@@ -1,6 +1,11 @@
 package com.zenmetra.jobs.company.network.service;
 
+import android.content.Context;
+import android.text.TextUtils;
+
 import com.parse.FunctionCallback;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.common.network.callback.ServiceCallback;
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped;
@@ -20,6 +25,53 @@ public class CandidateService {
             instance = new CandidateService();
         }
         return instance;
+    }
+
+    /** The form that Kotlin-style callers use (CandidateService.Companion.getInstance()). */
+    public static final class Companion {
+        public static CandidateService getInstance() {
+            return CandidateService.getInstance();
+        }
+    }
+
+    private List<ParseObject> candidates;
+    private String currentSearchTextFilter;
+
+    /**
+     * The next page of the candidates nearest the point (cloud function getCandidatesAroundMe) whose name holds the
+     * text, of the country when given, added to getCandidates(); clear starts again from the first page.
+     */
+    public void getCandidatesAroundMe(ParseGeoPoint location, String searchText, String country, boolean clear,
+                                      Context context, ServiceCallback callback) {
+        if (clear || candidates == null || !TextUtils.equals(searchText, currentSearchTextFilter)) {
+            candidates = new ArrayList<>();
+        }
+        currentSearchTextFilter = searchText;
+        final List<ParseObject> page = candidates;
+        new CloudQuery("getCandidatesAroundMe").withContext(context).addParam("location", location)
+                .addParam("searchText", searchText).addParam("country", country).addParam("skip", page.size())
+                .execute((FunctionCallback<List<ParseObject>>) (result, e) -> {
+                    if (e != null) {
+                        callback.onServiceError(e.getCode(), e.getMessage());
+                    } else {
+                        page.addAll(result);
+                        callback.onServiceResult(result);
+                    }
+                });
+    }
+
+    /** The candidates that getCandidatesAroundMe has brought so far, nearest first. */
+    public List<ParseObject> getCandidates() {
+        return candidates;
+    }
+
+    public String getCurrentSearchTextFilter() {
+        return currentSearchTextFilter;
+    }
+
+    /** Forgets the candidates brought so far: the next search starts from the first page. */
+    public void invalidateCandidatesCache() {
+        candidates = null;
     }
 
     /** Preselects the pending inscriptions (cloud function acceptInscriptions); past the plan's limit the error is "Limit reached". */
