@@ -1,7 +1,6 @@
 package com.zenmetra.jobs.company.network.service;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.parse.FunctionCallback;
 import com.parse.ParseGeoPoint;
@@ -43,7 +42,7 @@ public class CandidateService {
      */
     public void getCandidatesAroundMe(ParseGeoPoint location, String searchText, String country, boolean clear,
                                       Context context, ServiceCallback callback) {
-        if (clear || candidates == null || !TextUtils.equals(searchText, currentSearchTextFilter)) {
+        if (clear || candidates == null) {
             candidates = new ArrayList<>();
         }
         currentSearchTextFilter = searchText;
