@@ -28,7 +28,7 @@ public class GeocodingTest {
     @Test
     public void aDraggedPointComesBackWithTheNearestStoredPlace() throws Exception {
         String town = "Villa " + System.nanoTime();
-        double latitude = -60 - (System.nanoTime() % 1000) / 1e4;
+        double latitude = -60 - (System.nanoTime() % 1_000_000) / 1e7;
         MasterKey.post("classes/Place", "{\"name\":\"Centro\",\"city\":\"" + town + "\",\"region\":\"Norte\",\"countryCode\":\"PT\","
                 + "\"location\":{\"__type\":\"GeoPoint\",\"latitude\":" + latitude + ",\"longitude\":-30.0}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
