@@ -6,7 +6,7 @@ const FIELDS = {
     description: 'String', locationGP: 'GeoPoint', positionId: 'String', schedule: 'Number', contractTypeId: 'String',
     experienceMonths: 'Number', fromCompany: ['Pointer', '_User'],
   },
-  Inscription: { user: ['Pointer', '_User'], jobOffer: ['Pointer', 'Offer'], state: 'String', expiresAt: 'Date' },
+  Inscription: { user: ['Pointer', '_User'], jobOffer: ['Pointer', 'Offer'], state: 'String', expiresAt: 'Date', archived: 'Boolean' },
   SearchAlert: { user: ['Pointer', '_User'] },
   CompanyAlert: { user: ['Pointer', '_User'], company: ['Pointer', '_User'] },
   Place: { name: 'String', city: 'String', region: 'String', countryCode: 'String', location: 'GeoPoint' },

@@ -162,18 +162,46 @@ Parse.Cloud.define('getOffersForCompany', async (request) => {
   }));
 });
 
-// {offerId, state, skip, limit}: a page of the inscriptions in that state ("pending" or "accepted") of the caller's
-// offer, or of all the caller's offers without an offerId, as Inscription rows with their candidate (user), newest
-// first (the older lists).
-Parse.Cloud.define('getOfferInscriptionObjects', async (request) => {
+// {offerId, state, archived}: the inscriptions in that state ("pending" or "accepted") of the caller's offer, or of all
+// the caller's offers without an offerId; only the archived ones or only the others if archived is given.
+const inscriptionObjects = async (request) => {
   const offer = request.params.offerId ? await ownOffer(request) : null;
   if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
-  const { state, skip, limit } = request.params;
+  const { state, archived } = request.params;
   if (!['pending', 'accepted'].includes(state)) throw new Parse.Error(Parse.Error.INVALID_QUERY, 'Unknown state');
-  const query = new Parse.Query('Inscription').equalTo('state', state);
-  if (offer) query.equalTo('jobOffer', offer);
-  else query.matchesQuery('jobOffer', new Parse.Query('Offer').equalTo('fromCompany', request.user));
-  return query.include('user').descending('createdAt').skip(skip || 0).limit(limit || 20).find({ useMasterKey: true });
+  const inState = () => {
+    const query = new Parse.Query('Inscription').equalTo('state', state);
+    if (offer) query.equalTo('jobOffer', offer);
+    else query.matchesQuery('jobOffer', new Parse.Query('Offer').equalTo('fromCompany', request.user));
+    return query;
+  };
+  if (archived === true) return inState().equalTo('archived', true);
+  if (archived === false) return Parse.Query.or(inState().doesNotExist('archived'), inState().equalTo('archived', false));
+  return inState();
+};
+
+// {offerId, state, archived, skip, limit}: a page of those inscriptions as Inscription rows with their candidate (user),
+// newest first (the older lists).
+Parse.Cloud.define('getOfferInscriptionObjects', async (request) => {
+  const { skip, limit } = request.params;
+  return (await inscriptionObjects(request)).include('user').include('jobOffer').descending('createdAt')
+    .skip(skip || 0).limit(limit || 20).find({ useMasterKey: true });
+});
+
+// {offerId, state, archived}: how many those inscriptions are (the older home's tab titles).
+Parse.Cloud.define('countOfferInscriptionObjects', async (request) =>
+  (await inscriptionObjects(request)).count({ useMasterKey: true }));
+
+// {inscriptionIds}: each of those inscriptions to the caller's offers is archived, or no longer if it was. Answers the
+// ids of those changed.
+Parse.Cloud.define('toggleArchiveInscriptions', async (request) => {
+  if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in');
+  const inscriptions = await new Parse.Query('Inscription').containedIn('objectId', request.params.inscriptionIds || [])
+    .matchesQuery('jobOffer', new Parse.Query('Offer').equalTo('fromCompany', request.user)).find({ useMasterKey: true });
+  for (const inscription of inscriptions) {
+    await inscription.save({ archived: inscription.get('archived') !== true }, { useMasterKey: true });
+  }
+  return inscriptions.map((inscription) => inscription.id);
 });
 
 module.exports = { ownOffer, toCompanyCandidate, recommendedOf };

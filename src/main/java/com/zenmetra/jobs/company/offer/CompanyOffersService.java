@@ -88,6 +88,7 @@ public class CompanyOffersService {
     private int companyOffersLoaded;
     private final List<ParseObject> pendingInscriptionObjectsByOffer = new ArrayList<>();
     private final List<ParseObject> preselectedInscriptionObjectsByOffer = new ArrayList<>();
+    private final List<ParseObject> archivedInscriptionRows = new ArrayList<>();
 
     /** The logged-in company's offers as Offer rows (the older screens' list), loaded so far. */
     public List<ParseObject> getOfferObjects() {
@@ -138,18 +139,22 @@ public class CompanyOffersService {
      * the first page in place of those loaded; else the page after them. The callback gets the whole list.
      */
     public void getCandidatesInscriptionsByOffer(String offerId, boolean refresh, FunctionCallback<List<ParseObject>> callback) {
-        loadInscriptionObjects(offerId, "pending", pendingInscriptionObjectsByOffer, refresh, callback);
+        loadInscriptionObjects(offerId, "pending", null, pendingInscriptionObjectsByOffer, refresh, callback);
     }
 
     /** As getCandidatesInscriptionsByOffer, for the offer's preselected (accepted) inscriptions. */
     public void getPreselectedInscriptionsByOffer(String offerId, boolean refresh, FunctionCallback<List<ParseObject>> callback) {
-        loadInscriptionObjects(offerId, "accepted", preselectedInscriptionObjectsByOffer, refresh, callback);
+        loadInscriptionObjects(offerId, "accepted", null, preselectedInscriptionObjectsByOffer, refresh, callback);
     }
 
-    /** A page of the offer's inscriptions in the state, newest first (cloud function getOfferInscriptionObjects). */
-    private void loadInscriptionObjects(String offerId, String state, List<ParseObject> inscriptions, boolean refresh,
-                                        FunctionCallback<List<ParseObject>> callback) {
+    /**
+     * A page of the offer's inscriptions (all the company's without an offer) in the state, archived or not if asked,
+     * newest first (cloud function getOfferInscriptionObjects).
+     */
+    private void loadInscriptionObjects(String offerId, String state, Boolean archived, List<ParseObject> inscriptions,
+                                        boolean refresh, FunctionCallback<List<ParseObject>> callback) {
         new CloudQuery("getOfferInscriptionObjects").addParam("offerId", offerId).addParam("state", state)
+                .addParam("archived", archived)
                 .addParam("skip", refresh ? 0 : inscriptions.size()).addParam("limit", INSCRIPTIONS_PAGE_SIZE)
                 .execute((FunctionCallback<List<ParseObject>>) (page, e) -> {
                     if (e != null) {
@@ -163,6 +168,36 @@ public class CompanyOffersService {
                     callback.done(inscriptions, null);
                 });
     }
+
+    /** How many pending inscriptions the company's offers have (the older home's first tab). */
+    public void countPendingInscriptionsForCompany(FunctionCallback<Integer> callback) {
+        countInscriptionObjects("pending", null, callback);
+    }
+
+    /** How many preselected (accepted) inscriptions of the company's offers are not archived (its second tab). */
+    public void countPreselectedInscriptionsForcompany(FunctionCallback<Integer> callback) {
+        countInscriptionObjects("accepted", false, callback);
+    }
+
+    /** How many inscriptions of the company's offers are in the state, archived or not if asked (cloud function countOfferInscriptionObjects). */
+    private void countInscriptionObjects(String state, Boolean archived, FunctionCallback<Integer> callback) {
+        new CloudQuery("countOfferInscriptionObjects").addParam("state", state).addParam("archived", archived)
+                .execute((FunctionCallback<Number>) (count, e) -> callback.done(e == null ? count.intValue() : null, e));
+    }
+
+    /** The company's archived preselected inscriptions as Parse rows, loaded so far. */
+    public List<ParseObject> getArchivedInscriptions() {
+        return archivedInscriptionRows;
+    }
+
+    /**
+     * Loads a page of the company's archived preselected inscriptions with their candidates: refreshing, the first
+     * page in place of those loaded; else the page after them. The callback gets the whole list.
+     */
+    public void getArchivedInscriptionsForCompany(FunctionCallback<List<ParseObject>> callback, boolean refresh) {
+        loadInscriptionObjects(null, "accepted", true, archivedInscriptionRows, refresh, callback);
+    }
+
     // ---- end issue 16 ----
 
     /** Closes the offer on the server; the callback gets it closed, and the loaded list holds it so. */
