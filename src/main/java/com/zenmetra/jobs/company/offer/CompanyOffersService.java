@@ -206,6 +206,14 @@ public class CompanyOffersService {
         loadInscriptionObjects(null, "accepted", true, archivedInscriptionRows, refresh, callback);
     }
 
+    /**
+     * Loads a page of the company's preselected inscriptions that are not archived, with their candidates, into
+     * getPreselectedInscriptions: refreshing, the first page in place of those loaded; else the page after them. The
+     * callback gets the whole list.
+     */
+    public void getPreselectedInscriptionsForCompany(FunctionCallback<List<ParseObject>> callback, boolean refresh, Context context) {
+        loadInscriptionObjects(null, "accepted", false, getPreselectedInscriptions(), refresh, callback);
+    }
     // ---- end issue 16 ----
 
     /** Closes the offer on the server; the callback gets it closed, and the loaded list holds it so. */

@@ -3,6 +3,9 @@ package com.zenmetra.jobs.candidate.network.service;
 import android.app.Activity;
 
 import com.parse.ParseObject;
+import java.util.List;
+import com.zenmetra.jobs.common.query.CloudQuery;
+import com.parse.FunctionCallback;
 import com.zenmetra.jobs.common.dao.InscriptionDAO;
 import com.zenmetra.jobs.common.model.offer.CJOffer;
 import com.zenmetra.jobs.common.model.offer.UserInscription;
@@ -41,5 +44,20 @@ public class InscriptionService {
                 callback.onServiceError(code, message);
             }
         });
+    }
+
+    /**
+     * Each of those inscriptions to the company's offers is archived, or no longer if it was (cloud function
+     * toggleArchiveInscriptions). The callback gets the ids of those changed.
+     */
+    public void toggleArchiveInscriptions(List<String> inscriptionIds, ServiceCallback callback) {
+        new CloudQuery("toggleArchiveInscriptions").addParam("inscriptionIds", inscriptionIds)
+                .execute((FunctionCallback<List<String>>) (changed, e) -> {
+                    if (e == null) {
+                        callback.onServiceResult(changed);
+                    } else {
+                        callback.onServiceError(e.getCode(), e.getMessage());
+                    }
+                });
     }
 }
