@@ -2,7 +2,6 @@ package com.zenmetra.jobs.company.offer;
 
 import com.parse.FunctionCallback;
 import com.parse.ParseObject;
-import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.common.model.inscription.CJInscription;
 import com.zenmetra.jobs.common.model.offer.CJOffer;
@@ -493,19 +492,9 @@ public class CompanyOffersService {
      * refreshing, the first page in place of those loaded; else the page after them. The callback gets the page.
      */
     public void getPendingInscriptionsForCompany(FunctionCallback<List<ParseObject>> callback, boolean refresh, Context context) {
-        ParseQuery.getQuery("Inscription").whereEqualTo("state", "pending")
-                .whereMatchesQuery("jobOffer", ParseQuery.getQuery("Offer").whereEqualTo("fromCompany", ParseUser.getCurrentUser()))
-                .include("user").include("jobOffer").orderByDescending("createdAt")
-                .setSkip(refresh ? 0 : pendingInscriptionRows.size()).setLimit(INSCRIPTIONS_PAGE_SIZE)
-                .findInBackground((page, e) -> {
-                    if (e == null) {
-                        if (refresh) {
-                            pendingInscriptionRows.clear();
-                        }
-                        pendingInscriptionRows.addAll(page);
-                    }
-                    callback.done(e == null ? new ArrayList<>(page) : null, e);
-                });
+        int loaded = refresh ? 0 : pendingInscriptionRows.size();
+        loadInscriptionObjects(null, "pending", null, pendingInscriptionRows, refresh, (all, e) ->
+                callback.done(e == null ? new ArrayList<>(all.subList(loaded, all.size())) : null, e));
     }
 
     /** Forgets the offers kept for the company, which logs out. */
