@@ -27,6 +27,15 @@ const HOST = '127.0.0.1';
     // Cloud code reaches the server over HTTP: the in-process route (directAccess) fails to match routes with
     // the router that npm installs (Layer params undefined).
     directAccess: false,
+    // No mail leaves this machine: a password reset mail (Parse's requestPasswordReset) is kept as a PasswordResetEmail
+    // row (user, email, the reset link) for the mailer, which is not part of this stand-in.
+    appName: 'Jobs',
+    publicServerURL: `http://${HOST}:${PORT}/parse`,
+    emailAdapter: {
+      sendMail: async () => {},
+      sendPasswordResetEmail: ({ link, user }) => new Parse.Object('PasswordResetEmail')
+        .save({ user, email: user.get('email'), link }, { useMasterKey: true }),
+    },
   });
   await server.start();
   app.use('/parse', server.app);

@@ -18,7 +18,7 @@ import com.zenmetra.jobs.databinding.ActivityLoginBinding
 /**
  * Log in with email and password: the user becomes this device's user (installation, type, local
  * storage), the local current user is fetched, and the main screen of the user's type opens. Wrong
- * credentials are shown on the password field.
+ * credentials are shown on the password field. "Forgot your password?" asks for a reset mail.
  */
 class LoginActivity : BaseActivity() {
     private lateinit var binding: ActivityLoginBinding
@@ -31,10 +31,24 @@ class LoginActivity : BaseActivity() {
         super.prepareView()
         binding = ActivityLoginBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         binding.bConnect.setOnClickListener { logIn() }
+        binding.tvForgotPassword.setOnClickListener { requestPasswordReset() }
+    }
+
+    /** Asks the backend to mail a password reset to the typed email, which is required. */
+    private fun requestPasswordReset() {
+        val email = binding.etEmail.text.toString().trim().lowercase()
+        binding.tilUserEmail.error = if (email.isEmpty()) getString(R.string.text_field_required) else null
+        if (email.isEmpty()) return
+        showLoading()
+        ParseUser.requestPasswordResetInBackground(email) { e ->
+            hideLoading()
+            showOnScreenMessage(1, if (e == null) getString(R.string.login_password_reset_sent) else getString(R.string.error) + " " + e.message)
+        }
     }
 
     private fun logIn() {
-        val email = binding.etEmail.text.toString().trim()
+        // Sign-up stores the email in lower case.
+        val email = binding.etEmail.text.toString().trim().lowercase()
         val password = binding.etPassword.text.toString()
         binding.tilUserEmail.error = if (email.isEmpty()) getString(R.string.text_field_required) else null
         binding.tilUserPassword.error = if (password.isEmpty()) getString(R.string.text_field_required) else null

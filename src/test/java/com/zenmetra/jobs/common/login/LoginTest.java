@@ -29,8 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Logging in: the user's type decides the main screen; a wrong password stays on the form. */
+import java.net.URLEncoder;
+import java.util.Locale;
+
+/** Logging in: the user's type decides the main screen; a wrong password stays on the form; a forgotten one is reset. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -44,6 +48,18 @@ public class LoginTest {
         MasterKey.post("users", new JSONObject().put("username", email).put("email", email).put("password", "secret1")
                 .put("type", type).toString());
         return email;
+    }
+
+    /** The link of the password reset mail that the backend keeps for the email, or "". */
+    private static String resetMailLink(String email) {
+        try {
+            JSONObject where = new JSONObject().put("email", email);
+            JSONObject mail = MasterKey.get("classes/PasswordResetEmail?where=" + URLEncoder.encode(where.toString(), "UTF-8"))
+                    .getJSONArray("results").optJSONObject(0);
+            return mail == null ? "" : mail.getString("link");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void logIn(LoginActivity login, String email, String password) {
@@ -61,13 +77,20 @@ public class LoginTest {
         click(signup.findViewById(R.id.rl_already_user_container));
         LoginActivity login = open(LoginActivity.class, nextStarted());
 
+        click(login.findViewById(R.id.tv_forgot_password));
+        assertEquals(login.getString(R.string.text_field_required), String.valueOf(((TextInputLayout) login.findViewById(R.id.til_user_email)).getError()));
+        ((EditText) login.findViewById(R.id.et_email)).setText(email);
+        click(login.findViewById(R.id.tv_forgot_password));
+        Await.until(() -> login.getString(R.string.login_password_reset_sent).equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> resetMailLink(email).contains("token="));
+
         logIn(login, email, "wrong-password");
         Await.until(() -> ((TextInputLayout) login.findViewById(R.id.til_user_password)).getError() != null);
         assertEquals(login.getString(R.string.login_wrong_credentials),
                 ((TextInputLayout) login.findViewById(R.id.til_user_password)).getError().toString());
         assertNull(ParseUser.getCurrentUser());
 
-        logIn(login, email, "secret1");
+        logIn(login, email.toUpperCase(Locale.ROOT), "secret1"); // as typed, not as stored
         assertEquals(NewCandidateMainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(ParseUser.getCurrentUser().getObjectId(), ParseInstallation.getCurrentInstallation().getParseUser("user").getObjectId());
         assertEquals("candidate", RuntimeEnvironment.getApplication().getSharedPreferences("jobsPreferences", 0).getString("typeOfUser", null));
