@@ -148,6 +148,7 @@ public class SignupCandidateTest {
         assertEquals(signup.getString(R.string.register_invalid_password),
                 String.valueOf(((TextInputLayout) signup.findViewById(R.id.til_password_signup)).getError()));
         assertNull(((TextInputLayout) signup.findViewById(R.id.til_first_name)).getError());
+        assertNull(((TextInputLayout) signup.findViewById(R.id.til_location)).getError());
 
         type(R.id.et_password, "secret1");
         click(signup.findViewById(R.id.b_signup));

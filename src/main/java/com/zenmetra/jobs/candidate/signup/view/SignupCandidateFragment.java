@@ -296,6 +296,7 @@ public class SignupCandidateFragment extends BaseSelectImageFragment implements 
     clearErrorMsgToTil(tilLastName);
     clearErrorMsgToTil(tilEmail);
     clearErrorMsgToTil(tilPasswordSignup);
+    clearErrorMsgToTil(tilLocation);
   }
 
   @Override public void removeFocusView() {
