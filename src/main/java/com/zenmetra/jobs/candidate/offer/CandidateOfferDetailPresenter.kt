@@ -8,6 +8,7 @@ import com.zenmetra.jobs.candidate.apply.BaseApplyPresenter
 import com.zenmetra.jobs.candidate.interactor.HasUserSystemNotificationsEnabledInteractor
 import com.zenmetra.jobs.candidate.network.service.OfferService
 import com.zenmetra.jobs.candidate.offer.detail.CandidateOfferDetailView
+import com.zenmetra.jobs.candidate.wall.CandidateOfferWallItemPresenter
 import com.zenmetra.jobs.candidate.wall.usecase.GetOfferViewFromOfferIdInteractor
 import com.zenmetra.jobs.common.eventstracker.EventsTracker
 import com.zenmetra.jobs.common.interactor.UpdatePushNotificationSubscriptionIfCorrespondsInteractor
@@ -101,7 +102,10 @@ class CandidateOfferDetailPresenter(private val view: CandidateOfferDetailView, 
         if (offer.isImmediateIncorporation) {
             view.addOfferImmediateIncorporationRow(context.getString(R.string.offer_detail_incorporation_title), context.getString(R.string.immediateIncorporation))
         }
-        view.addOfferDetailsRow(context.getString(R.string.offer_detail_salary_title), offer.salaryRangeDisplayText?.takeIf { it.isNotEmpty() })
+        // As on the wall: the salary range's text, else the label of the older salary fields.
+        val salary = if (TextUtils.isNotEmpty(offer.salaryRangeId)) offer.salaryRangeDisplayText
+                else CandidateOfferWallItemPresenter().getFormerSalaryLabel(offer.salaryType, offer.salaryValue, offer.currencySymbol, context)
+        view.addOfferDetailsRow(context.getString(R.string.offer_detail_salary_title), salary?.takeIf { it.isNotEmpty() })
         view.addOfferDetailsRow(context.getString(R.string.offer_detail_experience_title), OfferUtils.getExperienceLevelStringLiteral(context, offer.experienceMonths))
         val schedule = offer.hiringSchedule?.let { CJOfferSchedule.mapIntToSchedule(it) }?.let {
             context.getString(if (it == CJOfferSchedule.Schedule.PART_TIME) R.string.post_offer_schedule_part else R.string.post_offer_schedule_full)

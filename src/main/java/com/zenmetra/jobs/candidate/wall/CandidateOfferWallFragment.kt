@@ -23,6 +23,8 @@ import com.zenmetra.jobs.candidate.alerts.CandidateAlertsActivity
 import com.zenmetra.jobs.candidate.wall.adapter.CandidateOfferWallAdapter
 import com.zenmetra.jobs.candidate.wall.filter.model.FilterType
 import com.zenmetra.jobs.common.constants.SharedConstants
+import com.zenmetra.jobs.common.events.ApplyOfferEvent
+import com.zenmetra.jobs.common.events.RxBus
 import com.zenmetra.jobs.common.list.multioption.MultiOptionListActivity
 import com.zenmetra.jobs.common.map.MapActivity
 import com.zenmetra.jobs.common.model.Address
@@ -35,7 +37,8 @@ import com.zenmetra.jobs.databinding.WallSearchToolbarBinding
 /**
  * The candidate main screen's first page: the search bar (keyword, clear, my alerts), the filter
  * pills with the "create alert" switch, and the offers, page by page, or the empty view. A row opens
- * its offer's detail; its apply button applies through ApplyProcessDelegate.
+ * its offer's detail; its apply button applies through ApplyProcessDelegate, and an apply from the
+ * detail updates the row.
  */
 class CandidateOfferWallFragment : BaseFragment(), CandidateOfferWallView, OnWallFilterTypeClickedListener,
         OfferWallApplyListener, OfferWallActionListener {
@@ -54,6 +57,8 @@ class CandidateOfferWallFragment : BaseFragment(), CandidateOfferWallView, OnWal
         presenter = CandidateOfferWallPresenter(this, requireContext())
         applyProcessDelegate = ApplyProcessDelegate(this, presenter, ParseUser.getCurrentUser()?.objectId,
                 ParseInstallation.getCurrentInstallation().installationId)
+        // An apply from the offer's detail changes the offer's row.
+        addSubscription(RxBus.getInstance().register(ApplyOfferEvent::class.java) { event -> event.offerView?.let { adapter.updateOffer(it) } })
     }
 
     override fun onResume() {

@@ -96,7 +96,7 @@ class CandidateOfferWallItemPresenter {
         }
     }
 
-    private fun getFormerSalaryLabel(salaryType: String?, salaryValue: Double, currencySymbol: String?, context: Context): String? {
+    fun getFormerSalaryLabel(salaryType: String?, salaryValue: Double, currencySymbol: String?, context: Context): String? {
         // Writing !(salaryValue > 0.0) rejects zero, negative values and NaN alike.
         if (salaryType == null || !(salaryValue > 0.0)) return null
         // With no currency symbol, the euro sign is used.

@@ -171,8 +171,10 @@ class CustomCandidateWallOfferViewItem(context: Context) : ConstraintLayout(cont
 	private fun setCompanyContent(companyName: String?) {
 		if (TextUtils.isEmpty(companyName))
 			companyField.visibility = View.GONE
-		else
+		else {
+			companyField.visibility = View.VISIBLE
 			companyField.setText(companyName)
+		}
 	}
 
 	/**

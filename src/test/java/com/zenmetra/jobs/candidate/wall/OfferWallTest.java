@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvovik.cornertools.widgets.ImageWithTextField;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,13 +157,19 @@ public class OfferWallTest {
 
     @Test
     public void keywordPagesAndTheEmptyView() throws Exception {
-        for (int i = 0; i < 12; i++) offer("Painter " + token + " " + i, 1 + i, new JSONObject());
+        JSONObject company = MasterKey.pointer("_User", MasterKey.post("users", new JSONObject().put("username", "co" + token)
+                .put("password", "secret1").put("type", "company").put("companyName", "Acme " + token).toString()).getString("objectId"));
+        for (int i = 0; i < 12; i++) offer("Painter " + token + " " + i, 1 + i, new JSONObject().put("fromCompany", i == 0 ? company : null));
         offer("Gardener " + token, 0.5, new JSONObject());
         Activity main = startAsCandidate();
         awaitFirstTitles(main, "Gardener " + token, "Painter " + token + " 0");
 
         search(main, "painter " + token);
         awaitFirstTitles(main, "Painter " + token + " 0");
+        // Its row is the one that showed the gardener, who has no company.
+        ImageWithTextField companyLine = rows(main).get(0).findViewById(R.id.ll_cell_wall_company_container);
+        assertEquals(View.VISIBLE, companyLine.getVisibility());
+        assertEquals("Acme " + token, String.valueOf(companyLine.getText()));
         RecyclerView list = ((SuperRecyclerView) main.findViewById(R.id.srv_offers)).getRecyclerView();
         list.scrollToPosition(9);
         Await.until(() -> itemCount(main) == 12);
@@ -182,7 +190,9 @@ public class OfferWallTest {
     @Config(qualifiers = "w400dp-h3000dp")
     public void filterPillsNarrowTheWall() throws Exception {
         String sectorId = MasterKey.post("classes/Sector", new JSONObject().put("name", "Sector " + token).toString()).getString("objectId");
-        offer("Nurse " + token, 2, new JSONObject().put("Sector", new JSONObject().put("__type", "Pointer").put("className", "Sector").put("objectId", sectorId)));
+        String otherSectorId = MasterKey.post("classes/Sector", new JSONObject().put("name", "Sector " + token + " B").toString()).getString("objectId");
+        offer("Nurse " + token, 2, new JSONObject().put("Sector", MasterKey.pointer("Sector", sectorId)));
+        offer("Temp " + token, 3, new JSONObject().put("Sector", MasterKey.pointer("Sector", otherSectorId)));
         offer("Trainee " + token, 4, new JSONObject().put("experienceMonths", 0));
         offer("Driver " + token, 1, new JSONObject().put("experienceMonths", 24));
         String place = "Plaza " + token;
@@ -192,7 +202,7 @@ public class OfferWallTest {
         MasterKey.post("classes/Place", new JSONObject().put("name", "Home " + token).put("city", "Villa " + token)
                 .put("countryCode", "ES").put("location", point(latitude, longitude)).toString());
         Activity main = startAsCandidate();
-        awaitFirstTitles(main, "Driver " + token, "Nurse " + token, "Trainee " + token);
+        awaitFirstTitles(main, "Driver " + token, "Nurse " + token, "Temp " + token, "Trainee " + token);
         ViewGroup pills = main.findViewById(R.id.llFilters);
 
         click(pills.getChildAt(0).findViewById(R.id.ll_filter_pill_container));
@@ -203,7 +213,7 @@ public class OfferWallTest {
         map = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(map, Activity.RESULT_OK, pickPlace(map, "Home " + token));
 
-        Await.until(() -> CJSector.findAll().stream().anyMatch(sector -> sectorId.equals(sector.getSectorId())));
+        Await.until(() -> CJSector.findAll().stream().anyMatch(sector -> otherSectorId.equals(sector.getSectorId())));
         click(pills.getChildAt(2).findViewById(R.id.ll_filter_pill_container));
         Intent sectors = shadowOf(main).getNextStartedActivityForResult().intent;
         MultiOptionListActivity list = open(MultiOptionListActivity.class, sectors);
@@ -211,13 +221,18 @@ public class OfferWallTest {
         MultiOptionListAdapter optionsAdapter = (MultiOptionListAdapter) options.getAdapter();
         int position = 0;
         while (!sectorId.equals(optionsAdapter.getKeyValueItem(position).getKey())) position++;
-        options.scrollToPosition(position);
+        LinearLayoutManager rows = (LinearLayoutManager) options.getLayoutManager();
+        rows.scrollToPositionWithOffset(position, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(otherSectorId, optionsAdapter.getKeyValueItem(position + 1).getKey());
         tapRow(options, options.findViewHolderForAdapterPosition(position).itemView);
+        rows.scrollToPositionWithOffset(position + 1, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a quick second tap, on the next row
+        tapRow(options, options.findViewHolderForAdapterPosition(position + 1).itemView);
         list.onBackPressed();
         shadowOf(main).receiveResult(sectors, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-        Await.until(() -> titles(main).equals(List.of("Nurse " + token)));
-        assertEquals("Sector " + token, ((TextView) pills.getChildAt(2).findViewById(R.id.tv_filter_type)).getText().toString());
+        Await.until(() -> titles(main).equals(List.of("Nurse " + token, "Temp " + token)));
+        assertTrue(((TextView) pills.getChildAt(2).findViewById(R.id.tv_filter_type)).getText().toString().endsWith(" +1"));
         click(pills.getChildAt(2).findViewById(R.id.ll_filter_pill_container));
         sectors = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(sectors, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(

@@ -14,7 +14,7 @@ class RecyclerItemClickListener(context: Context, private val onItemClick: (View
 
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean = true
-    })
+    }).apply { setOnDoubleTapListener(null) } // a quick tap on the next row is a tap too, not the second of a double tap
 
     override fun onInterceptTouchEvent(recyclerView: RecyclerView, event: MotionEvent): Boolean {
         val child = recyclerView.findChildViewUnder(event.x, event.y)

@@ -114,7 +114,8 @@ public class OfferDetailTest {
 
     @Test
     public void theDetailShowsTheOfferItsCompanyAndSimilarOffers() throws Exception {
-        offer("Cook " + token, 1);
+        MasterKey.put("classes/Offer/" + offer("Cook " + token, 1), new JSONObject().put("salaryType", "month").put("salaryValue", 1500)
+                .put("currencySymbol", "€").toString()); // the salary in the older fields
         offer("Baker " + token, 2);
         Activity detail = openDetail("Cook " + token);
         assertEquals("Acme " + token, ((TextView) detail.findViewById(R.id.tvOfferDetailCompanyName)).getText().toString());
@@ -124,7 +125,8 @@ public class OfferDetailTest {
         Await.until(() -> similar.getAdapter() != null && similar.getAdapter().getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Baker " + token, ((TextView) similar.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.llOfferDetailsContainer)).getChildCount());
+        assertEquals(3, ((android.view.ViewGroup) detail.findViewById(R.id.llOfferDetailsContainer)).getChildCount());
+        assertTrue(Screens.shows(detail.findViewById(R.id.llOfferDetailsContainer), "1500 €/month"));
     }
 
     @Test
@@ -157,6 +159,7 @@ public class OfferDetailTest {
         assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.ll_overlapped)).getChildCount());
 
         Screens.backTo(main);
+        assertEquals(main.getString(R.string.applied), ((Button) Screens.wallRow(main, "Cook " + token).findViewById(R.id.b_cell_wall_apply)).getText().toString());
         Activity guestDetail = openDetail("Baker " + token);
         ParseUser.logOut();
         click(guestDetail.findViewById(R.id.btn_offer_detail_apply));
