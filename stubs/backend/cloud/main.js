@@ -12,6 +12,7 @@ require('./profile');
 require('./applications');
 require('./detail');
 require('./piper');
+require('./tracking'); // issue 24: the app's tracking events, reports kept
 require('./cornerbot');
 require('./requirements');
 require('./companyoffers'); // issue 13: publish / edit / copy an offer, phone check

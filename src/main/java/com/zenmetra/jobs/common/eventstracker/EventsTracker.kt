@@ -1,127 +1,137 @@
 package com.zenmetra.jobs.common.eventstracker
 
 import android.util.Log
+import com.parse.FunctionCallback
 import com.zenmetra.jobs.candidate.newexperience.interactor.CreateExperienceSource
 import com.zenmetra.jobs.common.model.KeyValuePair
+import com.zenmetra.jobs.common.query.CloudQuery
 
 /**
- * Sends the app's tracking events. The tracking service is not part of this build, so each event is
- * written to the log.
+ * Sends the app's tracking events to its tracking service (the backend's "trackEvent": the event's
+ * name and its properties), and writes each to the log.
  */
 object EventsTracker {
 
     private const val TAG = "EventsTracker"
 
+    /** The one way out of every event; its properties without a value are left out. */
+    private fun send(event: String, vararg properties: Pair<String, Any?>) {
+        val values = properties.filter { it.second != null }.toMap()
+        Log.d(TAG, "$event $values")
+        // An event that does not reach the service is not sent again.
+        CloudQuery("trackEvent").addParam("event", event).addParam("properties", values).execute(FunctionCallback<Any> { _, _ -> })
+    }
+
     @JvmStatic
     fun sendSignupCheckboxStateChanged(target: String, state: String, userType: String) {
-        Log.d(TAG, "signupCheckbox target=$target state=$state userType=$userType")
+        send("signupCheckbox", "target" to target, "state" to state, "userType" to userType)
     }
 
     /** A report sent from a "report a problem" dialog: the picked option (its position and text), the
      * written details, and the id of what is reported. */
     @JvmStatic
     fun sendReportSentEvent(optionId: Int, option: String?, extra: String?, reportedId: String?) {
-        Log.d(TAG, "reportSent option=$optionId ($option) extra=$extra reportedId=$reportedId")
+        send("reportSent", "optionId" to optionId, "option" to option, "extra" to extra, "reportedId" to reportedId)
     }
 
     /** The company saw a candidate's inscription in one of its lists. */
     @JvmStatic
     fun sendInscriptionImpression(inscriptionId: String) {
-        Log.d(TAG, "inscriptionImpression inscriptionId=$inscriptionId")
+        send("inscriptionImpression", "inscriptionId" to inscriptionId)
     }
 
     /** The company opened its consumption detail, on the given account type. */
     @JvmStatic
     fun sendCompanyConsumptionDetailActioned(accountType: String) {
-        Log.d(TAG, "companyConsumptionDetailActioned accountType=$accountType")
+        send("companyConsumptionDetailActioned", "accountType" to accountType)
     }
 
     /** The company asked about the premium account from its profile, on the given account type. */
     @JvmStatic
     fun sendProfileCompanyMonetizationFreePremiumInfo(accountType: String) {
-        Log.d(TAG, "profileCompanyMonetizationFreePremiumInfo accountType=$accountType")
+        send("profileCompanyMonetizationFreePremiumInfo", "accountType" to accountType)
     }
 
     /** An action on a company's page (target: "menu" opened, "report" chosen) of the company. */
     @JvmStatic
     fun sendCompanyProfileUserActioned(target: String, companyId: String?) {
-        Log.d(TAG, "companyProfileUserActioned target=$target companyId=$companyId")
+        send("companyProfileUserActioned", "target" to target, "companyId" to companyId)
     }
 
     /** The onboarding sectors page left through "target" (skip or see offers) with these sectors picked. */
     @JvmStatic
     fun sendOnboardingSectorEvent(target: String, sectorIds: List<String>) {
-        Log.d(TAG, "onboardingSector target=$target sectors=$sectorIds")
+        send("onboardingSector", "target" to target, "sectors" to sectorIds)
     }
 
     /** The candidate created an experience from the given place. */
     @JvmStatic
     fun sendCandidateCreatedNewExperience(source: CreateExperienceSource?) {
-        Log.d(TAG, "candidateCreatedNewExperience source=$source")
+        send("candidateCreatedNewExperience", "source" to source?.name)
     }
 
     /** An action on the candidate's profile: what was touched (target), in which part (component), from where (origin). */
     @JvmStatic
     fun sendCandidateProfileUserActioned(target: String, component: String, origin: String) {
-        Log.d(TAG, "candidateProfileUserActioned target=$target component=$component origin=$origin")
+        send("candidateProfileUserActioned", "target" to target, "component" to component, "origin" to origin)
     }
 
     @JvmStatic
     fun sendOfferDetailAccessed(offerId: String?) {
-        Log.d(TAG, "offerDetailAccessed offer=$offerId")
+        send("offerDetailAccessed", "offerId" to offerId)
     }
 
     /** An action on the offer detail (menu, report, read more, apply...), and whether it came from recommended offers. */
     @JvmStatic
     fun sendOfferDetailActioned(offerId: String?, target: String, fromRecommended: Boolean) {
-        Log.d(TAG, "offerDetailActioned offer=$offerId target=$target fromRecommended=$fromRecommended")
+        send("offerDetailActioned", "offerId" to offerId, "target" to target, "fromRecommended" to fromRecommended)
     }
 
     /** The candidate started applying to an offer, from this installation. */
     @JvmStatic
     fun sendApplyStarted(offerId: String, userId: String?, installationId: String) {
-        Log.d(TAG, "applyStarted offer=$offerId user=$userId installation=$installationId")
+        send("applyStarted", "offerId" to offerId, "userId" to userId, "installationId" to installationId)
     }
 
     /** The "leave the application?" popup of the apply steps: shown, or one of its buttons (target) clicked, on a step. */
     @JvmStatic
     fun sendRequiredOnApplyCancelPopupEvent(offerId: String?, target: String, screen: String, action: String) {
-        Log.d(TAG, "requiredOnApplyCancelPopup offer=$offerId target=$target screen=$screen action=$action")
+        send("requiredOnApplyCancelPopup", "offerId" to offerId, "target" to target, "screen" to screen, "action" to action)
     }
 
     /** The profile preview step of an application: shown, or its send button clicked. */
     @JvmStatic
     fun sendRequiredOnApplyProfilePreviewEvent(offerId: String?, target: String, action: String) {
-        Log.d(TAG, "requiredOnApplyProfilePreview offer=$offerId target=$target action=$action")
+        send("requiredOnApplyProfilePreview", "offerId" to offerId, "target" to target, "action" to action)
     }
 
     /** An action on a required card of an application (what was touched, the action, its details). */
     @JvmStatic
     fun sendRequiredOnApplyRequiredCardsEvent(target: String, action: String, objectKv: List<KeyValuePair>) {
-        Log.d(TAG, "requiredOnApplyRequiredCards target=$target action=$action ${objectKv.map { "${it.key}=${it.value}" }}")
+        send("requiredOnApplyRequiredCards", "target" to target, "action" to action, "object" to objectKv.associate { it.key to "${it.value}" })
     }
 
     /** The required cards of an application sent to be saved (their names). */
     @JvmStatic
     fun sendInterstitialOnApplyCardsActionedEvent(cardNames: List<String>) {
-        Log.d(TAG, "interstitialOnApplyCardsActioned cards=$cardNames")
+        send("interstitialOnApplyCardsActioned", "cards" to cardNames)
     }
 
     /** The candidate's CV sent by email (from where). */
     @JvmStatic
     fun sendCVEmailEvent(origin: String) {
-        Log.d(TAG, "cvEmail origin=$origin")
+        send("cvEmail", "origin" to origin)
     }
 
     /** The number of experiences question before an application: answered or skipped, with the number given. */
     @JvmStatic
     fun sendCandidateApplyExperiencesNumberEvent(target: String, action: String, value: String) {
-        Log.d(TAG, "candidateApplyExperiencesNumber target=$target action=$action value=$value")
+        send("candidateApplyExperiencesNumber", "target" to target, "action" to action, "value" to value)
     }
 
     /** A step of the experiences flow before an application (step of steps): shown, or skipped. */
     @JvmStatic
     fun sendCandidateApplyExperienceFlowEvent(target: String, action: String, steps: Int, step: Int) {
-        Log.d(TAG, "candidateApplyExperienceFlow target=$target action=$action step=$step/$steps")
+        send("candidateApplyExperienceFlow", "target" to target, "action" to action, "steps" to steps, "step" to step)
     }
 }

@@ -13,15 +13,18 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zenmetra.jobs.Await;
+import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.common.dialog.report.ReportCandidateDialog;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,8 +63,10 @@ public class ReportAndLorvovikDialogsTest {
     }
 
     @Test
-    public void reportCandidateDialogReportsThePickedOptionForTheCandidate() {
-        new ReportCandidateDialog(host, "candidate42").show();
+    public void reportCandidateDialogReportsThePickedOptionForTheCandidate() throws Exception {
+        String candidateId = MasterKey.post("users", new JSONObject().put("username", "reported" + System.nanoTime())
+                .put("password", "secret1").put("type", "candidate").toString()).getString("objectId");
+        new ReportCandidateDialog(host, candidateId).show();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog shown = (AlertDialog) ((DialogFragment) host.getSupportFragmentManager()
                 .findFragmentByTag("OptionsDialog")).getDialog();
@@ -74,7 +79,17 @@ public class ReportAndLorvovikDialogsTest {
         shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("reportSent option=2 (Sexual content) extra= reportedId=candidate42",
-                ShadowLog.getLogsForTag("EventsTracker").get(0).msg);
+        String where = URLEncoder.encode(new JSONObject().put("reportedId", candidateId).toString(), "UTF-8");
+        JSONObject[] report = new JSONObject[1];
+        Await.until(() -> {
+            try {
+                return (report[0] = MasterKey.get("classes/Report?where=" + where).getJSONArray("results").optJSONObject(0)) != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("Sexual content", report[0].getString("option"));
+        assertEquals("candidate", report[0].getString("reportedType"));
+        assertEquals(candidateId, report[0].getJSONObject("reportedUser").getString("objectId"));
     }
 }

@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -93,12 +95,23 @@ public class OfferDetailTest {
 
     private static JSONArray inscriptions(String offerId) {
         try {
-            JSONObject where = new JSONObject().put("user", pointer("_User", ParseUser.getCurrentUser().getObjectId()))
-                    .put("jobOffer", pointer("Offer", offerId));
-            return MasterKey.get("classes/Inscription?where=" + URLEncoder.encode(where.toString(), "UTF-8")).getJSONArray("results");
+            return stored("Inscription", new JSONObject().put("user", pointer("_User", ParseUser.getCurrentUser().getObjectId()))
+                    .put("jobOffer", pointer("Offer", offerId)));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static JSONArray reports(String offerId) {
+        try {
+            return stored("Report", new JSONObject().put("reportedId", offerId));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JSONArray stored(String className, JSONObject where) throws Exception {
+        return MasterKey.get("classes/" + className + "?where=" + URLEncoder.encode(where.toString(), "UTF-8")).getJSONArray("results");
     }
 
     /** The detail of the offer, opened from its row on the wall of the app's start. */
@@ -143,8 +156,16 @@ public class OfferDetailTest {
         shadowOf(detail).clickMenuItem(R.id.report_problem);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, 3, 3);
+        ((EditText) ((ViewGroup) options.findViewById(android.R.id.custom)).getChildAt(0)).setText("Not a real job");
         click(options.getButton(Dialog.BUTTON_POSITIVE));
         assertEquals(detail.getString(R.string.report_problem_sent_success), snackbarText(detail));
+        Await.until(() -> reports(offerId).length() == 1);
+        JSONObject report = reports(offerId).getJSONObject(0);
+        assertEquals(detail.getString(R.string.chat_report_other), report.getString("option"));
+        assertEquals("Not a real job", report.getString("text"));
+        assertEquals(offerId, report.getJSONObject("offer").getString("objectId"));
+        assertEquals(ParseUser.getCurrentUser().getObjectId(), report.getJSONObject("reporter").getString("objectId"));
     }
 
     @Test
