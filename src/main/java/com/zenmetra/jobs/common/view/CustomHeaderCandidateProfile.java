@@ -134,8 +134,6 @@ public class CustomHeaderCandidateProfile extends LinearLayout {
             } else {
                 ivEditProfile.setVisibility(GONE);
             }
-            // An empty or null list only hides the tag layout, and nothing here shows it again, so
-            // a later non-empty list needs the caller to make it visible.
             setMacrosData(this.data.getMacrosList());
         }
     }
@@ -220,10 +218,10 @@ public class CustomHeaderCandidateProfile extends LinearLayout {
     }
 
     private void setMacrosData(List<String> macrosList) {
-        // Tags appear in list order. The layout is hidden rather than cleared, so earlier tags
-        // stay inside it.
+        // Tags appear in list order; with none, the layout is hidden.
         if(macrosList != null && macrosList.size() != 0){
             customExperiencesListLayout.setTags(macrosList);
+            customExperiencesListLayout.setVisibility(VISIBLE);
         } else {
             customExperiencesListLayout.setVisibility(GONE);
         }

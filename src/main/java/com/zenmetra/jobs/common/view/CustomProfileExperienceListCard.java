@@ -44,6 +44,8 @@ public class CustomProfileExperienceListCard extends CustomGenericCard {
             row.tvCellCardProfileDescription.setText(experience.getDescription());
             row.tvCellCardProfileExperienceValue.setText(
                     experience.getMonths() == null ? "" : String.valueOf(experience.getMonths()));
+            row.tvCellCardProfileExperienceUnit.setText(experience.getMonths() == null ? ""
+                    : getResources().getQuantityString(R.plurals.experience_months_unit, experience.getMonths()));
             row.getRoot().setOnClickListener(v -> {
                 if (onExperienceClickListener != null) {
                     onExperienceClickListener.onExperienceClicked(experience);

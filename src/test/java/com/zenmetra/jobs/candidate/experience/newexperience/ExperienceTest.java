@@ -168,6 +168,11 @@ public class ExperienceTest {
         assertEquals(row.getString("objectId"), local().get(0).getObjectId());
 
         ExperienceActivity editing = openExperience("Bar " + token);
+        // The profile shows it: the header's job-title tags (the user has no position) and the card's months with their unit.
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.cmll_candidate_profile_macro_tags).getVisibility());
+        assertTrue(Screens.shows(main.findViewById(R.id.cmll_candidate_profile_macro_tags), "Head cook"));
+        assertEquals("months", ((TextView) main.findViewById(R.id.cplc_include_profile_experience)
+                .findViewById(R.id.tv_cell_card_profile_experience_unit)).getText().toString());
         Await.until(() -> ("Cook " + token).equals(((EditText) editing.findViewById(R.id.cnetilPosition).findViewById(R.id.etText)).getText().toString()));
         assertEquals("Bar " + token, text(editing, R.id.etCompanyName));
         type(editing, R.id.etCompanyName, "Cafe " + token);
