@@ -35,7 +35,8 @@ class NewCandidateMainActivity : BaseTabsActivity(), TabsNavigator {
         navigation.inflateMenu(R.menu.candidate_main_navigation)
         showAppBarOf(R.id.nav_wall)
         navigation.setOnNavigationItemSelectedListener { item ->
-            supportFragmentManager.beginTransaction().replace(R.id.container, pageOf(item.itemId)).commit()
+            // At once: a page chosen here (a push's, the navigateTo extra's) is the one loadInitialFragment keeps.
+            supportFragmentManager.beginTransaction().replace(R.id.container, pageOf(item.itemId)).commitNow()
             showAppBarOf(item.itemId)
             true
         }

@@ -4,15 +4,18 @@ import static com.zenmetra.jobs.MasterKey.pointer;
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -103,6 +106,10 @@ public class ChatTest {
         assertEquals("Job " + token, text(row, R.id.tv_offer_title));
         assertEquals("Hello " + token, text(row, R.id.tv_last_message));
         assertEquals("2", text(row, R.id.tv_badge));
+        View page = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        MotionEvent below = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() - 1, 0);
+        assertTrue(page.getHeight() - 1 > list.getChildAt(0).getBottom());
+        page.dispatchTouchEvent(below); // a touch below the rows, where the pull to refresh takes it
 
         list.performItemClick(row, 0, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();

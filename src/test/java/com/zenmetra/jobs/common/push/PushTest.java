@@ -12,6 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.parse.ParseInstallation;
@@ -21,11 +24,13 @@ import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.base.BaseSubscriber;
 import com.zenmetra.jobs.candidate.main.NewCandidateMainActivity;
+import com.zenmetra.jobs.candidate.offer.UserOffersFragment;
 import com.zenmetra.jobs.candidate.offer.detail.CandidateOfferDetailActivity;
 import com.zenmetra.jobs.common.AppStateChangeMonitor;
 import com.zenmetra.jobs.common.channel.CJChannelRealm;
 import com.zenmetra.jobs.common.channel.interactors.InsertOrUpdateChannelnteractor;
 import com.zenmetra.jobs.common.chat.ChatActivity;
+import com.zenmetra.jobs.common.chat.ConversationsFragment;
 import com.zenmetra.jobs.common.recommend.RecommendOffersActivity;
 
 import org.json.JSONObject;
@@ -150,6 +155,12 @@ public class PushTest {
         Activity chats = tap(123).get();
         BottomNavigationView navigation = chats.findViewById(R.id.bnvBottomMainNavigation);
         assertEquals(R.id.nav_chats, navigation.getSelectedItemId());
+        assertEquals(ConversationsFragment.class, page(chats).getClass());
+    }
+
+    /** The page that the main screen shows. */
+    private static Fragment page(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     @Test
@@ -170,6 +181,7 @@ public class PushTest {
             main = tap(id++).get();
             BottomNavigationView navigation = main.findViewById(R.id.bnvBottomMainNavigation);
             assertEquals(type, R.id.nav_applications, navigation.getSelectedItemId());
+            assertEquals(type, UserOffersFragment.class, page(main).getClass());
         }
 
         notifications.cancelAll();
