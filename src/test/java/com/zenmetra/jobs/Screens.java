@@ -39,14 +39,18 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /** What a user does on the screens that several tests pass through. */
 public final class Screens {
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -57,8 +61,23 @@ public final class Screens {
         return next[0];
     }
 
+    /** Opens the screen over the one on top, which pauses and, once the new one shows, stops. */
     public static <T extends Activity> T open(Class<T> activityClass, Intent intent) {
-        return Robolectric.buildActivity(activityClass, intent).setup().get();
+        ActivityController<? extends Activity> under = top();
+        if (under != null) under.pause();
+        ActivityController<T> screen = Robolectric.buildActivity(activityClass, intent).setup();
+        if (under != null) under.stop();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    /** The last screen opened through open() in this test's application that has not finished. */
+    private static ActivityController<? extends Activity> top() {
+        opened.removeIf(screen -> screen.get().getApplication() != RuntimeEnvironment.getApplication());
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isFinishing()) return opened.get(i);
+        }
+        return null;
     }
 
     /** Opens the screen that the intent names. */
@@ -102,11 +121,24 @@ public final class Screens {
         return main;
     }
 
-    /** Comes back to a screen, as when the one opened over it finishes: the screen pauses and resumes. */
+    /**
+     * Comes back to a screen opened through open(), as when those opened over it finish (or Back closes them): they
+     * pause, the screen restarts and resumes, then they stop and are destroyed.
+     */
     public static void backTo(Activity screen) {
-        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performResume",
-                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        int at = -1;
+        for (int i = 0; i < opened.size(); i++) {
+            if (opened.get(i).get() == screen) at = i;
+        }
+        if (at < 0) throw new AssertionError("not opened through Screens.open: " + screen);
+        List<ActivityController<? extends Activity>> over = new ArrayList<>(opened.subList(at + 1, opened.size()));
+        opened.removeAll(over);
+        for (ActivityController<? extends Activity> closing : over) {
+            if (!closing.get().isFinishing()) closing.get().finish();
+            closing.pause();
+        }
+        opened.get(at).restart().resume();
+        for (ActivityController<? extends Activity> closing : over) closing.stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -130,7 +162,15 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
+        // A finger's touch down and up on the view: a disabled or unclickable view takes it with no click.
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -215,7 +255,7 @@ public final class Screens {
     /** Presses a row of a list for as long as a long press takes. */
     public static void longPressRow(ViewGroup list, View row) {
         touch(list, row, MotionEvent.ACTION_DOWN);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
         touch(list, row, MotionEvent.ACTION_UP);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -119,6 +119,7 @@ public class SearchAlertsTest {
         list.getChildAt(1).performClick();
         assertTrue(alerts.isFinishing());
         shadowOf(main).receiveResult(alertsIntent, shadowOf(alerts).getResultCode(), shadowOf(alerts).getResultIntent());
+        Screens.backTo(main);
         Await.until(() -> ("cook " + token).equals(((TextView) main.findViewById(R.id.tv_search_job_title)).getText().toString()));
     }
 

@@ -27,6 +27,7 @@ import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.candidate.onboarding.OnboardingActivity;
 import com.zenmetra.jobs.common.map.MapActivity;
 import com.zenmetra.jobs.common.welcome.WelcomeActivity;
@@ -36,7 +37,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -60,7 +60,7 @@ public class SignupCandidateTest {
         ParseUser.logOut();
         MasterKey.post("classes/Place", "{\"name\":\"" + place + "\",\"city\":\"Toledo\",\"region\":\"Castilla-La Mancha\","
                 + "\"countryCode\":\"ES\",\"location\":{\"__type\":\"GeoPoint\",\"latitude\":39.857,\"longitude\":-4.024}}");
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = open(WelcomeActivity.class, null);
         tap(welcome.findViewById(R.id.btn_welcome_candidate));
         signup = open(SignupActivityCandidate.class, nextStarted());
     }
@@ -77,6 +77,7 @@ public class SignupCandidateTest {
         Intent mapIntent = shadowOf(signup).getNextStartedActivityForResult().intent;
         assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
         shadowOf(signup).receiveResult(mapIntent, Activity.RESULT_OK, pickPlace(mapIntent, place));
+        Screens.backTo(signup);
         return mapIntent;
     }
 

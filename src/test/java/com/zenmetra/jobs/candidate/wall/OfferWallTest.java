@@ -198,10 +198,12 @@ public class OfferWallTest {
         click(pills.getChildAt(0).findViewById(R.id.ll_filter_pill_container));
         Intent map = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(map, Activity.RESULT_OK, pickPlace(map, place));
+        Screens.backTo(main);
         awaitFirstTitles(main, "Far away " + token);
         click(pills.getChildAt(0).findViewById(R.id.ll_filter_pill_container));
         map = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(map, Activity.RESULT_OK, pickPlace(map, "Home " + token));
+        Screens.backTo(main);
 
         Await.until(() -> CJSector.findAll().stream().anyMatch(sector -> sectorId.equals(sector.getSectorId())));
         click(pills.getChildAt(2).findViewById(R.id.ll_filter_pill_container));
@@ -216,6 +218,7 @@ public class OfferWallTest {
         tapRow(options, options.findViewHolderForAdapterPosition(position).itemView);
         list.onBackPressed();
         shadowOf(main).receiveResult(sectors, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        Screens.backTo(main);
         Await.until(() -> titles(main).equals(List.of("Nurse " + token)));
         assertEquals("Sector " + token, ((TextView) pills.getChildAt(2).findViewById(R.id.tv_filter_type)).getText().toString());
         click(pills.getChildAt(2).findViewById(R.id.ll_filter_pill_container));

@@ -26,7 +26,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,7 +54,7 @@ public class LoginTest {
     @Test
     public void candidateLogsInFromTheSignUpsAlreadyAUserLink() throws Exception {
         String email = existingUser("candidate");
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = open(WelcomeActivity.class, null);
         tap(welcome.findViewById(R.id.btn_welcome_candidate));
         SignupActivityCandidate signup = open(SignupActivityCandidate.class, nextStarted());
         click(signup.findViewById(R.id.rl_already_user_container));
@@ -76,7 +75,7 @@ public class LoginTest {
     @Test
     public void companyLogsInFromItsWelcomePage() throws Exception {
         String email = existingUser("company");
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = open(WelcomeActivity.class, null);
         tap(welcome.findViewById(R.id.tv_welcome_company));
         shadowOf(Looper.getMainLooper()).idle();
         tap(welcome.findViewById(R.id.btn_welcome_login));

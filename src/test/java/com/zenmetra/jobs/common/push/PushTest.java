@@ -97,13 +97,9 @@ public class PushTest {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }
 
-    /**
-     * The user leaves the app from the screen: it stops as Android stops it (Robolectric's stop runs into the
-     * project's lifecycle-runtime 2.0.0, which lacks what fragment 1.1.0 calls on stop).
-     */
-    private static Activity leave(Activity screen) {
-        AppStateChangeMonitor.getInstance().onActivityStopped(screen);
-        return screen;
+    /** The user leaves the app from the screen: it pauses and stops. */
+    private static Activity leave(ActivityController<? extends Activity> screen) {
+        return screen.pause().stop().get();
     }
 
     /** The screen that the given one started last, past those it started for a result. */
@@ -145,7 +141,7 @@ public class PushTest {
         chatPush(second, company.getString("objectId"), "other" + token, "Seen " + token);
         assertNull(shadowOf(notifications).getNotification(123));
 
-        leave(main.get());
+        leave(main);
         chatPush(second, company.getString("objectId"), "other" + token, "Again " + token);
         Activity chats = tap(123).get();
         BottomNavigationView navigation = chats.findViewById(R.id.bnvBottomMainNavigation);
@@ -156,19 +152,19 @@ public class PushTest {
     public void eachParsePushTypeOpensItsTargetFromTheMainScreenOrToastsWhileAScreenIsShown() throws Exception {
         String channelId = channel(false);
         gcm(parsePush(new JSONObject().put("type", "offerPromotion").put("alert", "Look").put("offerId", offer.getString("objectId"))));
-        Intent detail = started(leave(tap(106).get()), CandidateOfferDetailActivity.class);
+        Intent detail = started(leave(tap(106)), CandidateOfferDetailActivity.class);
         assertEquals(offer.getString("objectId"), detail.getStringExtra("extraOfferId"));
 
         gcm(parsePush(new JSONObject().put("type", "recommendOffers").put("alert", "Offers for you").put("channelId", channelId)));
-        assertEquals(channelId, started(leave(tap(108).get()), RecommendOffersActivity.class).getStringExtra(RecommendOffersActivity.EXTRA_CHANNEL_ID));
+        assertEquals(channelId, started(leave(tap(108)), RecommendOffersActivity.class).getStringExtra(RecommendOffersActivity.EXTRA_CHANNEL_ID));
 
-        Activity main = null;
+        ActivityController<? extends Activity> main = null;
         int id = 102;
         for (String type : new String[]{"accepted", "refused", "inscriptionExpired"}) {
             if (main != null) leave(main);
             gcm(parsePush(new JSONObject().put("type", type).put("alert", "Your application. At Hotel " + token)));
-            main = tap(id++).get();
-            BottomNavigationView navigation = main.findViewById(R.id.bnvBottomMainNavigation);
+            main = tap(id++);
+            BottomNavigationView navigation = main.get().findViewById(R.id.bnvBottomMainNavigation);
             assertEquals(type, R.id.nav_applications, navigation.getSelectedItemId());
         }
 

@@ -2,6 +2,7 @@ package com.zenmetra.jobs.common.welcome;
 
 import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.nextStarted;
+import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,6 @@ import com.zenmetra.jobs.company.signup.SignupActivityCompany;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +35,7 @@ public class WelcomeTest {
     @Before
     public void setUp() {
         ParseUser.logOut();
-        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome = open(WelcomeActivity.class, null);
     }
 
     private String typeOfUser() {

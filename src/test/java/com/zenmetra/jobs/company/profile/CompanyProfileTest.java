@@ -21,6 +21,7 @@ import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.common.events.CompanyMainPageSelectedEvent;
 import com.zenmetra.jobs.common.events.OfferPostEvent;
 import com.zenmetra.jobs.common.events.RxBus;
@@ -123,6 +124,7 @@ public class CompanyProfileTest {
         assertEquals("Mill " + company.getObjectId(), stored.getString("companyName"));
 
         shadowOf(main).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Screens.backTo(main);
         Await.until(() -> "Eva Gil".equals(text(main, R.id.tvCompanyUserName)));
         assertEquals("Mill " + company.getObjectId(), text(main, R.id.tvCompanyName));
     }

@@ -17,13 +17,13 @@ import android.widget.EditText;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.common.welcome.WelcomeActivity;
 import com.zenmetra.jobs.company.CompanyMainActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,7 +39,7 @@ public class SignupCompanyTest {
         String place = "Poligono Norte " + System.nanoTime();
         MasterKey.post("classes/Place", "{\"name\":\"" + place + "\",\"city\":\"Sevilla\",\"region\":\"Andalucia\","
                 + "\"countryCode\":\"ES\",\"location\":{\"__type\":\"GeoPoint\",\"latitude\":37.389,\"longitude\":-5.984}}");
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = open(WelcomeActivity.class, null);
         tap(welcome.findViewById(R.id.tv_welcome_company));
         shadowOf(Looper.getMainLooper()).idle();
         tap(welcome.findViewById(R.id.btn_welcome_signup));
@@ -48,6 +48,7 @@ public class SignupCompanyTest {
         click(signup.findViewById(R.id.et_location));
         Intent mapIntent = shadowOf(signup).getNextStartedActivityForResult().intent;
         shadowOf(signup).receiveResult(mapIntent, Activity.RESULT_OK, pickPlace(mapIntent, place));
+        Screens.backTo(signup);
         String email = "hr" + System.nanoTime() + "@example.com";
         ((EditText) signup.findViewById(R.id.et_company_name)).setText("Talleres Sur");
         ((EditText) signup.findViewById(R.id.et_firstname)).setText("Ana");

@@ -144,6 +144,7 @@ public class RequiredOnApplyTest {
     private void backToDetail(Activity steps) {
         Await.until(steps::isFinishing);
         shadowOf(detail).receiveResult(stepsIntent, shadowOf(steps).getResultCode(), null);
+        Screens.backTo(detail);
     }
 
     private JSONArray inscriptions() {
@@ -157,6 +158,7 @@ public class RequiredOnApplyTest {
         Activity screen = open(picking);
         for (String option : options) pickOption((androidx.appcompat.app.AppCompatActivity) screen, option);
         shadowOf(steps).receiveResult(picking, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Screens.backTo(steps);
     }
 
     private static void pickMonth(Activity steps, int month, int year) {

@@ -154,6 +154,7 @@ public class ExperienceTest {
         SingleOptionListActivity list = open(SingleOptionListActivity.class, positions);
         pickOption(list, "Cook " + token);
         shadowOf(creating).receiveResult(positions, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        Screens.backTo(creating);
         pickMonth(creating, R.id.etStartDate, 2, 2020);
         ((Switch) creating.findViewById(R.id.switchWorkingHere)).setChecked(true);
         save(creating);
@@ -171,6 +172,8 @@ public class ExperienceTest {
         Await.until(() -> ("Cook " + token).equals(((EditText) editing.findViewById(R.id.cnetilPosition).findViewById(R.id.etText)).getText().toString()));
         assertEquals("Bar " + token, text(editing, R.id.etCompanyName));
         type(editing, R.id.etCompanyName, "Cafe " + token);
+        // The end date stays locked while "working here" is on.
+        click(editing.findViewById(R.id.switchWorkingHere));
         pickMonth(editing, R.id.etEndDate, 5, 2022);
         save(editing);
 

@@ -18,9 +18,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
@@ -128,6 +130,18 @@ public class OfferDetailTest {
     }
 
     @Test
+    public void theMainScreenStopsUnderTheDetailAndComesBackOnItsWall() throws Exception {
+        offer("Cook " + token, 1);
+        Activity detail = openDetail("Cook " + token);
+        assertEquals(Lifecycle.State.CREATED, ((FragmentActivity) main).getLifecycle().getCurrentState());
+        Screens.backTo(main);
+        assertTrue(detail.isDestroyed());
+        assertEquals(Lifecycle.State.RESUMED, ((FragmentActivity) main).getLifecycle().getCurrentState());
+        assertEquals(R.id.nav_wall, ((BottomNavigationView) main.findViewById(R.id.bnvBottomMainNavigation)).getSelectedItemId());
+        assertTrue(Screens.wallRow(main, "Cook " + token).isShown());
+    }
+
+    @Test
     public void shareSendsTheOfferLinkAndAReportIsSent() throws Exception {
         String offerId = offer("Cook " + token, 1);
         Activity detail = openDetail("Cook " + token);
@@ -225,6 +239,7 @@ public class OfferDetailTest {
         assertTrue(flowScreen.isFinishing());
         assertEquals(0, inscriptions(offerId).length());
         shadowOf(numberScreen).receiveResult(flow, shadowOf(flowScreen).getResultCode(), null);
+        Screens.backTo(numberScreen);
         assertTrue(numberScreen.isFinishing());
         Await.until(() -> inscriptions(offerId).length() == 1);
     }

@@ -22,6 +22,7 @@ import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.candidate.alerts.CandidateAlertsActivity;
 import com.zenmetra.jobs.candidate.profile.UserEditProfileActivity;
 import com.zenmetra.jobs.candidate.profile.candidate.email.EditEmailActivity;
@@ -167,6 +168,7 @@ public class CandidateProfileTest {
         assertFalse(storedUser().getBoolean("emailVerified"));
 
         shadowOf(edit).receiveResult(changeIntent, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        Screens.backTo(edit);
         assertEquals(newAddress, ((EditText) edit.findViewById(R.id.et_user_profile_email)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         TextView notVerified = edit.findViewById(R.id.tv_edit_profile_email_not_verified);

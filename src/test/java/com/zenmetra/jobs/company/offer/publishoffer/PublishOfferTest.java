@@ -90,6 +90,7 @@ public class PublishOfferTest {
         click(phone.findViewById(R.id.btn_send));
         Await.until(phone::isFinishing);
         shadowOf(detail).receiveResult(phoneIntent, Activity.RESULT_OK, null);
+        Screens.backTo(detail);
 
         JSONObject offer = await(() -> first("Offer", "fromCompany", pointer()));
         assertEquals("Cook " + token, offer.getString("title"));
@@ -257,6 +258,7 @@ public class PublishOfferTest {
     private static void receive(Activity form, Activity opened) {
         Await.until(opened::isFinishing);
         shadowOf(form).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        Screens.backTo(form);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -161,6 +161,7 @@ public class LanguageProfileTest {
         }
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.backTo(screen);
     }
 
     private static void save(Activity screen) {
