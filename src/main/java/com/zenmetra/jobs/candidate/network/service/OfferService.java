@@ -284,9 +284,11 @@ public class OfferService {
             put(map, "daysPerWeek", hiring.getDaysPerWeek());
             put(map, "hoursPerDay", hiring.getHoursPerDay());
             if (hiring.getSalary() != null) {
-                put(map, "salaryValue", hiring.getSalary().getValue());
-                put(map, "salaryCurrency", hiring.getSalary().getCurrencyId());
-                put(map, "salaryTimeUnit", hiring.getSalary().getTimeUnit());
+                // The amount as a number; a cleared field is sent as null, so that an edit clears it.
+                String value = hiring.getSalary().getValue();
+                map.put("salaryValue", value == null ? null : kotlin.text.StringsKt.toDoubleOrNull(value));
+                map.put("salaryCurrency", hiring.getSalary().getCurrencyId());
+                map.put("salaryTimeUnit", hiring.getSalary().getTimeUnit());
             }
         }
         return map;

@@ -68,9 +68,8 @@ class AddressDialog {
         fun getGeoPointFromLocations(point: ParseGeoPoint?, formattedAddress: String?, location: Location?): ParseGeoPoint? =
             point ?: location?.let { ParseGeoPoint(it.latitude, it.longitude) }
 
-        /** The picked address, when a point was picked with it. */
+        /** The picked address, also once its point is dropped (a reset form shows it, and asks for a place again). */
         @JvmStatic
-        fun getFormattedAddressFromLocations(point: ParseGeoPoint?, formattedAddress: String?): String? =
-            if (point != null) formattedAddress else null
+        fun getFormattedAddressFromLocations(point: ParseGeoPoint?, formattedAddress: String?): String? = formattedAddress
     }
 }

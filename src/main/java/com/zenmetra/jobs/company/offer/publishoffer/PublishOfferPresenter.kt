@@ -280,7 +280,12 @@ class PublishOfferPresenter(private val view: PublishOfferView,
                     offer.base64Thumbnail = this.offer?.base64Thumbnail
                 }
             }
-            view.navigateToNextStep(offer, offerMode, getAddressDialog().addressDialogCountryCode)
+            // Without a place picked (edit, copy), the contract types are those of the company's country.
+            val countryCode = getAddressDialog().addressDialogCountryCode
+            if (countryCode != null) view.navigateToNextStep(offer, offerMode, countryCode)
+            else addSubscription(getCurrentUserCountryInteractor.execute(object : BaseSubscriber<String>() {
+                override fun onNext(country: String) = view.navigateToNextStep(offer, offerMode, country)
+            }))
         } else {
             view.showOnScreenMessage(0, R.string.offerMissingFields)
         }

@@ -4,6 +4,7 @@ import static com.zenmetra.jobs.Screens.click;
 import static com.zenmetra.jobs.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
-import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /**
@@ -62,11 +62,12 @@ public class PublishOfferTest {
     public void company() throws Exception {
         String email = "company" + token + "@example.com";
         companyId = MasterKey.post("users", new JSONObject().put("username", email).put("email", email)
-                .put("password", "secret1").put("type", "company").toString()).getString("objectId");
+                .put("password", "secret1").put("type", "company").put("country", "PT").toString()).getString("objectId");
         sectorId = MasterKey.post("classes/Sector", new JSONObject().put("name", sector).toString()).getString("objectId");
         MasterKey.post("classes/Place", new JSONObject().put("name", "Plaza " + token).put("city", "Sevilla")
-                .put("countryCode", Locale.getDefault().getCountry()).put("location", point(37.39, -5.99)).toString());
-        MasterKey.post("classes/ContractType", new JSONObject().put("country", Locale.getDefault().getCountry().toLowerCase(Locale.ROOT)).put("order", 0)
+                .put("countryCode", "PT").put("location", point(37.39, -5.99)).toString());
+        // The company's country, not the device's (en_US): its contract types are those of the form.
+        MasterKey.post("classes/ContractType", new JSONObject().put("country", "pt").put("order", 0)
                 .put("names", new JSONObject().put("en", contract)).toString());
         ParseUser.logIn(email, "secret1");
     }
@@ -78,6 +79,7 @@ public class PublishOfferTest {
         PublishOfferDetailActivity detail = next(form);
         tapTag(detail, contract);
         tapTag(detail, detail.getString(R.string.post_offer_schedule_full));
+        salary(detail).setText("1200");
         click(detail.findViewById(R.id.btn_post_offer_ok));
 
         Intent phoneIntent = await(() -> shadowOf(detail).getNextStartedActivityForResult()).intent;
@@ -98,9 +100,15 @@ public class PublishOfferTest {
         assertEquals(0, offer.getInt("experienceMonths"));
         assertEquals(0, offer.getInt("schedule"));
         assertEquals(37.39, offer.getJSONObject("locationGP").getDouble("latitude"), 0.001);
+        assertEquals(1200, ((Number) offer.get("salaryValue")).intValue());
         Await.until(detail::isFinishing);
         receive(form, detail);
         assertEquals("", ((TextView) form.findViewById(R.id.ccetOfferTitle)).getText().toString());
+        // The reset form keeps the address shown, but no sector, and a sector needs a place picked again.
+        assertTrue(text(form.findViewById(R.id.cctiOfferLocation)).contains("Plaza " + token));
+        assertFalse(text(form.findViewById(R.id.cctiOfferSector)).contains(sector));
+        click(form.findViewById(R.id.cctiOfferSector));
+        assertNull(shadowOf(form).getNextStartedActivityForResult());
     }
 
     @Test
@@ -152,9 +160,11 @@ public class PublishOfferTest {
         Await.until(() -> title.getText().toString().equals("Chef " + token));
         title.setText("Head chef " + token);
         PublishOfferDetailActivity detail = next(edit);
-        Await.until(() -> selectedTag(detail, contract));
+        Await.until(() -> selectedTag(detail, contract) && salary(detail).getText().toString().equals("900"));
+        salary(detail).setText("");
         click(detail.findViewById(R.id.btn_post_offer_ok));
         await(() -> "Head chef ".concat(token).equals(MasterKey.get("classes/Offer/" + offerId).optString("title")) ? offerId : null);
+        assertTrue(MasterKey.get("classes/Offer/" + offerId).isNull("salaryValue"));
         Await.until(detail::isFinishing);
         receive(edit, detail);
         assertTrue(edit.isFinishing());
@@ -265,6 +275,10 @@ public class PublishOfferTest {
         click(tag(detail.findViewById(R.id.ll_offer_details), name));
     }
 
+    private static EditText salary(Activity detail) {
+        return await(() -> detail.findViewById(R.id.et_post_offer_salary_quantity));
+    }
+
     private static boolean selectedTag(Activity detail, String name) {
         CustomTagView tag = name == null ? null : tag(detail.findViewById(R.id.ll_offer_details), name);
         return tag != null && tag.isSelected();
@@ -322,7 +336,7 @@ public class PublishOfferTest {
                 .put("fromCompany", pointer()).put("Sector", new JSONObject().put("__type", "Pointer").put("className", "Sector")
                         .put("objectId", sectorId)).put("locationGP", point(37.39, -5.99)).put("locationString", "Sevilla")
                 .put("experienceMonths", 0).put("contractTypeId", first("ContractType", "names.en", contract).getString("objectId"))
-                .put("schedule", 0).toString()).getString("objectId");
+                .put("schedule", 0).put("salaryValue", 900).toString()).getString("objectId");
     }
 
     private JSONObject pointer() throws Exception {
