@@ -26,7 +26,7 @@ import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
-import com.zenmetra.jobs.common.sharedpref.StorageManager;
+import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.company.offer.candidates.CompanyOfferCandidatesListActivity;
 import com.zenmetra.jobs.company.offer.offershome.view.CustomHomeOfferView;
 import com.zenmetra.jobs.company.offer.publishoffer.PublishOfferActivity;
@@ -39,7 +39,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -130,11 +129,9 @@ public class CompanyOffersHomeTest {
         assertEquals("Expired", text(card(main, "Waiter"), R.id.tvOfferStatus));
         assertTrue(rows(main).getChildAt(0).getTop() <= cook.getTop());
 
-        // The TEA row shows once the config is known, on the next load.
-        StorageManager storage = new StorageManager(RuntimeEnvironment.getApplication());
-        Await.until(() -> storage.getBoolean("isTeaAvailable", false));
-        click(main.findViewById(R.id.bottom_bar_item_home));
+        // The TEA row, on the first load, once the config that decides it is known; a tap opens its form.
         Await.until(() -> !(rows(main).getChildAt(0) instanceof CustomHomeOfferView));
+        assertTrue(Screens.shows(rows(main).getChildAt(0), "Need temporary staff?"));
         click(rows(main).getChildAt(0));
         Await.until(() -> ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(page -> page.getChildFragmentManager().findFragmentByTag(TeaServiceDialog.TAG) != null));
@@ -163,6 +160,15 @@ public class CompanyOffersHomeTest {
             assertEquals(PublishOfferActivity.class.getName(), form.getComponent().getClassName());
             assertEquals(id, form.getStringExtra("offerId"));
             assertEquals(mode, form.getSerializableExtra("BUNDLE_OFFER_PUBLISH_MODE"));
+            // The form saves the offer and closes with RESULT_OK: the home shows the offer as saved.
+            if (mode == PublishOfferMode.EDIT) {
+                MasterKey.put("classes/Offer/" + id, new JSONObject().put("title", "Baker II " + token).toString());
+            } else {
+                offer("Baker III", "2035-01-01T00:00:00.000Z");
+            }
+            shadowOf(main).receiveResult(form, Activity.RESULT_OK, null);
+            String saved = mode == PublishOfferMode.EDIT ? "Baker II " : "Baker III ";
+            Await.until(() -> card(main, saved) != null);
         }
     }
 

@@ -5,9 +5,11 @@ import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,9 +23,12 @@ import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.common.events.CompanyMainPageSelectedEvent;
 import com.zenmetra.jobs.common.events.OfferPostEvent;
 import com.zenmetra.jobs.common.events.RxBus;
+import com.zenmetra.jobs.common.welcome.WelcomeActivity;
+import com.zenmetra.jobs.company.CompanyMainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,5 +131,37 @@ public class CompanyProfileTest {
         shadowOf(main).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         Await.until(() -> "Eva Gil".equals(text(main, R.id.tvCompanyUserName)));
         assertEquals("Mill " + company.getObjectId(), text(main, R.id.tvCompanyName));
+    }
+
+    @Test
+    public void afterALogOutIAmHiringThenSkipOpensTheMainScreenOverTheOneLeftBehind() throws Exception {
+        signUpCompany();
+        Activity main = startApp();
+        click(main.findViewById(R.id.bottom_bar_item_profile));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // The screens the start opened are not the ones the profile opens.
+        }
+        shadowOf(main).clickMenuItem(R.id.company_profile_settings);
+        Activity settings = open(shadowOf(main).getNextStartedActivity());
+        click(settings.findViewById(R.id.logout));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity welcome = open(Screens.nextStarted());
+        Screens.tap(welcome.findViewById(R.id.tv_welcome_company));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(welcome.findViewById(R.id.tv_welcome_skip_button));
+
+        // The main screen of nobody leads back to the welcome screen; the one left behind loads nothing. An exception
+        // that reaches the main thread's handler is what ends the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Activity nobodys = open(Screens.nextStarted());
+            assertTrue(nobodys instanceof CompanyMainActivity && nobodys.isFinishing());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
+        assertEquals(WelcomeActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 }

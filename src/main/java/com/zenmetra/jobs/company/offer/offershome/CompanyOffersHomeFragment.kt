@@ -1,9 +1,14 @@
 package com.zenmetra.jobs.company.offer.offershome
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.malinskiy.superrecyclerview.SuperRecyclerView
+import com.parse.ParseUser
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
 import com.zenmetra.jobs.common.events.CompanyMainPageSelectedEvent
@@ -30,6 +35,10 @@ class CompanyOffersHomeFragment : BaseFragment(), OfferActionsListener {
     private lateinit var list: SuperRecyclerView
     private lateinit var emptyView: CustomEmptyViewWithAction
     private lateinit var adapter: CompanyOffersHomeAdapter
+    /** The configuration that decides the TEA row may arrive after the offers: the list is loaded again then. */
+    private val teaAvailability = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == "isTeaAvailable" && isSafeManipulateView) loadOffers(true)
+    }
 
     override fun getFragmentLayout(): Int = R.layout.fragment_company_offers_home
 
@@ -49,7 +58,15 @@ class CompanyOffersHomeFragment : BaseFragment(), OfferActionsListener {
         addSubscription(RxBus.getInstance().register(CompanyMainPageSelectedEvent::class.java) { event ->
             if (event.currentPosition == CompanyMainActivity.PAGE_HOME && isSafeManipulateView) loadOffers(true)
         })
+        preferences().registerOnSharedPreferenceChangeListener(teaAvailability)
     }
+
+    override fun onDestroyView() {
+        preferences().unregisterOnSharedPreferenceChangeListener(teaAvailability)
+        super.onDestroyView()
+    }
+
+    private fun preferences() = requireContext().getSharedPreferences("jobsPreferences", Context.MODE_PRIVATE)
 
     override fun loadData() {
         super.loadData()
@@ -59,6 +76,7 @@ class CompanyOffersHomeFragment : BaseFragment(), OfferActionsListener {
     private fun mainActivity(): CompanyMainActivity? = activity as? CompanyMainActivity
 
     private fun loadOffers(refresh: Boolean) {
+        if (ParseUser.getCurrentUser() == null) return // logged out (the page of a main screen left behind): nothing to load
         service.getCompanyOffers(refresh, object : ServiceCallbackTyped<List<CJOffer>> {
             override fun onServiceResult(response: List<CJOffer>) {
                 if (isSafeManipulateView) showOffers(response)
@@ -84,11 +102,18 @@ class CompanyOffersHomeFragment : BaseFragment(), OfferActionsListener {
     }
 
     override fun redirectToEditOffer(offerId: String) {
-        startActivity(PublishOfferActivity.createIntent(activity, offerId, PublishOfferMode.EDIT))
+        startActivityForResult(PublishOfferActivity.createIntent(activity, offerId, PublishOfferMode.EDIT), REQUEST_CODE_FORM)
     }
 
     override fun redirectToDuplicateOffer(offerId: String) {
-        startActivity(PublishOfferActivity.createIntent(activity, offerId, PublishOfferMode.COPY))
+        startActivityForResult(PublishOfferActivity.createIntent(activity, offerId, PublishOfferMode.COPY), REQUEST_CODE_FORM)
+    }
+
+    /** The form saved the offer: the list shows it as the server has it now. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == REQUEST_CODE_FORM && resultCode == Activity.RESULT_OK) loadOffers(true)
+        else super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun showCloseOfferConfirmationDialog(offerId: String) {
@@ -114,5 +139,9 @@ class CompanyOffersHomeFragment : BaseFragment(), OfferActionsListener {
             }
         }
         if (close) service.closeOffer(offerId, callback) else service.renewOffer(offerId, callback)
+    }
+
+    private companion object {
+        const val REQUEST_CODE_FORM = 7301
     }
 }
