@@ -6,6 +6,7 @@ import static com.zenmetra.jobs.Screens.signUpCompany;
 import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,5 +186,11 @@ public class OfferCandidatesTest {
         JSONObject bo = MasterKey.get("classes/RecommendedCandidate?where=" + java.net.URLEncoder.encode(new JSONObject()
                 .put("offer", pointer("Offer", offer)).put("discarded", true).toString(), "UTF-8")).getJSONArray("results").getJSONObject(0);
         assertEquals("Bo", MasterKey.get("users/" + bo.getJSONObject("candidate").getString("objectId")).getString("firstName"));
+
+        // Back on the pending list, its rows are still there.
+        recommended.finish();
+        Screens.backTo(pending);
+        assertFalse(pending.isFinishing());
+        assertEquals(List.of("Lia " + token), names(pending));
     }
 }

@@ -15,7 +15,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ActionMode;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -173,9 +175,13 @@ public class PendingCandidatesTest {
         assertEquals(InscriptionUtils.ListType.PENDING, swipe.getSerializableExtra("listType"));
         assertEquals(cook, swipe.getStringExtra("MSG_OFFER_ID"));
 
-        // Search by name, then by position.
+        // Search by name in the toolbar's box, which stays open with its search, then by position.
+        Await.until(() -> field(page, "itemSearch") != null);
+        ((MenuItem) field(page, "itemSearch")).expandActionView();
         search(page, "Max");
         Await.until(() -> count(page) == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Max", ((SearchView) field(page, "searchView")).getQuery().toString());
         assertEquals(List.of("Max " + token), names(page));
         search(page, "waiter");
         Await.until(() -> names(page).equals(List.of("Noa " + token)));

@@ -39,7 +39,8 @@ class PendingCandidatesPresenter(private val view: PendingCandidatesView) : Base
                 when {
                     inscriptions.isNotEmpty() -> {
                         view.hideEmptyViews()
-                        view.updateMenuItemsVisibility(true)
+                        // Not while a search is on: the menu, rebuilt, would close its box and drop the search.
+                        if (filters == null) view.updateMenuItemsVisibility(true)
                     }
                     filters != null -> view.setVisibilityNotResultsFoundEmptyView()
                     else -> {

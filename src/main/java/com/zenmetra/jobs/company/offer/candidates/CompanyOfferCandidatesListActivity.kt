@@ -219,8 +219,9 @@ class CompanyOfferCandidatesListActivity : BaseActivity(), CompanyOfferCandidate
         srl_company_offer_candidates.setOnRefreshListener(this)
         lv_company_candidates.setOnScrollListener(this)
         // Loaded pending inscriptions are cleared before the first load, so this screen never
-        // starts with entries left over from another offer.
-        companyOffersService.clearLoadedPendingInscriptionsByOffer()
+        // starts with entries left over from another offer. The recommended list keeps them: the
+        // pending list it is opened from still shows them.
+        if (listType?.isRecommended != true) companyOffersService.clearLoadedPendingInscriptionsByOffer()
         showLoadingForList(lv_company_candidates)
     }
 
