@@ -11,7 +11,8 @@ public class GcmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intent message = new Intent(intent);
+        // The action and extras, without the broadcast's category (the package), which the service's filter lacks.
+        Intent message = new Intent(intent.getAction()).replaceExtras(intent);
         message.setPackage(context.getPackageName());
         startWakefulService(context, message);
     }

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -122,13 +124,16 @@ public class PushTest {
         return extras;
     }
 
-    /** A GCM message as the GCM receiver hands it to the app's listener service, which may hand it on to the old receiver. */
-    private void gcm(Bundle extras) {
-        Robolectric.buildService(MainGcmBroadcastReceiver.class, new Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras))
-                .create().startCommand(0, 1);
-        Intent forwarded = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        if (forwarded != null) {
-            Robolectric.buildService(GcmBroadcastReceiver.class, forwarded).create().startCommand(0, 2);
+    /**
+     * A GCM message broadcast as GCM sends it (to the app's package): the GCM receiver starts the app's listener service,
+     * which may hand it on to the old receiver. Each started service runs as Android resolves it.
+     */
+    private void gcm(Bundle extras) throws Exception {
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName()).putExtras(extras));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String service = app.getPackageManager().resolveService(started, 0).serviceInfo.name;
+            Robolectric.buildService(Class.forName(service).asSubclass(Service.class), started).create().startCommand(0, 1);
         }
     }
 
