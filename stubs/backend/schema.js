@@ -5,7 +5,7 @@ const FIELDS = {
     closed: 'Boolean', enabled: 'Boolean', status: 'String', expiresAt: 'Date', Sector: ['Pointer', 'Sector'], title: 'String',
     description: 'String', locationGP: 'GeoPoint', positionId: 'String', schedule: 'Number', contractTypeId: 'String',
     experienceMonths: 'Number', fromCompany: ['Pointer', '_User'],
-    // Issue 25: the salary, which an edit clears by setting null (a column no row has written fails that too)
+    // The salary, which an edit clears by setting null (a column no row has written fails that too)
     salaryValue: 'Number', salaryCurrency: 'String', salaryTimeUnit: 'String',
   },
   Inscription: { user: ['Pointer', '_User'], jobOffer: ['Pointer', 'Offer'], state: 'String', expiresAt: 'Date', archived: 'Boolean' },
