@@ -77,6 +77,7 @@ public class CompanyProfileTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_bar_item_explore_candidates).getVisibility());
         click(main.findViewById(R.id.bottom_bar_item_profile));
         assertEquals(4, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals("Profile", ((TextView) main.findViewById(R.id.bottom_bar_item_profile).findViewById(R.id.tv_bottom_bar_item_title)).getText().toString());
         assertEquals(Integer.valueOf(4), pages.get(pages.size() - 1));
         RxBus.getInstance().post(new OfferPostEvent(true));
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,11 +1,17 @@
 package com.zenmetra.jobs.common.view.bottombar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.databinding.BottomBarItemBinding;
+
 /**
- * One item (icon, title, badge) of the CustomBottomBar; its children follow its selected state.
+ * One item (icon, title, badge: the bottom_bar_item layout) of the CustomBottomBar, its icon and title from the
+ * tabIcon and tabText attributes; its children follow its selected state.
  */
 public class CustomBottomBarItem extends LinearLayout {
 
@@ -15,5 +21,10 @@ public class CustomBottomBarItem extends LinearLayout {
 
     public CustomBottomBarItem(Context context, AttributeSet attrs) {
         super(context, attrs);
+        BottomBarItemBinding item = BottomBarItemBinding.inflate(LayoutInflater.from(context), this, true);
+        TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.CustomBottomBarItem);
+        item.ivBottomBarItemIcon.setImageDrawable(values.getDrawable(R.styleable.CustomBottomBarItem_tabIcon));
+        item.tvBottomBarItemTitle.setText(values.getText(R.styleable.CustomBottomBarItem_tabText));
+        values.recycle();
     }
 }
