@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.common.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,8 @@ import android.widget.TextView;
 import com.zenmetra.jobs.R;
 
 /**
- * Empty state of a list with an image, a title, a subtitle and an action button.
+ * Empty state of a list with an image, a title, a subtitle and an action button (its word from the text attribute,
+ * "Try again" without one).
  */
 public class CustomEmptyViewWithAction extends FrameLayout {
 
@@ -30,6 +32,11 @@ public class CustomEmptyViewWithAction extends FrameLayout {
         title = findViewById(R.id.empty_view_action_title);
         subtitle = findViewById(R.id.empty_view_action_subtitle);
         actionButton = findViewById(R.id.empty_view_action_button);
+        TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.CustomEmptyViewWithAction);
+        if (values.getText(R.styleable.CustomEmptyViewWithAction_text) != null) {
+            ((TextView) actionButton).setText(values.getText(R.styleable.CustomEmptyViewWithAction_text));
+        }
+        values.recycle();
     }
 
     public void setActionClickListener(OnClickListener listener) {

@@ -147,7 +147,7 @@ public class WallFilterViewsTest {
     @Test
     public void recommendedCandidatesViewShowsItsSummaryAndReportsTaps() {
         CustomRecommendedCandidatesView recommended = inflate(R.layout.cell_home_offer)
-                .findViewById(R.id.crcv_recommended_candidates_container);
+                .findViewById(R.id.crcvRecommendedCandidatesContainer);
         recommended.setRecommendedCandidates(new CJRecommendedSummary(List.of("http://127.0.0.1:9/a.png", "http://127.0.0.1:9/b.png")),
                 view -> calls.add("pictures"), () -> calls.add("more"));
         TextView more = recommended.findViewById(R.id.tv_show_recommended);

@@ -118,7 +118,7 @@ public class OfferCandidatesTest {
         recommended(offer, "Bo", false);
         recommended(offer, "Cy", true);
         Activity main = startApp();
-        Await.until(() -> card(main) != null && card(main).findViewById(R.id.crcv_recommended_candidates_container).getVisibility() == View.VISIBLE);
+        Await.until(() -> card(main) != null && card(main).findViewById(R.id.crcvRecommendedCandidatesContainer).getVisibility() == View.VISIBLE);
 
         // Pending: the rows, the recommended footer and its pop-over (a tap on its pictures), the search, a tap to the swipe.
         click(card(main).findViewById(R.id.llCandidates));
@@ -167,7 +167,7 @@ public class OfferCandidatesTest {
         recommended(offer, "Ada", false);
         recommended(offer, "Bo", false);
         Activity main = startApp();
-        Await.until(() -> card(main) != null && card(main).findViewById(R.id.crcv_recommended_candidates_container).getVisibility() == View.VISIBLE);
+        Await.until(() -> card(main) != null && card(main).findViewById(R.id.crcvRecommendedCandidatesContainer).getVisibility() == View.VISIBLE);
         click(card(main).findViewById(R.id.llCandidates));
         Activity pending = open(shadowOf(main).getNextStartedActivity());
         Await.until(() -> count(pending) == 1);

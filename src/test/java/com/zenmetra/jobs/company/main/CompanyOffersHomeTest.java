@@ -195,6 +195,7 @@ public class CompanyOffersHomeTest {
         Activity main = startApp();
         View empty = main.findViewById(R.id.custom_empty_view_action);
         Await.until(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("Publish", text(empty, R.id.empty_view_action_button));
         click(empty.findViewById(R.id.empty_view_action_button));
         assertEquals(2, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
     }
