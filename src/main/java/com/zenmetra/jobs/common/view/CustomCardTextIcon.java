@@ -1,15 +1,17 @@
 package com.zenmetra.jobs.common.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.zenmetra.jobs.R;
 import com.zenmetra.jobs.databinding.CustomCardTextIconBinding;
 
 /**
- * A tappable card row of the offer form: a text between a left icon (shown once a value is set) and a right icon,
- * with an optional premium tag.
+ * A tappable card row of the offer form: a text (at first the text attribute) between a left icon (shown once a value
+ * is set) and a right icon, with an optional premium tag.
  */
 public class CustomCardTextIcon extends FrameLayout {
 
@@ -18,6 +20,9 @@ public class CustomCardTextIcon extends FrameLayout {
     public CustomCardTextIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = CustomCardTextIconBinding.inflate(LayoutInflater.from(context), this, true);
+        TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.CustomCardTextIcon);
+        binding.customCardText.setText(values.getText(R.styleable.CustomCardTextIcon_text));
+        values.recycle();
         binding.customCardIconLeft.setVisibility(GONE);
         showPremiumTag(false);
     }
