@@ -44,7 +44,9 @@ public abstract class CustomGenericCard extends RelativeLayout {
         return LayoutInflater.from(getContext()).inflate(layoutRes, binding.rlCustomProfileCardContentContainer, true);
     }
 
+    /** The edit icon shows once there is something to edit: a company reading a candidate's card sees none. */
     public void setOnEditClickListener(OnClickListener listener) {
+        binding.ivCustomProfileCardEdit.setVisibility(VISIBLE);
         binding.ivCustomProfileCardEdit.setOnClickListener(listener);
     }
 

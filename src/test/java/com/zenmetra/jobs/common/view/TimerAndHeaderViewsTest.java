@@ -34,7 +34,7 @@ public class TimerAndHeaderViewsTest {
     private static final long HOUR = 3600_000L;
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final View screen = LayoutInflater.from(activity).inflate(R.layout.fragment_new_candidate_profile, null, false);
-    private final CustomHeaderCandidateOfferProfile header = screen.findViewById(R.id.chcp_candidate_header);
+    private final CustomHeaderCandidateOfferProfile header = screen.findViewById(R.id.chcpCandidateHeader);
     private final CustomStatusTimerAbstractView timer = header.findViewById(R.id.ctzv_candidate_profile_timer);
 
     private String text(View parent, int id) {
