@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -102,13 +104,9 @@ public class PushTest {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }
 
-    /**
-     * The user leaves the app from the screen: it stops as Android stops it (Robolectric's stop runs into the
-     * project's lifecycle-runtime 2.0.0, which lacks what fragment 1.1.0 calls on stop).
-     */
-    private static Activity leave(Activity screen) {
-        AppStateChangeMonitor.getInstance().onActivityStopped(screen);
-        return screen;
+    /** The user leaves the app from the screen: it pauses and stops. */
+    private static Activity leave(ActivityController<? extends Activity> screen) {
+        return screen.pause().stop().get();
     }
 
     /** The screen that the given one started last, past those it started for a result. */
@@ -127,13 +125,16 @@ public class PushTest {
         return extras;
     }
 
-    /** A GCM message as the GCM receiver hands it to the app's listener service, which may hand it on to the old receiver. */
-    private void gcm(Bundle extras) {
-        Robolectric.buildService(MainGcmBroadcastReceiver.class, new Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras))
-                .create().startCommand(0, 1);
-        Intent forwarded = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        if (forwarded != null) {
-            Robolectric.buildService(GcmBroadcastReceiver.class, forwarded).create().startCommand(0, 2);
+    /**
+     * A GCM message broadcast as GCM sends it (to the app's package): the GCM receiver starts the app's listener service,
+     * which may hand it on to the old receiver. Each started service runs as Android resolves it.
+     */
+    private void gcm(Bundle extras) throws Exception {
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName()).putExtras(extras));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String service = app.getPackageManager().resolveService(started, 0).serviceInfo.name;
+            Robolectric.buildService(Class.forName(service).asSubclass(Service.class), started).create().startCommand(0, 1);
         }
     }
 
@@ -150,7 +151,7 @@ public class PushTest {
         chatPush(second, company.getString("objectId"), "other" + token, "Seen " + token);
         assertNull(shadowOf(notifications).getNotification(123));
 
-        leave(main.get());
+        leave(main);
         chatPush(second, company.getString("objectId"), "other" + token, "Again " + token);
         Activity chats = tap(123).get();
         BottomNavigationView navigation = chats.findViewById(R.id.bnvBottomMainNavigation);
@@ -167,19 +168,19 @@ public class PushTest {
     public void eachParsePushTypeOpensItsTargetFromTheMainScreenOrToastsWhileAScreenIsShown() throws Exception {
         String channelId = channel(false);
         gcm(parsePush(new JSONObject().put("type", "offerPromotion").put("alert", "Look").put("offerId", offer.getString("objectId"))));
-        Intent detail = started(leave(tap(106).get()), CandidateOfferDetailActivity.class);
+        Intent detail = started(leave(tap(106)), CandidateOfferDetailActivity.class);
         assertEquals(offer.getString("objectId"), detail.getStringExtra("extraOfferId"));
 
         gcm(parsePush(new JSONObject().put("type", "recommendOffers").put("alert", "Offers for you").put("channelId", channelId)));
-        assertEquals(channelId, started(leave(tap(108).get()), RecommendOffersActivity.class).getStringExtra(RecommendOffersActivity.EXTRA_CHANNEL_ID));
+        assertEquals(channelId, started(leave(tap(108)), RecommendOffersActivity.class).getStringExtra(RecommendOffersActivity.EXTRA_CHANNEL_ID));
 
-        Activity main = null;
+        ActivityController<? extends Activity> main = null;
         int id = 102;
         for (String type : new String[]{"accepted", "refused", "inscriptionExpired"}) {
             if (main != null) leave(main);
             gcm(parsePush(new JSONObject().put("type", type).put("alert", "Your application. At Hotel " + token)));
-            main = tap(id++).get();
-            BottomNavigationView navigation = main.findViewById(R.id.bnvBottomMainNavigation);
+            main = tap(id++);
+            BottomNavigationView navigation = main.get().findViewById(R.id.bnvBottomMainNavigation);
             assertEquals(type, R.id.nav_applications, navigation.getSelectedItemId());
             assertEquals(type, UserOffersFragment.class, page(main).getClass());
         }

@@ -6,6 +6,7 @@ import static com.zenmetra.jobs.Screens.signUpCompany;
 import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +119,7 @@ public class OfferCandidatesTest {
         recommended(offer, "Bo", false);
         recommended(offer, "Cy", true);
         Activity main = startApp();
-        Await.until(() -> card(main) != null && card(main).findViewById(R.id.crcv_recommended_candidates_container).getVisibility() == View.VISIBLE);
+        Await.until(() -> card(main) != null && card(main).findViewById(R.id.crcvRecommendedCandidatesContainer).getVisibility() == View.VISIBLE);
 
         // Pending: the rows, the recommended footer and its pop-over (a tap on its pictures), the search, a tap to the swipe.
         click(card(main).findViewById(R.id.llCandidates));
@@ -167,7 +168,7 @@ public class OfferCandidatesTest {
         recommended(offer, "Ada", false);
         recommended(offer, "Bo", false);
         Activity main = startApp();
-        Await.until(() -> card(main) != null && card(main).findViewById(R.id.crcv_recommended_candidates_container).getVisibility() == View.VISIBLE);
+        Await.until(() -> card(main) != null && card(main).findViewById(R.id.crcvRecommendedCandidatesContainer).getVisibility() == View.VISIBLE);
         click(card(main).findViewById(R.id.llCandidates));
         Activity pending = open(shadowOf(main).getNextStartedActivity());
         Await.until(() -> count(pending) == 1);
@@ -185,5 +186,11 @@ public class OfferCandidatesTest {
         JSONObject bo = MasterKey.get("classes/RecommendedCandidate?where=" + java.net.URLEncoder.encode(new JSONObject()
                 .put("offer", pointer("Offer", offer)).put("discarded", true).toString(), "UTF-8")).getJSONArray("results").getJSONObject(0);
         assertEquals("Bo", MasterKey.get("users/" + bo.getJSONObject("candidate").getString("objectId")).getString("firstName"));
+
+        // Back on the pending list, its rows are still there.
+        recommended.finish();
+        Screens.backTo(pending);
+        assertFalse(pending.isFinishing());
+        assertEquals(List.of("Lia " + token), names(pending));
     }
 }
