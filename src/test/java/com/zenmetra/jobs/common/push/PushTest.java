@@ -182,7 +182,7 @@ public class PushTest {
             main = tap(id++);
             BottomNavigationView navigation = main.get().findViewById(R.id.bnvBottomMainNavigation);
             assertEquals(type, R.id.nav_applications, navigation.getSelectedItemId());
-            assertEquals(type, UserOffersFragment.class, page(main).getClass());
+            assertEquals(type, UserOffersFragment.class, page(main.get()).getClass());
         }
 
         notifications.cancelAll();
