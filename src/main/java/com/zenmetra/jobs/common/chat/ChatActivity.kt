@@ -61,7 +61,8 @@ class ChatActivity : BaseFragmentActivity() {
         }
         BadgesManager.getInstance().setChatActivityState(arrayOf(channel.objectId, "foreground"))
         val other = ConversationsAdapter.otherParty(channel)
-        supportActionBar?.title = other?.getString("companyName") ?: other?.getString("name") ?: ""
+        supportActionBar?.title = other?.getString("companyName") ?: other?.getString("name")
+                ?: other?.let { UserUtils.getUserCompleteName(it) } ?: ""
         val offer = channel.getParseObject("offer")
         val header = if (offer == null) emptyList() else listOf(HeaderConversationItem(offer.getString("title"),
                 offer.getString("description"), offer.getString("pictureURL"), offerHeaderInfo = true))

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,8 +90,10 @@ public class CompanyChatsTest {
 
     private static void opensTheChat(Intent intent, String channelId) {
         assertEquals(channelId, intent.getStringExtra(ChatActivity.EXTRA_CHANNEL_ID));
-        RecyclerView messages = open(intent).findViewById(R.id.intercomlist);
+        AppCompatActivity chat = (AppCompatActivity) open(intent);
+        RecyclerView messages = chat.findViewById(R.id.intercomlist);
         Await.until(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals("Lia Stone", chat.getSupportActionBar().getTitle().toString());
     }
 
     @Test
