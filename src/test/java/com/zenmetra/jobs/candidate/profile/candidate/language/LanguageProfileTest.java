@@ -172,6 +172,7 @@ public class LanguageProfileTest {
     @Test
     public void aLanguageIsAddedChangedAndDeleted() throws Exception {
         LanguageProfileActivity adding = openLanguage(null);
+        assertEquals(adding.getString(R.string.language_profile_title), adding.getSupportActionBar().getTitle().toString());
         pick(adding, "English " + token, "Basic " + token);
         Await.until(() -> ("Basic " + token).equals(field(adding, R.id.ctilsLanguageLevel)));
         assertEquals("English " + token, field(adding, R.id.ctilsLanguage));
@@ -209,6 +210,7 @@ public class LanguageProfileTest {
     @Test
     public void missingChoicesAreMarkedAndLeavingWithChangesAsksFirst() {
         LanguageProfileActivity adding = openLanguage(null);
+        assertEquals(adding.getString(R.string.language_profile_title), adding.getSupportActionBar().getTitle().toString());
         Intent picking = shadowOf(adding).getNextStartedActivityForResult().intent;
         shadowOf(adding).receiveResult(picking, Activity.RESULT_CANCELED, null);
 
