@@ -27,6 +27,9 @@ const FIELDS = {
   _User: { firstName: 'String', lastName: 'String', position1: 'String', locationGP: 'GeoPoint', country: 'String' },
   // Issue 14: the recommended candidates of an offer
   RecommendedCandidate: { offer: ['Pointer', 'Offer'], candidate: ['Pointer', '_User'], hash: 'String', discarded: 'Boolean' },
+  // The stored reports and password reset mails, read by what is reported and by address
+  Report: { reportedId: 'String' },
+  PasswordResetEmail: { email: 'String' },
 };
 
 // The company side's config (shop and TEA countries by country code or "others", the shop's address), where unset.
