@@ -34,10 +34,16 @@ class LoginActivity : BaseActivity() {
         binding.tvForgotPassword.setOnClickListener { requestPasswordReset() }
     }
 
-    /** Asks the backend to mail a password reset to the typed email, which is required. */
-    private fun requestPasswordReset() {
+    /** The typed email as sign-up stores it (lower case); an empty field is marked as required. */
+    private fun requiredEmail(): String {
         val email = binding.etEmail.text.toString().trim().lowercase()
         binding.tilUserEmail.error = if (email.isEmpty()) getString(R.string.text_field_required) else null
+        return email
+    }
+
+    /** Asks the backend to mail a password reset to the typed email, which is required. */
+    private fun requestPasswordReset() {
+        val email = requiredEmail()
         if (email.isEmpty()) return
         showLoading()
         ParseUser.requestPasswordResetInBackground(email) { e ->
@@ -47,10 +53,8 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun logIn() {
-        // Sign-up stores the email in lower case.
-        val email = binding.etEmail.text.toString().trim().lowercase()
+        val email = requiredEmail()
         val password = binding.etPassword.text.toString()
-        binding.tilUserEmail.error = if (email.isEmpty()) getString(R.string.text_field_required) else null
         binding.tilUserPassword.error = if (password.isEmpty()) getString(R.string.text_field_required) else null
         if (email.isEmpty() || password.isEmpty()) return
         hideKeyboard(currentFocus)

@@ -33,8 +33,9 @@ public class CustomEmptyViewWithAction extends FrameLayout {
         subtitle = findViewById(R.id.empty_view_action_subtitle);
         actionButton = findViewById(R.id.empty_view_action_button);
         TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.CustomEmptyViewWithAction);
-        if (values.getText(R.styleable.CustomEmptyViewWithAction_text) != null) {
-            ((TextView) actionButton).setText(values.getText(R.styleable.CustomEmptyViewWithAction_text));
+        CharSequence word = values.getText(R.styleable.CustomEmptyViewWithAction_text);
+        if (word != null) {
+            ((TextView) actionButton).setText(word);
         }
         values.recycle();
     }
