@@ -13,12 +13,15 @@ import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
 import com.zenmetra.jobs.base.BaseTabsActivity
 import com.zenmetra.jobs.candidate.search.IOnQuickReturnSetup
+import com.zenmetra.jobs.common.badges.BadgesManager
 import com.zenmetra.jobs.common.chat.ConversationsFragment
 import com.zenmetra.jobs.common.events.CompanyMainPageSelectedEvent
 import com.zenmetra.jobs.common.events.OfferPostEvent
 import com.zenmetra.jobs.common.events.RxBus
 import com.zenmetra.jobs.common.view.NonSwipeableViewPager
+import com.zenmetra.jobs.common.navigator.TabsNavigator
 import com.zenmetra.jobs.common.view.bottombar.CustomBottomBar
+import com.zenmetra.jobs.common.view.bottombar.CustomBottomBarItem
 import com.zenmetra.jobs.company.candidates.pending.PendingCandidatesFragment
 import com.zenmetra.jobs.company.main.CompanyMainPresenter
 import com.zenmetra.jobs.company.offer.offershome.CompanyOffersHomeFragment
@@ -33,7 +36,7 @@ import rx.Subscription
  * also where a user without a type lands, so one who is not logged in is sent to the welcome
  * screen. The pager's pages follow the bar's items; an item shows once its page exists.
  */
-class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup {
+class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup, TabsNavigator {
 
     /** The pages by their place in the bar (0 home, 1 candidates, 2 publish, 3 chats, 4 profile), one line a page. */
     private val pages: Map<Int, () -> Fragment> = sortedMapOf(
@@ -89,6 +92,17 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup {
         offerPostSubscription = RxBus.getInstance().register(OfferPostEvent::class.java) { event ->
             if (event.goToPublish && PAGE_PUBLISH in pages) customBottomBar.setItemEnabled(R.id.bottom_bar_item_publish)
         }
+        val chatsItem = customBottomBar.findViewById<CustomBottomBarItem>(R.id.bottom_bar_item_chat)
+        addSubscription(RxBus.getInstance().register(BadgesManager.ChatsBadgeChanged::class.java) { chatsItem.setBadge(it.total) })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        BadgesManager.getInstance().refreshBadgesFromServer(null)
+    }
+
+    override fun navigateToTab(tab: Int) {
+        customBottomBar.setItemEnabled(ITEM_IDS[tab])
     }
 
     private fun showPage(place: Int) {

@@ -10,12 +10,13 @@ import com.zenmetra.jobs.common.channel.CJChannelRealm
 import com.zenmetra.jobs.common.channel.interactors.InsertOrUpdateChannelnteractor
 import com.zenmetra.jobs.common.navigator.TabsNavigator
 import com.zenmetra.jobs.common.network.callback.ServiceCallbackTyped
+import com.zenmetra.jobs.common.utils.UserUtils
 import com.zenmetra.jobs.databinding.FragmentConversationsBinding
 
 /**
  * The chats page of a main screen: the user's unarchived channels, newest first (ConversationsAdapter), reloaded on
- * each showing and kept locally (CJChannelRealm); an empty view (its action goes to the first tab) and an error view.
- * A row opens its chat.
+ * each showing and kept locally (CJChannelRealm); an empty view in the user's side's words (its action goes to the
+ * first tab) and an error view. A row opens its chat.
  */
 class ConversationsFragment : BaseFragment() {
     private lateinit var binding: FragmentConversationsBinding
@@ -31,7 +32,9 @@ class ConversationsFragment : BaseFragment() {
         }
         binding.container.setOnRefreshListener { loadChannels() }
         binding.emptyView.setTitle(getString(R.string.chats_empty_title))
-        binding.emptyView.setSubtitle(getString(R.string.chats_empty_subtitle))
+        val company = UserUtils.isCurrentUserOfType(context(), UserUtils.UserType.COMPANY)
+        binding.emptyView.setSubtitle(getString(if (company) R.string.chats_empty_subtitle_company else R.string.chats_empty_subtitle))
+        binding.emptyView.setActionText(getString(if (company) R.string.chats_empty_action_company else R.string.chats_empty_action))
         binding.emptyView.setActionClickListener { (activity as? TabsNavigator)?.navigateToTab(0) }
     }
 

@@ -44,6 +44,10 @@ public class CustomEmptyViewWithAction extends FrameLayout {
         actionButton.setOnClickListener(listener);
     }
 
+    public void setActionText(String text) {
+        ((TextView) actionButton).setText(text);
+    }
+
     public void setTitle(String text) {
         title.setText(text);
     }

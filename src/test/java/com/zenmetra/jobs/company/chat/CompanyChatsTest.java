@@ -16,12 +16,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
 import com.zenmetra.jobs.R;
+import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.common.chat.ChatActivity;
 import com.zenmetra.jobs.common.chat.ConversationsFragment;
 import com.zenmetra.jobs.common.model.offer.CJOffer;
@@ -100,6 +102,8 @@ public class CompanyChatsTest {
     public void theChatsPageListsTheCompanysChannelsAndOpensTheChat() throws Exception {
         String channelId = channel("Hello " + token);
         Activity main = startApp();
+        TextView badge = main.findViewById(R.id.bottom_bar_item_chat).findViewById(R.id.tv_bottom_bar_badge);
+        Await.until(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
         click(main.findViewById(R.id.bottom_bar_item_chat));
         View page = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof ConversationsFragment).findFirst().get().getView();
@@ -113,6 +117,22 @@ public class CompanyChatsTest {
 
         list.performItemClick(row, 0, 0);
         opensTheChat(shadowOf(main).getNextStartedActivity(), channelId);
+        // Read: back on the page, the chats item shows no count.
+        Screens.backTo(main);
+        Await.until(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void withNoChatsThePageSpeaksToTheCompanyAndItsButtonLeadsToTheOffers() {
+        Activity main = startApp();
+        click(main.findViewById(R.id.bottom_bar_item_chat));
+        View empty = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ConversationsFragment).findFirst().get().getView().findViewById(R.id.empty_view);
+        Await.until(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.chats_empty_subtitle_company), text(empty, R.id.empty_view_action_subtitle));
+        assertEquals("See my offers", text(empty, R.id.empty_view_action_button));
+        click(empty.findViewById(R.id.empty_view_action_button));
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.zenmetra.jobs.Screens.open;
 import static com.zenmetra.jobs.Screens.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,11 @@ public class CompanyProfileTest {
         CompanyEditProfileActivity edit = (CompanyEditProfileActivity) open(started.intent);
         EditText firstName = edit.findViewById(R.id.etCompanyProfileFirstName);
         assertEquals("Ana", firstName.getText().toString());
+        // The e-mail, the place and the about text each open their screen at the first tap.
+        for (int field : new int[]{R.id.etCompanyUserEmail, R.id.etCompanyLocation, R.id.etAboutCompany}) {
+            click(edit.findViewById(field));
+            assertNotNull(shadowOf(edit).getNextStartedActivityForResult());
+        }
 
         firstName.setText("");
         shadowOf(edit).clickMenuItem(R.id.save);

@@ -15,16 +15,24 @@ import com.zenmetra.jobs.databinding.BottomBarItemBinding;
  */
 public class CustomBottomBarItem extends LinearLayout {
 
+    private BottomBarItemBinding item;
+
     public CustomBottomBarItem(Context context) {
         super(context);
     }
 
     public CustomBottomBarItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        BottomBarItemBinding item = BottomBarItemBinding.inflate(LayoutInflater.from(context), this, true);
+        item = BottomBarItemBinding.inflate(LayoutInflater.from(context), this, true);
         TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.CustomBottomBarItem);
         item.ivBottomBarItemIcon.setImageDrawable(values.getDrawable(R.styleable.CustomBottomBarItem_tabIcon));
         item.tvBottomBarItemTitle.setText(values.getText(R.styleable.CustomBottomBarItem_tabText));
         values.recycle();
+    }
+
+    /** Shows the count on the item's badge; none at 0. */
+    public void setBadge(int count) {
+        item.tvBottomBarBadge.setText(String.valueOf(count));
+        item.tvBottomBarBadge.setVisibility(count > 0 ? VISIBLE : GONE);
     }
 }
