@@ -29,7 +29,6 @@ import com.zenmetra.jobs.company.offer.publishoffer.PublishOfferFragment
 import com.zenmetra.jobs.company.offer.publishoffer.PublishOfferMode
 import com.zenmetra.jobs.company.profile.CompanyProfileFragment
 import com.zenmetra.jobs.common.welcome.WelcomeActivity
-import rx.Subscription
 
 /**
  * The company's main screen: a toolbar, the pages and the bottom navigation between them. It is
@@ -51,7 +50,6 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup, TabsNavigat
     lateinit var customBottomBar: CustomBottomBar
     lateinit var presenter: CompanyMainPresenter
     private lateinit var pager: NonSwipeableViewPager
-    private var offerPostSubscription: Subscription? = null
 
     /** The quick return values a search page measured: the header's travel and the first row's offset. */
     var searchFilterContainerHeight = 0
@@ -89,9 +87,9 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup, TabsNavigat
         }
         customBottomBar.setOnItemEnabledListener { itemId -> showPage(ITEM_IDS.indexOf(itemId)) }
         customBottomBar.setItemEnabled(R.id.bottom_bar_item_home)
-        offerPostSubscription = RxBus.getInstance().register(OfferPostEvent::class.java) { event ->
+        addSubscription(RxBus.getInstance().register(OfferPostEvent::class.java) { event ->
             if (event.goToPublish && PAGE_PUBLISH in pages) customBottomBar.setItemEnabled(R.id.bottom_bar_item_publish)
-        }
+        })
         val chatsItem = customBottomBar.findViewById<CustomBottomBarItem>(R.id.bottom_bar_item_chat)
         addSubscription(RxBus.getInstance().register(BadgesManager.ChatsBadgeChanged::class.java) { chatsItem.setBadge(it.total) })
     }
@@ -132,7 +130,6 @@ class CompanyMainActivity : BaseTabsActivity(), IOnQuickReturnSetup, TabsNavigat
 
     override fun onDestroy() {
         if (mViewPager === pager) mViewPager = null
-        offerPostSubscription?.unsubscribe()
         presenter.onDestroy()
         super.onDestroy()
     }

@@ -3,7 +3,6 @@ package com.zenmetra.jobs.common.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +18,7 @@ public class CustomEmptyViewWithAction extends FrameLayout {
     private final ImageView image;
     private final TextView title;
     private final TextView subtitle;
-    private final View actionButton;
+    private final TextView actionButton;
 
     public CustomEmptyViewWithAction(Context context) {
         this(context, null);
@@ -35,7 +34,7 @@ public class CustomEmptyViewWithAction extends FrameLayout {
         TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.CustomEmptyViewWithAction);
         CharSequence word = values.getText(R.styleable.CustomEmptyViewWithAction_text);
         if (word != null) {
-            ((TextView) actionButton).setText(word);
+            setActionText(word);
         }
         values.recycle();
     }
@@ -44,8 +43,8 @@ public class CustomEmptyViewWithAction extends FrameLayout {
         actionButton.setOnClickListener(listener);
     }
 
-    public void setActionText(String text) {
-        ((TextView) actionButton).setText(text);
+    public void setActionText(CharSequence text) {
+        actionButton.setText(text);
     }
 
     public void setTitle(String text) {
