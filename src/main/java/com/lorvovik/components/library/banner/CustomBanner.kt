@@ -38,12 +38,11 @@ class CustomBanner @JvmOverloads constructor(
 
             // Styleable indices: 2 = text, 1 = icon, 0 = background
             cbText = typedArray.getString(2)
-            // A missing attribute gives -1, not null, so updateView still goes ahead with -1 as
-            // the resource id.
+            // A missing attribute gives -1, which is passed to updateView as null.
             val cbIcon = typedArray.getResourceId(1, -1)
             val cbBackground = typedArray.getResourceId(0, -1)
 
-            updateView(cbIcon, cbBackground)
+            updateView(cbIcon.takeIf { it != -1 }, cbBackground.takeIf { it != -1 })
 
             typedArray.recycle()
         }
