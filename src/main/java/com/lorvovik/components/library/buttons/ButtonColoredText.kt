@@ -52,10 +52,10 @@ class ButtonColoredText @JvmOverloads constructor(
             this.allCaps = typedArray.getBoolean(0, false)
 
             updateView()
-            setUpClickListener()
 
             typedArray.recycle()
         }
+        setUpClickListener()
     }
 
     //region Set & Get of setting attributes functions
@@ -102,8 +102,7 @@ class ButtonColoredText @JvmOverloads constructor(
         }
     }
     private fun getTextColorStateList(): ColorStateList {
-        // Overwrites any color given by XML or setTextColor, so the text is white in both states.
-        textColor = R.color.white
+        // The pressed text is white; otherwise the given text color is used.
         val states = arrayOf(
             intArrayOf(android.R.attr.state_pressed), intArrayOf()
         )
@@ -121,15 +120,14 @@ class ButtonColoredText @JvmOverloads constructor(
             ContextCompat.getDrawable(context, R.drawable.bg_white_box_radius_4) as LayerDrawable
         val activateBtnContent =
             (activateBtnRadius.findDrawableByLayerId(R.id.box_radius_content) as GradientDrawable).apply {
-                // buttonColor is used as a color value here, not resolved from a resource, unlike
-                // the text colors.
-                setColor(buttonColor)
+                // buttonColor is resolved from a resource here, like the text colors.
+                setColor(ContextCompat.getColor(context, buttonColor))
             }
 
         val clickedBtnRadius = GradientDrawable().apply {
             cornerRadius = MeasurementTools.dpToPx(context, 4f)
             // Alpha 90 out of 255 is about 35% opacity for the pressed state.
-            setColor(ColorUtils.setAlphaComponent(buttonColor, 90))
+            setColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, buttonColor), 90))
         }
 
         // The pressed state has to come before the empty catch-all state, since StateListDrawable

@@ -332,9 +332,9 @@ public class CompanySwipeCandidatesActivity extends BaseSwipeActivity implements
     ViewExtensionsKt.hide(bblwcChat);
     ViewExtensionsKt.show(dbwctInscriptionButtons);
     dbwctInscriptionButtons.setUpLeftButton(this.getString(R.string.recommend_remove_button),
-        ContextCompat.getColor(context(), R.color.red_danger), false);
+        R.color.red_danger, false);
     dbwctInscriptionButtons.setUpRightButton(this.getString(R.string.chat),
-        ContextCompat.getColor(context(), R.color.energy_blue), false);
+        R.color.energy_blue, false);
   }
 
   @Override
@@ -366,9 +366,9 @@ public class CompanySwipeCandidatesActivity extends BaseSwipeActivity implements
   @Override
   public void showAllInscriptionButtons() {
     dbwctInscriptionButtons.setUpLeftButton(this.getString(R.string.inscription_action_turndown),
-        ContextCompat.getColor(context(), R.color.red_danger), false);
+        R.color.red_danger, false);
     dbwctInscriptionButtons.setUpRightButton(this.getString(R.string.inscription_action_preselect),
-        ContextCompat.getColor(context(), R.color.peppermint), false);
+        R.color.peppermint, false);
     // The first call with a laid-out bar (Y > 0) records its resting Y. Later calls restore that
     // Y, undoing any slide-out from setCandidatePreselected(). If the bar has not yet been laid
     // out, Y is set to 0.
