@@ -36,8 +36,8 @@ class CustomActionButton @JvmOverloads constructor(
             ctaText = typedArray.getString(2)
             // Defaults to a red color when the XML gives none.
             ctaTextColor = typedArray.getResourceId(4, R.color.red_danger)
-            // A missing background gives -1, which updateView still passes to
-            // setBackgroundResource; only the icon is checked for -1.
+            // A missing background gives -1, which updateView skips;
+            // the icon is checked for -1 the same way.
             val button = typedArray.getResourceId(1, -1)
             val leftCirclePosition = typedArray.getResourceId(0, -1)
 
@@ -57,7 +57,7 @@ class CustomActionButton @JvmOverloads constructor(
             ctaTextColor?.let { setTextColor(ContextCompat.getColor(context, it)) }
         }
 
-        if (background != null) {
+        if (background != null && background != -1) {
             this.findViewById<ConstraintLayout>(R.id.layout_background).apply {
                 setBackgroundResource(background)
             }
