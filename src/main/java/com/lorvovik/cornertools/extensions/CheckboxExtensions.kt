@@ -14,6 +14,7 @@ fun CheckBox.setTextWithClickableSpan(text: String, vararg clickableSpan: TextVi
     val spannableString = SpannableStringBuilder(text)
     clickableSpan.forEach { linkSpan ->
         val firstIndexOfLink = spannableString.indexOf(linkSpan.linkText)
+        if (firstIndexOfLink == -1) return@forEach
         val lastIndexOfLink = firstIndexOfLink + linkSpan.linkText.length
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
