@@ -32,8 +32,8 @@ fun ImageView.setImageUrlWithTransformation(url: String, transformation: Transfo
         }
         creator.into(this)
     } else {
-        // When placeholderDrawable is 0, getDrawable throws Resources.NotFoundException.
-        this.setImageDrawable(ContextCompat.getDrawable(context, placeholderDrawable))
+        // When placeholderDrawable is 0, the view is left empty.
+        this.setImageDrawable(if (placeholderDrawable > 0) ContextCompat.getDrawable(context, placeholderDrawable) else null)
     }
 }
 
@@ -55,7 +55,7 @@ fun ImageView.setImageUrl(url: String, @DrawableRes errorDrawable: Int, @Drawabl
         }
         creator.into(this)
     } else {
-        this.setImageDrawable(ContextCompat.getDrawable(context, placeholderDrawable))
+        this.setImageDrawable(if (placeholderDrawable > 0) ContextCompat.getDrawable(context, placeholderDrawable) else null)
     }
 }
 
