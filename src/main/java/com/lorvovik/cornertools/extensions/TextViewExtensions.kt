@@ -28,6 +28,7 @@ fun TextView.setTextWithClickableSpan(text: String, vararg clickableSpan: TextVi
     val spannableString = SpannableStringBuilder(text)
     clickableSpan.forEach { span ->
         val startIndex = spannableString.indexOf(span.linkText)
+        if (startIndex < 0) return@forEach
         val endIndex = startIndex + span.linkText.length
         val flag = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         val cs = object : ClickableSpan() {
@@ -56,6 +57,7 @@ fun TextView.setTextWithColoredSpan(text: String, vararg coloredSpan: TextViewCo
     val spannableString = SpannableStringBuilder(text)
     coloredSpan.forEach { span ->
         val startIndex = spannableString.indexOf(span.coloredText)
+        if (startIndex < 0) return@forEach
         val endIndex = startIndex + span.coloredText.length
         val flag = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         val color = ContextCompat.getColor(context, span.textColor)
