@@ -114,7 +114,7 @@ class EllipsizeTextView : AppCompatTextView {
         // so it must be set from XML or setEllipsizeText first.
         var suffixText = originalText?.subSequence(originalText!!.length - ellipsizeIndex!!, originalText!!.length)
         //可绘制的宽度
-        val availableWidth = layout.width - paddingLeft - paddingRight
+        val availableWidth = layout.width
         //获得最后一行的行号
         val lastLineNumber = max(1, computeMaxLineCount(layout)) - 1
         //最后一行字符串的宽度
