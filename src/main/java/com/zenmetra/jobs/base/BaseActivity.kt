@@ -403,7 +403,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     }
 
     protected fun unsubscribeAllSubscriptions() {
-        compositeSubscription.unsubscribe()
+        compositeSubscription.clear()
     }
 
     protected open fun reloadData() {
