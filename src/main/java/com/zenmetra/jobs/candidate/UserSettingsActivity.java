@@ -288,9 +288,12 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void done(ParseException e) {
 
-                            // This branch resets the ASO service but, unlike the success branch,
-                            // leaves the query cache and stored switch values in place.
+                            // This branch resets the ASO service and, like the success branch,
+                            // clears the query cache and stored switch values.
                             if (e == null) {
+                                QueryCache.getInstance().invalidateCache();
+                                StorageUtils.getInstance().deletePreferenceValue(UserSettingsActivity.this, "emailEnabled");
+                                StorageUtils.getInstance().deletePreferenceValue(UserSettingsActivity.this, "notifEnabled");
                                 launchWelcomeActivity();
                                 AsoService.getInstance().reset();
                                 progressLogout.dismiss();
