@@ -80,7 +80,7 @@ class CandidateAlertsAdapter(
      * list.
      */
     fun getAlert(position: Int): AlertsListItem? =
-        if (ListUtils.isNotEmpty(items) && items.size > position) items[position] else null
+        if (ListUtils.isNotEmpty(items) && position >= 0 && items.size > position) items[position] else null
 
     fun getAlerts(): List<AlertsListItem> = items
 
