@@ -54,6 +54,7 @@ class ApplyProcessDelegate(private val fragment: Fragment, private val presenter
             override fun onNext(numberOfExperiences: Int?) {
                 if (numberOfExperiences != -1) return showRequiredOnApply(offerId, title)
                 // Asked once: the answer (or the experiences flow after it) continues the application.
+                continueApplying?.unsubscribe()
                 continueApplying = RxBus.getInstance().register(ContinueApplyingEvent::class.java) {
                     continueApplying?.unsubscribe()
                     showRequiredOnApply(offerId, title)
