@@ -36,6 +36,7 @@ class FlashQuestionsAdapter(context: Context, flashQuestions: ArrayList<FlashQue
      */
     var activePosition = 1
     var onFlashQuestionAnsweredListener: OnFlashQuestionAnsweredListener? = null
+    private val answeredStates = HashMap<FlashQuestion, FlashQuestionState>()
 
     init {
         // The header row is represented as a question with order -1
@@ -64,15 +65,27 @@ class FlashQuestionsAdapter(context: Context, flashQuestions: ArrayList<FlashQue
         return flashQuestions.size
     }
 
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
+        (holder as? FQViewHolder)?.fqView?.also { v ->
+            val question = v.tag as? FlashQuestion
+            val state = v.getState()
+            if (question != null && state is FlashQuestionState.Answered) {
+                answeredStates[question] = state
+            }
+        }
+    }
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         getItem(position)?.also {
             when (getItemViewType(position)) {
                 ITEM_TYPE_FQ -> {
                     (holder as FQViewHolder).fqView?.also {
-                        // State is only seeded when the view has none; a recycled view keeps the
-                        // state from its previous binding.
-                        if (it.getState() == null) {
-                            it.setState(FlashQuestionState.Pending(flashQuestions[position]))
+                        // State is seeded when the view has none or was seeded with another
+                        // question; answers kept from recycled views are restored.
+                        if (it.getState() == null || it.tag !== flashQuestions[position]) {
+                            it.tag = flashQuestions[position]
+                            it.setState(answeredStates[flashQuestions[position]] ?: FlashQuestionState.Pending(flashQuestions[position]))
                             it.updateView()
                         }
 
