@@ -21,8 +21,8 @@ class FlashQuestionsPresenter(private val view: FlashQuestionsView, screen: Inte
     }
 
     fun onFlashQuestionAnswered(questionId: String, questionOrder: Int, optionValue: String) {
-        // Every answer is appended, so answering the same question twice leaves two responses with
-        // the same question id.
+        // A new answer replaces any earlier response to the same question id.
+        FlashQuestionsManager.fqResponses.removeAll { it.questionId == questionId }
         FlashQuestionsManager.fqResponses.add(FlashQuestionResponse(optionValue, questionId))
         // Update active state
         getView().activateFlashQuestion(questionOrder)
