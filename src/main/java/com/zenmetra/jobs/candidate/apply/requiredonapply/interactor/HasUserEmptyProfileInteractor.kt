@@ -47,15 +47,15 @@ class HasUserEmptyProfileInteractor(val context: Context) : ReactiveInteractorAr
                     if(userLanguages != null) {
                         if (ListUtils.isNotEmpty(userLanguages))
                             returnResult(subscriber, STOP)
-                        else subscriber.onNext(CONTINUE)
+                        else returnResult(subscriber, CONTINUE)
                     }
-                    else subscriber.onNext(CONTINUE)
+                    else returnResult(subscriber, CONTINUE)
                 }
 
                 // A failed lookup is treated as an empty section rather than propagated, so errors
                 // never stop the chain.
                 override fun onError(e: Throwable) {
-                    subscriber.onNext(CONTINUE)
+                    returnResult(subscriber, CONTINUE)
                 }
             })
         }
@@ -68,14 +68,14 @@ class HasUserEmptyProfileInteractor(val context: Context) : ReactiveInteractorAr
                 // stops it.
                 override fun onNext(currentUser: CJCurrentUser?) {
                     if(currentUser != null && TextUtils.isNotEmpty(currentUser.education)) {
-                        subscriber.onNext(STOP)
+                        returnResult(subscriber, STOP)
                     } else {
-                        subscriber.onNext(CONTINUE)
+                        returnResult(subscriber, CONTINUE)
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    subscriber.onNext(CONTINUE)
+                    returnResult(subscriber, CONTINUE)
                 }
             })
         }
