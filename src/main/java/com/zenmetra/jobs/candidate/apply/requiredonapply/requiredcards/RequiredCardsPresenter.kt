@@ -51,7 +51,7 @@ class RequiredCardsPresenter(private val view: RequiredCardsView,
                     is RequiredCardCompleted.PictureCardCompleted -> checkPictureErrors(it)
                 }
             }
-            .reduce { t1: Boolean?, t2: Boolean? -> t1 != null && t2 != null && t1 && t2 }
+            .reduce(true) { t1: Boolean, t2: Boolean? -> t1 && t2 == true }
             .subscribe(
                 { result ->
                     val isValid = result!!
@@ -99,9 +99,10 @@ class RequiredCardsPresenter(private val view: RequiredCardsView,
     private fun executeInteractor(cardsToSend: List<RequiredCardCompleted>) {
         view.showLoading()
         addSubscription(saveRequiredOnApplyCardsInteractor.execute(cardsToSend, object : BaseSubscriber<RequiredCardSaveResponse>() {
-            // A failed request only hides the loading state and shows the generic error; the card
-            // list stays as it was, so a retry resends the same cards.
+            // A failed request clears the recorded tags and removes cards already saved, then hides
+            // the loading state and shows the generic error; a retry resends the remaining cards.
             override fun onError(e: Throwable?) {
+                removeSuccessCards()
                 if (isSafeManipulateView()) {
                     view.hideLoading()
                     view.showError()
