@@ -146,8 +146,8 @@ class RequiredCardsLanguagePresenter(private val view: RequiredCardsLanguageView
             val localeSuffix = Locale.getDefault()
             levelNameToShow = it.getLocalizedName(localeSuffix)
         }
-        // Throws if no level has been loaded or the level has no name for the device locale.
-        return levelNameToShow!!
+        // Empty if no level has been loaded or the level has no name for the device locale.
+        return levelNameToShow ?: ""
     }
 
     private fun setNewLanguageId(languageId: String) {
