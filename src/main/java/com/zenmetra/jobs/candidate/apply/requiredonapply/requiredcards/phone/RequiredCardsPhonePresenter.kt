@@ -48,6 +48,7 @@ class RequiredCardsPhonePresenter(private val view: RequiredCardsPhoneView, sect
         prefix = option.key
         view.setPrefixError(false)
         view.setSelectedPrefix(option)
+        checkMandatoryFields()
     }
 
     fun updatePhoneNumber(number: String) {
