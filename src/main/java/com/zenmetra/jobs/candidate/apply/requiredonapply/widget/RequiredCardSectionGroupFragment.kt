@@ -7,6 +7,7 @@ import android.util.Log
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
 import com.zenmetra.jobs.candidate.apply.requiredonapply.model.InterstitialOnApplySection
@@ -68,7 +69,9 @@ class RequiredCardSectionGroupFragment : BaseFragment(), RequiredCardSectionGrou
         // Captured only for the log line below.
         val initBackStackCount = childFragmentManager.backStackEntryCount
         // Once the new card is on the back stack, shrink/grow the previous card to the new height and drop it
-        childFragmentManager.addOnBackStackChangedListener {
+        childFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
+            override fun onBackStackChanged() {
+            childFragmentManager.removeOnBackStackChangedListener(this)
             Log.d("VALUE_ANIMATOR", "onBackStackChanged = $initBackStackCount -> ${childFragmentManager.backStackEntryCount}")
             // Index 0 is taken as the card being replaced, which holds only while the container
             // keeps exactly one old card ahead of the new one.
@@ -105,7 +108,8 @@ class RequiredCardSectionGroupFragment : BaseFragment(), RequiredCardSectionGrou
                 pView.fadeOut()
                 fragment.view?.fadeIn(null, 200L)
             }
-        }
+            }
+        })
 
         // The new card goes on the back stack so the change listener fires; the old card is
         // removed separately once the animation ends.
