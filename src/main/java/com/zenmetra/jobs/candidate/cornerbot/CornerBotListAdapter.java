@@ -75,8 +75,8 @@ public class CornerBotListAdapter extends RecyclerView.Adapter<CornerBotListAdap
 
     public void addItems(@NonNull ArrayList<CornerBotBubble> items) {
         bubbles.addAll(items);
-        // Rebinds everything, and lastItemPainted only moves up by one per bind, so at most one of
-        // the added bubbles animates.
+        // Rebinds everything, and lastItemPainted jumps to the newest index when it animates, so at
+        // most one of the added bubbles animates.
         notifyDataSetChanged();
     }
 
@@ -101,7 +101,7 @@ public class CornerBotListAdapter extends RecyclerView.Adapter<CornerBotListAdap
 
         // Apply animation if it's needed
         if (position == bubbles.size() - 1 && lastItemPainted < (bubbles.size() - 1)) {
-            lastItemPainted++;
+            lastItemPainted = position;
             holder.chatBubble.setBubbleEventsListener(setBubbleListener(currentItem.getBubbleType()));
             holder.chatBubble.setTextWithDelay(currentItem.getMessage(), currentItem.getDelay());
         } else {
