@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.candidate.cornerbot;
 
 import android.app.Activity;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -230,6 +231,10 @@ public class CornerBotPresenterImpl extends CornerBotPresenter {
     }
 
     private void handleNextMessageError(int errorCode, String errorMessage) {
+        if (isViewFinished()) {
+            return;
+        }
 
+        Toast.makeText(view.context(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 }
