@@ -339,10 +339,8 @@ public class ExperienceFragment extends BaseFragment implements CustomExperience
     }
 
     /**
-     * The binder wires this method to the same view as onSkipClick, and it runs right after that
-     * one on every skip tap.
+     * Not bound to a view; onSkipClick alone handles the skip tap.
      */
-    @OnClick(R.id.tv_experience_skip)
     void onSkip(){
         showLoading();
         ParseDataBodyLocale<CJExperienceCustom> emptyExperience = new ParseDataBodyLocale<>();
@@ -557,13 +555,15 @@ public class ExperienceFragment extends BaseFragment implements CustomExperience
         showLoading();
         asyncTaskRunning++;
         // With no current user, the counter is still incremented and never decremented, so the
-        // final refresh does not run. The same happens when the fetch fails.
+        // final refresh does not run. A failed fetch counts as a finished download.
         if (ParseUser.getCurrentUser() != null) {
             ParseUser.getCurrentUser().fetchInBackground(new GetCallback<ParseObject>() {
                 @Override
                 public void done(ParseObject object, ParseException e) {
                     if (e == null) {
                         CJExperience.downloadCurrentUserExperience(ExperienceFragment.this);
+                    } else {
+                        onServiceResult(null);
                     }
                 }
             });
@@ -596,7 +596,9 @@ public class ExperienceFragment extends BaseFragment implements CustomExperience
 
             // Error code "902" is handled without a dialog and without being reported.
             if(!"902".equals(result.getCode())) {
-                showDialogFragmentOneButton(R.drawable.ic_warning, "Error", getString(R.string.error), getString(R.string.ok), null);
+                if (activity != null && isAdded()) {
+                    showDialogFragmentOneButton(R.drawable.ic_warning, "Error", getString(R.string.error), getString(R.string.ok), null);
+                }
                 // This assumes a current user exists, because getCurrentUser() is dereferenced
                 // without a check.
                 String userId = ParseUser.getCurrentUser().getObjectId();

@@ -38,14 +38,13 @@ public class ExperienceFragment_ViewBinding implements Unbinder {
         target.onAddNewExperienceClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_experience_skip, "field 'skipButton', method 'onSkipClick', and method 'onSkip'");
+    view = Utils.findRequiredView(source, R.id.tv_experience_skip, "field 'skipButton' and method 'onSkipClick'");
     target.skipButton = Utils.castView(view, R.id.tv_experience_skip, "field 'skipButton'", TextView.class);
     viewTvExperienceSkip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSkipClick();
-        target.onSkip();
       }
     });
     target.buttonsContainer = Utils.findRequiredViewAsType(source, R.id.ll_experience_button_container, "field 'buttonsContainer'", LinearLayout.class);
