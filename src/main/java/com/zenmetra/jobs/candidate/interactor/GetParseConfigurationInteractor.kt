@@ -54,6 +54,8 @@ class GetParseConfigurationInteractor(
                     e1.printStackTrace()
                     returnError(subscriber!!, e1.message)
                 }
+            } else {
+                returnError(subscriber, e?.message)
             }
         })
     }
@@ -117,6 +119,8 @@ class GetParseConfigurationInteractor(
                     e1.printStackTrace()
                     returnError(subscriber!!, e1.message)
                 }
+            } else {
+                returnError(subscriber, e?.message)
             }
         })
     }
