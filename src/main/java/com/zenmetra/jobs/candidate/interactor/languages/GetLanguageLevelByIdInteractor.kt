@@ -19,12 +19,12 @@ class GetLanguageLevelByIdInteractor : ReactiveInteractor<CJLanguageLevel, Strin
 
     private fun findLanguageLevel(subscriber: Subscriber<in CJLanguageLevel>, levelId: String) {
         val clientError = LocalStorageError()
-        // Success is judged only by the error code, never by the returned object; the cast fails
-        // if the storage returns null.
-        val level = CJLocalStorageLayer.getInstance().recoverWithPrimaryKey("id", levelId, CJLanguageLevel::class.java, clientError) as CJLanguageLevel
+        // Success is judged by the error code and by the returned object; a null result is
+        // treated as not found.
+        val level = CJLocalStorageLayer.getInstance().recoverWithPrimaryKey("id", levelId, CJLanguageLevel::class.java, clientError) as? CJLanguageLevel
 
         // Zero means no storage error; any other code is reported as a missing PK.
-        if (clientError.code == 0) {
+        if (clientError.code == 0 && level != null) {
             //language level found
             returnResult(subscriber, level)
         } else {
