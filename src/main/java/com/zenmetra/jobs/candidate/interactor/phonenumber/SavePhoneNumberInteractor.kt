@@ -47,9 +47,9 @@ class SavePhoneNumberInteractor : ReactiveInteractor<Boolean, String>() {
         updateCurrentUserValueInteractor.execute(UpdateParseCurrentUserValue.Params("phoneNumber", phoneNumber),
                 object : BaseSubscriber<Boolean>() {
                     override fun onNext(success: Boolean) {
-                        // Emits true even when the update reports false; only onError turns into a
+                        // Passes on the result reported by the update; onError turns into a
                         // failure.
-                        returnResult(subscriber, true)
+                        returnResult(subscriber, success)
                     }
 
                     override fun onError(e: Throwable) {
