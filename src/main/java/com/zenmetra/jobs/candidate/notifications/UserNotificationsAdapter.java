@@ -134,7 +134,7 @@ public class UserNotificationsAdapter extends RecyclerView.Adapter<UserNotificat
 
         // Read rows get a grey background and unread rows a white one; a null read flag leaves the
         // recycled background unchanged.
-        if(getItem(position).getRead() != null){
+        if(getItem(position) != null && getItem(position).getRead() != null){
             if(getItem(position).getRead()){
                 vhItem.cell.setBackgroundResource(R.drawable.grey_box_bottom_border);
             } else{
