@@ -27,7 +27,7 @@ public class UserNotificationsPresenterImpl extends UserNotificationsPresenter
         implements UserNotificationsInteractor.OnGetNotifications {
 
     /**
-     * Set to null in onDestroy; of the callbacks here, only onUserPictureClicked checks for that.
+     * Set to null in onDestroy; onUserPictureClicked and the notification callbacks check for that.
      */
     private UserNotificationsView userNotificationsView;
 
@@ -127,6 +127,9 @@ public class UserNotificationsPresenterImpl extends UserNotificationsPresenter
     @Override
     public void onGetNotificationsSuccess(@NonNull ArrayList<CJNotification> notifications, @NonNull int totalResult,
                                           @NonNull int newsNotifications) {
+        if (userNotificationsView == null) {
+            return;
+        }
         // Badge and list update first; the loading indicator is hidden even when no more pages
         // follow.
         userNotificationsView.updateBadgeNumber(newsNotifications);
@@ -140,7 +143,9 @@ public class UserNotificationsPresenterImpl extends UserNotificationsPresenter
 
     @Override
     public void onGetNotificationsError(@NonNull String messageError) {
-        userNotificationsView.handleServiceError(messageError);
+        if (userNotificationsView != null) {
+            userNotificationsView.handleServiceError(messageError);
+        }
     }
 
     @Override
