@@ -232,8 +232,11 @@ public class UserOffersFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onServiceError(int errorCode, String errorMessage) {
                 isLoading = false;
+                isRefreshing = false;
                 if(isAdded()) {
                     spinnerhome.setVisibility(View.GONE);
+                    timeline.setPadding(0,0,0,0);
+                    progressbar2.setVisibility(View.GONE);
                     showLongToast(errorMessage);
                 }
             }
