@@ -391,12 +391,15 @@ public class UserProfileFragment extends BaseFragment implements OnMapReadyCallb
 	}
 
 	/**
-	 * This assumes a current user is set. It is reached only through the map-ready callback, which
-	 * may fire after the user is gone, so currentuser is dereferenced unchecked. Gestures are
+	 * This needs a current user. It is reached only through the map-ready callback, which
+	 * may fire after the user is gone, so it returns early when there is none. Gestures are
 	 * disabled so the small map acts as a button that opens the full-screen map.
 	 */
 	private void setUpMap() {
 		final ParseUser currentuser = ParseUser.getCurrentUser();
+		if(currentuser == null){
+			return;
+		}
 		googleMap.setMyLocationEnabled(true);
 		googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 		MapsInitializer.initialize(getActivity());
