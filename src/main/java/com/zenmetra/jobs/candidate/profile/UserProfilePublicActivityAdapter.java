@@ -24,10 +24,9 @@ import java.util.Locale;
  */
 public class UserProfilePublicActivityAdapter extends BaseAdapter {
     /**
-     * Static, so every instance shares the context passed to the most recently constructed
-     * adapter, and getView inflates and reads strings through that one.
+     * The context passed to this adapter, through which getView inflates and reads strings.
      */
-    private static Context mContext;
+    private Context mContext;
     /**
      * Held by reference, not copied; add() appends to the caller's list, so the caller sees the
      * new item too.
@@ -41,7 +40,7 @@ public class UserProfilePublicActivityAdapter extends BaseAdapter {
      * @param parseList list of {@link ParseObject}s to display
      */
     public UserProfilePublicActivityAdapter(Context context, List<ParseObject> parseList) {
-        UserProfilePublicActivityAdapter.mContext = context;
+        this.mContext = context;
         this.parselist = parseList;
     }
 
