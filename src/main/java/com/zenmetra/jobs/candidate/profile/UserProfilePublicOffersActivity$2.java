@@ -30,11 +30,11 @@ class UserProfilePublicOffersActivity$2 implements AbsListView.OnScrollListener 
         // Loads only when the last item is visible, this end position has not already started a
         // load, the adapter holds at least a full page, and no load is in progress.
         if ((lastItem == totalItemCount) &&
-                (this.activity.preLast != lastItem) && (UserProfilePublicOffersActivity.adapter.getCount() >= this.activity.maxvisibleobjects) && (!this.activity.isloading)) {
+                (this.activity.preLast != lastItem) && (this.activity.adapter.getCount() >= this.activity.maxvisibleobjects) && (!this.activity.isloading)) {
             // Adds bottom padding so the loading bar does not cover the last row.
             this.activity.timeline.setPadding(0, 0, 0, 100);
             this.activity.progressbar2.setVisibility(View.VISIBLE);
-            Log.v("", "offers adapter count in fragment, in onscroll: " + UserProfilePublicOffersActivity.adapter.getCount());
+            Log.v("", "offers adapter count in fragment, in onscroll: " + this.activity.adapter.getCount());
             this.activity.isloading = true;
             this.activity.setUpQuery();
             // Remembered so repeated onScroll calls at the same end do not start the same load

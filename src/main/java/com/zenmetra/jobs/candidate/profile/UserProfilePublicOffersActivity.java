@@ -22,7 +22,7 @@ import java.util.List;
  * list's listeners.
  */
 public class UserProfilePublicOffersActivity extends BaseActivity {
-    static UserProfilePublicActivityAdapter adapter;
+    UserProfilePublicActivityAdapter adapter;
     int currentScrollState;
     int currentFirstVisibleItem;
     int currentVisibleItemCount;
