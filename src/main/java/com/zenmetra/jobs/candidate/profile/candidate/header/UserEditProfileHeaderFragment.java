@@ -232,20 +232,25 @@ public class UserEditProfileHeaderFragment extends BaseSelectImageFragment
                         if(e==null) {
                             ParseUser.getCurrentUser().fetchInBackground((object, e1) -> {
                                 if (e1 == null) {
-                                    LocationUtils.getInstance().setLastLocation(point);
+                                    point = currentUser.getParseGeoPoint("locationGP");
+                                    if (point != null) {
+                                        LocationUtils.getInstance().setLastLocation(point);
+                                    }
                                     AppboyUtils.setAppboyProfileCompletion(activity);
                                     AppboyUtils.setAppboyUserParams(activity);
                                 }
                             });
+                            // The screen closes and the toast shows once the save has succeeded.
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                                showShortToast(getString(R.string.profilesaved));
+                            }
+                        } else if (getActivity() != null) {
+                            // A failed save keeps the screen open and tells the user.
+                            showShortToast(e.getMessage());
                         }
 
                     });
-
-
-                    // The screen closes and the toast shows right away, without waiting for the
-                    // save to finish. A failed save shows nothing to the user.
-                    getActivity().finish();
-                    showShortToast(getString(R.string.profilesaved));
                 }
                 break;
             default:
