@@ -481,6 +481,9 @@ public class SignupCandidateFragment extends BaseSelectImageFragment implements 
   @Override public void onConnectionFailed(ConnectionResult connectionResult) {
     disConnectGoogleApiClient();
     Log.v("", "SignupCandidateFragment, Location Connection failed, error: " + connectionResult);
+    if (isSafeManipulateView()) {
+      presenter.onTakingToLongToConnect();
+    }
   }
 
   private void disConnectGoogleApiClient() {
