@@ -133,7 +133,10 @@ class CandidateOfferWallPresenter(private val view: CandidateOfferWallView, priv
                 }))
             }
 
-            override fun onServiceError(errorCode: Int, errorMessage: String?) = onPageLoaded(emptyList(), firstPage, pageSearch)
+            override fun onServiceError(errorCode: Int, errorMessage: String?) {
+                if (pageSearch == search && !firstPage) page--
+                onPageLoaded(emptyList(), firstPage, pageSearch)
+            }
         })
     }
 
