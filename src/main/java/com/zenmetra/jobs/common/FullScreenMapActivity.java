@@ -540,10 +540,13 @@ public class FullScreenMapActivity extends BaseActivity implements IGeocodeServi
 							setResult(Activity.RESULT_OK, resultIntent);
 							FullScreenMapActivity.this.finish();
 						} else{
-							// Companies are sent to their edit-profile screen instead of receiving
-							// a result.
-							Intent intent = new Intent(FullScreenMapActivity.this, CompanyEditProfileActivity.class);
-							startActivity(intent);
+							// Companies receive the same result, so the calling edit-profile screen
+							// gets the selected point.
+							Intent intent = getIntent();
+							intent.putExtra("customLatitude", mLocation.getLatitude());
+							intent.putExtra("customLongitude", mLocation.getLongitude());
+							intent.putExtra("customLocationString", mAddressOutput);
+							setResult(Activity.RESULT_OK, intent);
 							finish();
 						}
 					}
