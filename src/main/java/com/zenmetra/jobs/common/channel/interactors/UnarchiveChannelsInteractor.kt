@@ -50,13 +50,21 @@ class UnarchiveChannelsInteractor : ReactiveInteractor<Any?, Any?>() {
     }
 
     /**
-     * Only onNext is forwarded, so errors and completion from the fetch never reach this stream.
+     * Values, errors and completion from the fetch are all forwarded to this stream.
      */
     private fun fetchArchivedChannels(): Observable<Boolean> =
         Observable.create<Boolean> { subscriber ->
             fetchArchivedChannelsInteractor.execute(object : BaseSubscriber<Boolean>() {
                 override fun onNext(someChannelIsArchived: Boolean) {
                     subscriber.onNext(someChannelIsArchived)
+                }
+
+                override fun onError(e: Throwable) {
+                    subscriber.onError(e)
+                }
+
+                override fun onCompleted() {
+                    subscriber.onCompleted()
                 }
             })
         }
