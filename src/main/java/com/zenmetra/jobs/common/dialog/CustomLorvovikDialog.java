@@ -22,11 +22,26 @@ public class CustomLorvovikDialog extends DialogFragment {
         void onLinkClicked();
     }
 
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_DESCRIPTION = "description";
+    private static final String ARG_IMAGE = "image";
+    private static final String ARG_LINK = "link";
+    private static final String ARG_BUTTON = "button";
+
     private Builder builder;
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (builder == null) {
+            Bundle args = getArguments() != null ? getArguments() : new Bundle();
+            builder = new Builder()
+                    .setTitle(args.getString(ARG_TITLE))
+                    .setDescription(args.getString(ARG_DESCRIPTION))
+                    .setImage(args.getInt(ARG_IMAGE))
+                    .setLink(args.getString(ARG_LINK))
+                    .setButton(args.getString(ARG_BUTTON));
+        }
         DialogLorvovikBinding binding = DialogLorvovikBinding.inflate(LayoutInflater.from(requireContext()));
         binding.tvTitleDialog.setText(builder.title);
         binding.tvDescriptionDialog.setText(builder.description);
@@ -89,6 +104,13 @@ public class CustomLorvovikDialog extends DialogFragment {
         public CustomLorvovikDialog create() {
             CustomLorvovikDialog dialog = new CustomLorvovikDialog();
             dialog.builder = this;
+            Bundle args = new Bundle();
+            args.putString(ARG_TITLE, title);
+            args.putString(ARG_DESCRIPTION, description);
+            args.putInt(ARG_IMAGE, image);
+            args.putString(ARG_LINK, link);
+            args.putString(ARG_BUTTON, button);
+            dialog.setArguments(args);
             return dialog;
         }
     }
