@@ -2,6 +2,7 @@ package com.zenmetra.jobs.common.error
 
 import com.zenmetra.jobs.common.utils.TextUtils
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -15,7 +16,7 @@ class HandledError(errorBody: ResponseBody) {
         // The body stream can be read once, so this consumes it; an empty body leaves code 0 and
         // an empty message.
         val errorStr = errorBody.string()
-        if (TextUtils.isNotEmpty(errorStr)) {
+        if (TextUtils.isNotEmpty(errorStr)) try {
             val errorJson = JSONObject(errorStr)
             // Two error shapes are accepted: a nested "error" object holding code and message, or
             // flat "code" plus a string "error".
@@ -26,6 +27,8 @@ class HandledError(errorBody: ResponseBody) {
                 this.errorCode = errorJson.getInt("code")
                 this.errorMessage = errorJson.getString("error")
             }
+        } catch (e: JSONException) {
+            // A body that is not JSON keeps the default code and message.
         }
     }
 }
