@@ -15,10 +15,10 @@ class GetHiringOfferByIdLocalStorageInteractor : ReactiveInteractor<CJHiringOffe
     override fun buildInteractorObservable(hiringOfferId: String): Observable<CJHiringOffer> {
         return Observable.create { subscriber ->
             val error = LocalStorageError()
-            // The cast runs before the error code is checked.
-            val offer = CJLocalStorageLayer.getInstance().recoverWithPrimaryKey(SharedConstants.OBJECT_PRIMARY_KEY, hiringOfferId, CJHiringOffer::class.java, error) as CJHiringOffer
+            // The safe cast yields null when the lookup finds nothing, which counts as an error.
+            val offer = CJLocalStorageLayer.getInstance().recoverWithPrimaryKey(SharedConstants.OBJECT_PRIMARY_KEY, hiringOfferId, CJHiringOffer::class.java, error) as? CJHiringOffer
             // A code of 0 means success; any other code sends the storage message downstream.
-            if(error.code == 0) {
+            if(error.code == 0 && offer != null) {
                 returnResult(subscriber, offer)
             }else {
                 returnError(subscriber, error.message)
