@@ -17,8 +17,8 @@ class GetOfferByIdLocalStorageInteractor : ReactiveInteractor<CJOffer, String>()
     override fun buildInteractorObservable(offerId: String): Observable<CJOffer> {
         return Observable.create { subscriber ->
             val error = LocalStorageError()
-            val offer = CJLocalStorageLayer.getInstance().recoverWithPrimaryKey(SharedConstants.OFFER_PRIMARY_KEY, offerId, CJOffer::class.java, error) as CJOffer
-            if(error.code == 0) {
+            val offer = CJLocalStorageLayer.getInstance().recoverWithPrimaryKey(SharedConstants.OFFER_PRIMARY_KEY, offerId, CJOffer::class.java, error) as CJOffer?
+            if(error.code == 0 && offer != null) {
                 returnResult(subscriber, offer)
             }else {
                 // Code 0 is used here only as a carrier; the real storage code and message sit in
