@@ -30,7 +30,7 @@ class SaveSalaryRangesInLocalStorageInteractor :
 
     /**
      * Old ranges are deleted before the new ones are written, so a failed delete leaves storage
-     * untouched and nothing is emitted.
+     * untouched and an error is emitted.
      */
     private fun saveData(subscriber: Subscriber<in Boolean>,requestData:List<CJSalaryRange>?) {
         val isClearDataSuccess = clearPreviousDataInLocalStorage()
@@ -71,8 +71,10 @@ class SaveSalaryRangesInLocalStorageInteractor :
             }
 
             // With null or empty input, or no bounds at all, nothing is saved and the subscriber
-            // gets no result or error, even though the old ranges are already deleted.
-            if (salaryRangesToSave.isNotEmpty()) {
+            // gets a successful result, since the old ranges are already deleted.
+            if (salaryRangesToSave.isEmpty()) {
+                returnResult(subscriber,true)
+            } else {
                 cjLocalStorageLayer.saveObjectsAsync(salaryRangesToSave, CJSalaryRangeView::class.java, object : LocalStorageCallback {
                     override fun onSuccess(response: Any?) {
                         returnResult(subscriber,true)
@@ -83,6 +85,8 @@ class SaveSalaryRangesInLocalStorageInteractor :
                     }
                 })
             }
+        } else {
+            returnError(subscriber,"Could not delete previous salary ranges")
         }
     }
 
