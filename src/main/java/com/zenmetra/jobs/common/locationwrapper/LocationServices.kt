@@ -8,6 +8,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderApi
+import com.google.android.gms.location.LocationListener as GoogleLocationListener
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.LocationServices as GoogleLocationServices
 
@@ -43,7 +44,7 @@ class LocationServices(
             apiClient: GoogleApiClient?,
             lastLocationListener: LastLocationListener
         ) {
-            if (apiClient?.isConnected!!) {
+            if (apiClient?.isConnected == true) {
                 GoogleLocationServices
                     .getFusedLocationProviderClient(context)
                     .lastLocation
@@ -60,13 +61,17 @@ class LocationServices(
      */
     private lateinit var service: Any
 
+    private var googleLocationListener: GoogleLocationListener? = null
+
     init {
-        if (apiClient?.isConnected!!) {
+        if (apiClient?.isConnected == true) {
             service = GoogleLocationServices.FusedLocationApi
+            val listener = GoogleLocationListener { location ->
+                locationListener.onLocationChanged(location)
+            }
+            googleLocationListener = listener
             (service as FusedLocationProviderApi)
-                .requestLocationUpdates(apiClient, locationRequest.getGoogleLocationRequest()) { location ->
-                    locationListener.onLocationChanged(location)
-                }
+                .requestLocationUpdates(apiClient, locationRequest.getGoogleLocationRequest(), listener)
         }
     }
 
@@ -76,8 +81,8 @@ class LocationServices(
         locationListener: LocationListener
     ) {
         if (isGoogleLocation()) {
-            (service as FusedLocationProviderApi).removeLocationUpdates(googleApiClient) { location ->
-                locationListener.onLocationChanged(location)
+            googleLocationListener?.let {
+                (service as FusedLocationProviderApi).removeLocationUpdates(googleApiClient, it)
             }
         }
     }
@@ -120,5 +125,5 @@ class LocationServices(
         }
     }
 
-    fun isGoogleLocation(): Boolean = service is FusedLocationProviderApi
+    fun isGoogleLocation(): Boolean = this::service.isInitialized && service is FusedLocationProviderApi
 }
