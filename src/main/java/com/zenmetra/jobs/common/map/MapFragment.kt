@@ -235,12 +235,13 @@ class MapFragment : BaseFragment(), MapView, OnMapReadyCallback,
                     val centerLatitude = position.target.latitude
                     val centerLongitude = position.target.longitude
                     // Every idle reports the centre, including after programmatic moves; the
-                    // manual flag lets the presenter tell the two apart. The flag is never reset
-                    // here, so once set it stays true.
+                    // manual flag lets the presenter tell the two apart. The flag is reset after
+                    // each report, so only a gesture-started move counts as manual.
                     presenter?.onMapLocationChangedByDragging(
                         centerLatitude,
                         centerLongitude, mapMovedByDraggingManually
                     )
+                    mapMovedByDraggingManually = false
                 }
             }
         }
