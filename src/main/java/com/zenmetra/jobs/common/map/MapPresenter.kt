@@ -154,8 +154,8 @@ class MapPresenter(private val mapView: MapView) : BasePresenter() {
         onBeforeExitWithChangedMapLocation(latitude, longitude)
 
     /**
-     * The view finishes only when a non-null address arrives. Errors are ignored, so the screen
-     * then stays open.
+     * The view finishes with the address when a non-null one arrives. On error it finishes
+     * without one, so the caller keeps its place.
      */
     fun getAddressesFromLatLngWithCountry(country: String, latitude: Double, longitude: Double) {
         locationToAddressInteractor = LocationToAddressInteractor(country)
@@ -170,7 +170,7 @@ class MapPresenter(private val mapView: MapView) : BasePresenter() {
                     }
 
                     override fun onError(err: Throwable) {
-
+                        mapView.finishView()
                     }
                 })
         addSubscription(subscriptions)
