@@ -116,7 +116,11 @@ public class CJCurrentUser extends CJBaseObject implements ICJRealmWrapper<CJCur
                     CJCurrentUser user = new CJCurrentUser();
                     user.realmObject = new CJCurrentUserRealm();
                     for (Map.Entry<String, Object> field : result.entrySet()) {
-                        user.setPropertyValue(field.getKey(), field.getValue());
+                        try {
+                            user.setPropertyValue(field.getKey(), field.getValue());
+                        } catch (IllegalArgumentException ignored) {
+                            // No stored field of that name and type; leave it unset.
+                        }
                     }
                     CJLocalStorageLayer.getInstance().saveObjectsAsync(Collections.singletonList(user), CJCurrentUser.class, new LocalStorageCallback() {
                         @Override
