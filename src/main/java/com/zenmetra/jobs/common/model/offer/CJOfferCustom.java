@@ -18,6 +18,7 @@ public class CJOfferCustom extends CJOffer {
     //region Keys and statics
 
     private static final String ID = "id";
+    private static final String TITLE = "title";
     private static final String DESCRIPTION = "description";
     private static final String PICTURE = "picture";
     private static final String URL_PICTURE = "url";
@@ -165,8 +166,8 @@ public class CJOfferCustom extends CJOffer {
     }
 
     /**
-     * Copies only non-empty string values; missing or empty keys leave fields null. Title and
-     * thumbnailPic are never set here.
+     * Copies only non-empty string values; missing or empty keys leave fields null.
+     * thumbnailPic is never set here.
      */
     public static CJOfferCustom createWithCustomTypes(HashMap<String, Object> dict) {
         CJOfferCustom instance = new CJOfferCustom();
@@ -174,6 +175,10 @@ public class CJOfferCustom extends CJOffer {
         // The cast throws ClassCastException if the value is present but not a String.
         if(!TextUtils.isEmpty((String)dict.get(ID) )) {
             instance.id = (String)dict.get(ID);
+        }
+
+        if(!TextUtils.isEmpty((String)dict.get(TITLE) )) {
+            instance.title = (String)dict.get(TITLE);
         }
 
         if(!TextUtils.isEmpty((String)dict.get(DESCRIPTION) )) {
