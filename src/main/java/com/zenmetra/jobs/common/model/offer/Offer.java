@@ -57,7 +57,7 @@ public class Offer extends RealmObject implements Parcelable, OfferRealmProxyInt
   private String pictureUrl;
   private String status;
   /**
-   * Enum form of status, set only by the ParseObject constructor.
+   * Enum form of status, set by the ParseObject constructor and carried through the parcel.
    */
   @Ignore private Status statusValue;
   private String region;
@@ -465,6 +465,8 @@ public class Offer extends RealmObject implements Parcelable, OfferRealmProxyInt
     setUpdatedAtMillis(in.readLong());
     // createByteArray matches writeByteArray and returns null when null was written.
     setParseObjectBytes(in.createByteArray());
+    setStatus(in.readString());
+    setStatusValue((Status) in.readSerializable());
   }
 
   @Override
@@ -498,6 +500,8 @@ public class Offer extends RealmObject implements Parcelable, OfferRealmProxyInt
     dest.writeLong(getCreatedAtMillis());
     dest.writeLong(getUpdatedAtMillis());
     dest.writeByteArray(realmGet$parseObjectBytes());
+    dest.writeString(realmGet$status());
+    dest.writeSerializable(statusValue);
   }
 
   /**
