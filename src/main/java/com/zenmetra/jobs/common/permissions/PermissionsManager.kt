@@ -30,6 +30,7 @@ object PermissionsManager {
             AlertDialog.Builder(activity).setTitle(headTitle).setMessage(description)
                 .setPositiveButton(android.R.string.ok) { _, _ -> request() }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> permissionsCallback.onPermissionsChecked(false) }
+                .setOnCancelListener { permissionsCallback.onPermissionsChecked(false) }
                 .show()
         } else {
             request()
