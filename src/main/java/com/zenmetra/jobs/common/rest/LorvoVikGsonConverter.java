@@ -21,7 +21,7 @@ public class LorvoVikGsonConverter extends GsonConverter {
     @Override
     public Object fromBody(TypedInput body, Type type) throws ConversionException {
         // before deserializing void return null (no body)
-        if (type.equals(Void.TYPE)) {
+        if (type.equals(Void.TYPE) || type.equals(Void.class)) {
             return null;
         }
         return super.fromBody(body, type);
