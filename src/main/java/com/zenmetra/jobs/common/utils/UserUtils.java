@@ -104,7 +104,7 @@ public class UserUtils {
     public static void saveUserLocationGpIfCorresponds() {
         ParseUser user = ParseUser.getCurrentUser();
         Location location = LocationUtils.getInstance().getLastLocation();
-        if (user != null && location != null && user.getParseGeoPoint("locationGP") == null) {
+        if (user != null && location != null && Utils.isGeoPointNull(user.getParseGeoPoint("locationGP"))) {
             user.put("locationGP", new ParseGeoPoint(location.getLatitude(), location.getLongitude()));
             user.saveInBackground();
         }
