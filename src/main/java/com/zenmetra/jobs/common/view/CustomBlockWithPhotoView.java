@@ -85,8 +85,10 @@ public class CustomBlockWithPhotoView extends RelativeLayout  {
 
     private void initializeViews() {
         //Add specific content View
-        View contentView = inflate(getContext(), contentLayoutId, null);
-        contentFrame.addView(contentView);
+        if (contentLayoutId != 0) {
+            View contentView = inflate(getContext(), contentLayoutId, null);
+            contentFrame.addView(contentView);
+        }
         if (showActionIcon) {
             photoEditIcon.setVisibility(VISIBLE);
         } else {
