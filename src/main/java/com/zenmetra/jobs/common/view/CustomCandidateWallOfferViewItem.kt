@@ -122,10 +122,12 @@ class CustomCandidateWallOfferViewItem(context: Context) : ConstraintLayout(cont
 		setLocationContent(candidateOfferView.location)
 		fillLabelsData(candidateOfferView.salaryLabel)
 		setCompanyContent(candidateOfferView.companyName)
-		// Description is only written when non-empty, so a recycled cell keeps the previous
-		// offer's text when the new one has none.
+		// Description is cleared when empty, so a recycled cell never keeps the previous
+		// offer's text.
 		if (TextUtils.isNotEmpty(candidateOfferView.description))
 			descriptionTextView.text = candidateOfferView.description
+		else
+			descriptionTextView.text = ""
 		postedDateTextView.text = candidateOfferView.postedDate
 		setVerified(candidateOfferView.isVerified)
 		// Background and text run before setApplyButtonView, which may override enabled state,
@@ -198,14 +200,14 @@ class CustomCandidateWallOfferViewItem(context: Context) : ConstraintLayout(cont
 					applyButtonLoadingView.visibility = View.VISIBLE
 				}
 			} else { //Applying other one
-				applyButton.isEnabled = true
-				applyButton.visibility = View.VISIBLE
+				setUpApplyButtonBackground(candidateOfferView.status)
+				setUpApplyButtonText(candidateOfferView.status)
 				applyButtonLoadingView.visibility = View.GONE
 			}
 		} else { //Not applying to any offers
 			this.applyingOfferId = null
-			applyButton.isEnabled = true
-			applyButton.visibility = View.VISIBLE
+			setUpApplyButtonBackground(candidateOfferView.status)
+			setUpApplyButtonText(candidateOfferView.status)
 			applyButtonLoadingView.visibility = View.GONE
 		}
 	}
