@@ -382,14 +382,16 @@ public class CustomExperienceCircleView extends RelativeLayout implements Custom
     }
 
     /**
-     * Freezes the current section as the one restored later. It clears experienceTimeValue, so a
-     * later enableEdition shows no highlighted month tag. It shows the month range for section 0
+     * Freezes the current section as the one restored later. Outside section 0 it clears
+     * experienceTimeValue, so a later enableEdition shows no highlighted month tag. It shows the month range for section 0
      * and the section label otherwise. A selection of -1 would make labels.get throw.
      */
     public void save(){
         circleView.setCurrentState(CustomCircleView.CircleViewState.MODE_READ);
         circleView.setInitialSectorSelected(circleView.getSectionSelected());
-        experienceTimeValue = CJExperience.TimeValue.NONE;
+        if(getSectionSelected() != 0){
+            experienceTimeValue = CJExperience.TimeValue.NONE;
+        }
         if(getSectionSelected() == 0){
             showExperiencesValue(getSelectedMonthsRange(),getResources().getString(R.string.experience_months_of_exp));
         }else {
