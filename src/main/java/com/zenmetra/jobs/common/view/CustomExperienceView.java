@@ -738,7 +738,9 @@ public class CustomExperienceView extends LinearLayout implements CustomTagView.
 
                 @Override
                 public void onServiceError(ServiceError result) {
-
+                    if (getContext() instanceof BaseActivity) {
+                        ((BaseActivity)getContext()).hideLoading();
+                    }
                 }
             });
         }
