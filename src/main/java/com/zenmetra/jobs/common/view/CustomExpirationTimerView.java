@@ -406,6 +406,7 @@ public class CustomExpirationTimerView extends CustomStatusTimerAbstractView {
                 + " 00" + getContext().getString(R.string.basics_second_abbreviation));
         if (!hideTimeLeftViews) {
             moreInfo.setVisibility(VISIBLE);
+            moreInfo.setAlpha(1.0f);
         }
     }
 
