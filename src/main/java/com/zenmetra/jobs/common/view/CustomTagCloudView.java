@@ -118,9 +118,9 @@ public class CustomTagCloudView extends RelativeLayout implements CustomTagView.
                }
             }
 
-            // The check ignores the new tag's own width, so any row with space left accepts it and
-            // the row can overflow by up to one tag.
-            if (availableWidthForTags - tagsWidth > 0) {
+            // The check counts the new tag's own width and its gap, so a row only accepts it when
+            // it fits.
+            if (availableWidthForTags - tagsWidth - tagSeparationPx - tag.getTagWidth() > 0) {
                linearLayout.addView(tag);
                addLeftMarginForTag(tag);
             } else {
@@ -193,17 +193,18 @@ public class CustomTagCloudView extends RelativeLayout implements CustomTagView.
       tagCloudContainer.setVisibility(View.VISIBLE);
       dashedLine.setVisibility(GONE);
       continuousLine.setVisibility(VISIBLE);
-      // This runs on every tag, so tags must be non-null by now. It is filled only after at least
-      // one valid addTag call.
-      for (CustomTagView t : tags) {
-         t.setVisibility(View.VISIBLE);
-         t.fadeIn();
+      // This runs on every tag. The list is filled only after at least one valid addTag call.
+      if (tags != null) {
+         for (CustomTagView t : tags) {
+            t.setVisibility(View.VISIBLE);
+            t.fadeIn();
+         }
       }
       selectedTag.setVisibility(View.GONE);
       // When a listener is set, the clicked tag's fade-in is left to the listener, which must
       // handle that itself.
       if (onTagSelectionChanged != null) {
-         onTagSelectionChanged.onTagUnselected(tag, tag.getTagObjectId());
+         onTagSelectionChanged.onTagUnselected(tag, tagObjectId);
       }else{
          tag.fadeIn();
       }
