@@ -125,9 +125,9 @@ open class CustomTextInputLayoutSpinner @JvmOverloads constructor(
 
     fun addOptionsToSpinner(optionList: List<String>) {
 
-        // The cast only succeeds for a list that is really an ArrayList, and the placeholder is
-        // then inserted into the caller's own list.
-        val options = optionList as ArrayList
+        // A copy is taken, so the placeholder is inserted into this view's own list and the
+        // caller's list stays as it was.
+        val options = ArrayList(optionList)
 
         // Empty first entry acts as the "nothing selected" placeholder
         options.add(0, "")
