@@ -383,6 +383,7 @@ public class PendingCandidatesFragment extends BaseFragment
         if(isSafeManipulateView())
         {
             isLoading = false;
+            isRefreshing = false;
             hideLoadingForList(timeline);
             clvBottomLoadingView.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
@@ -488,6 +489,7 @@ public class PendingCandidatesFragment extends BaseFragment
         {
             isLoading = true;
             isRefreshing = true;
+            preLast = 0;
             loadDataOnDemand();
         }
     }
@@ -800,6 +802,7 @@ public class PendingCandidatesFragment extends BaseFragment
             isLoading = true;
         }
         // Filters are set before fetching so the request uses the new query.
+        preLast = 0;
         presenter.setFilters(query);
         presenter.getPendingCandidatesForCompany(refreshing);
         if(swipeRefreshLayout != null)
