@@ -203,8 +203,8 @@ public class CompanySwipeCandidatesActivity extends BaseSwipeActivity implements
   @Override
   protected void prepareView() {
     super.prepareView();
-    setInscriptionButtonsListeners();
     setInscriptionButtonsStyle();
+    setInscriptionButtonsListeners();
     if (getSupportActionBar() != null) {
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       Integer baseTitleResource = getBaseTitleResource(presenter.getListType());
@@ -369,14 +369,13 @@ public class CompanySwipeCandidatesActivity extends BaseSwipeActivity implements
         R.color.red_danger, false);
     dbwctInscriptionButtons.setUpRightButton(this.getString(R.string.inscription_action_preselect),
         R.color.peppermint, false);
-    // The first call with a laid-out bar (Y > 0) records its resting Y. Later calls restore that
-    // Y, undoing any slide-out from setCandidatePreselected(). If the bar has not yet been laid
-    // out, Y is set to 0.
+    // The first call with a laid-out bar (Y > 0) records its resting Y from its layout position.
+    // Every call restores that Y, undoing any slide-out from setCandidatePreselected(). If the bar
+    // has not yet been laid out, Y is set to 0.
     if (initialButtonsYPosition == 0 && dbwctInscriptionButtons.getY() > 0f) {
-      initialButtonsYPosition = dbwctInscriptionButtons.getY();
-    } else {
-      dbwctInscriptionButtons.setY(initialButtonsYPosition);
+      initialButtonsYPosition = dbwctInscriptionButtons.getTop();
     }
+    dbwctInscriptionButtons.setY(initialButtonsYPosition);
     ViewExtensionsKt.show(dbwctInscriptionButtons);
     ViewExtensionsKt.hide(bblwcChat);
   }
