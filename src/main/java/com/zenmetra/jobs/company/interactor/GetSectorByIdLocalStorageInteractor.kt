@@ -14,9 +14,11 @@ class GetSectorByIdLocalStorageInteractor : ReactiveInteractor<CJSector, String>
     override fun buildInteractorObservable(sectorId: String): Observable<CJSector> {
         return Observable.create {
 
-            // An empty id makes the observable emit nothing at all, neither a result nor an error.
+            // An empty id makes the observable emit an error instead of a result.
             if (sectorId.isNotEmpty()) {
                 getSectorBydIdFromLocal(it, sectorId)
+            } else {
+                it.onError(IllegalArgumentException("Sector id is empty"))
             }
         }
     }
