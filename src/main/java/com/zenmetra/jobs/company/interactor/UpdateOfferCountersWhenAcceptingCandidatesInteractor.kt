@@ -43,8 +43,8 @@ class UpdateOfferCountersWhenAcceptingCandidatesInteractor(val context: Context)
                         updateOfferCountersParams.candidatesPreselectedIds)
                 companyOffersService.incrementPreselectedCount(updateOfferCountersParams.offerId,
                         updateOfferCountersParams.candidatesPreselectedIds)
-                // The subscriber only completes through this path; with no offerId or no
-                // candidates nothing is ever emitted.
+                // The subscriber receives a result through this path; with no offerId or no
+                // candidates it completes without a value.
                 updateDataInDB(updateOfferCountersParams.candidatesPreselectedIds, subscriber)
             }
         }
@@ -55,15 +55,18 @@ class UpdateOfferCountersWhenAcceptingCandidatesInteractor(val context: Context)
             companyOffersService.updatePreselectedCandidatesLocally(updateOfferCountersParams.candidatesPreselectedIds)
             incrementConsumePreselectionService(updateOfferCountersParams.candidatesPreselectedIds)
         }
+        if (!TextUtils.isNotEmpty(updateOfferCountersParams.offerId) ||
+                updateOfferCountersParams.candidatesPreselectedIds.isEmpty()) {
+            subscriber.onCompleted()
+        }
     }
 
     private fun updateDataInDB(candidatesIds: List<String>, subscriber: Subscriber<in Boolean>) {
         getOfferByIdLocalStorageInteractor.execute(updateOfferCountersParams.offerId,
                 object : BaseSubscriber<CJOffer>() {
-                    // A failed offer lookup is swallowed, so the subscriber never receives a
-                    // result or an error.
+                    // A failed offer lookup is passed on to the subscriber.
                     override fun onError(e: Throwable?) {
-                        //empty
+                        subscriber.onError(e)
                     }
 
                     override fun onNext(offer: CJOffer) {
