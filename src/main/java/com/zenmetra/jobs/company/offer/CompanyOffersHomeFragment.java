@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -145,6 +146,11 @@ public class CompanyOffersHomeFragment extends BaseFragment implements FunctionC
                 progressBar2.setVisibility(View.GONE);
             } else {
                 spinnerHome.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                int padding = Math.round(DeviceUtils.dpToPx(getContext(), 16f));
+                timeline.setPadding(0, padding, 0, padding);
+                progressBar2.setVisibility(View.GONE);
+                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
