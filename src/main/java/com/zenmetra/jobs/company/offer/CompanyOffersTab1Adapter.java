@@ -315,6 +315,11 @@ public class CompanyOffersTab1Adapter extends BaseAdapter {
         // State must not be null. A state other than pending, accepted or refused leaves the
         // recycled row's timer views as they were.
         if (inscription.getString("state").equals("pending")) {
+            holder.timergrayview.setVisibility(View.VISIBLE);
+            lp.addRule(RelativeLayout.ALIGN_RIGHT, 0);
+            holder.timerview.setLayoutParams(lp);
+            holder.timeleft.setVisibility(View.VISIBLE);
+            holder.expiretitle.setText(mContext.getString(R.string.upexpires));
             holder.timerview.setVisibility(View.VISIBLE);
             holder.timerview.setBackgroundResource(R.drawable.color1_rounded_background);
             Log.v("", "inscription after today-24h");
@@ -378,8 +383,9 @@ public class CompanyOffersTab1Adapter extends BaseAdapter {
     }
 
     public void clearSelectedCandidates() {
-        // Only the ids are cleared. listCandidatesSelected keeps its objects.
+        // The ids and the objects are cleared together.
         listIdCandidatesSelected.clear();
+        listCandidatesSelected.clear();
     }
 
     public List<ParseObject> getParselist() {
