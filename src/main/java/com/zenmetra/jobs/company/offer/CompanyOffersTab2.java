@@ -229,6 +229,10 @@ public class CompanyOffersTab2 extends BaseFragment implements FunctionCallback<
                 progressBar2.setVisibility(View.GONE);
             } else {
                 spinnerHome.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                timeline.setPadding(0, 0, 0, 0);
+                progressBar2.setVisibility(View.GONE);
+                preLast = 0;
             }
         }
     }
@@ -348,6 +352,9 @@ public class CompanyOffersTab2 extends BaseFragment implements FunctionCallback<
                             hideLoading();
                             if (idsToArchive !=null && !idsToArchive.isEmpty()) {
                                 removeArchivedInscriptionsAndUpdate(idsToArchive, objectsToDelete);
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 // Picks the plural message for more than one archived row and the
                                 // singular one for exactly one.
                                 if (idsToArchive.size() > 1) {
@@ -360,7 +367,9 @@ public class CompanyOffersTab2 extends BaseFragment implements FunctionCallback<
 
                         @Override
                         public void onServiceError(int errorId, String errorMessage) {
-                            Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                            if (isAdded()) {
+                                Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                            }
                             hideLoading();
                         }
                     });
