@@ -137,6 +137,10 @@ public class CompanyOffersTab3 extends BaseFragment implements FunctionCallback<
                 progressBar2.setVisibility(View.GONE);
             } else {
                 spinnerHome.setVisibility(View.GONE);
+                isRefreshing = false;
+                swipeRefreshLayout.setRefreshing(false);
+                timeline.setPadding(0, 0, 0, 0);
+                progressBar2.setVisibility(View.GONE);
             }
         }
     }
