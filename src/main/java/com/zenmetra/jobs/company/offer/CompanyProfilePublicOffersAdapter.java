@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.company.offer;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Html;
@@ -31,6 +32,7 @@ public class CompanyProfilePublicOffersAdapter extends BaseAdapter {
 
     private static class ViewHolder {
         public TextView tvTitle, tvDescription, tvDate;
+        public ColorStateList descriptionColors;
         public int position;
     }
 
@@ -67,6 +69,7 @@ public class CompanyProfilePublicOffersAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.tvTitle = (TextView) myView.findViewById(R.id.tv_title_offer);
             holder.tvDescription = (TextView) myView.findViewById(R.id.tv_description_offer);
+            holder.descriptionColors = holder.tvDescription.getTextColors();
             holder.tvDate = (TextView) myView.findViewById(R.id.date);
 
             myView.setTag(holder);
@@ -101,6 +104,8 @@ public class CompanyProfilePublicOffersAdapter extends BaseAdapter {
         }
         else {
             holder.tvTitle.setText(Html.fromHtml(descriptionStr));
+            holder.tvTitle.setTypeface(Typeface.DEFAULT);
+            holder.tvDescription.setVisibility(View.GONE);
         }
 
         // Date is day of month, the default locale's short month name, then the year. For example,
@@ -117,6 +122,8 @@ public class CompanyProfilePublicOffersAdapter extends BaseAdapter {
         * */
         if (OfferUtils.getInstance().isOfferClosed(offer) || OfferUtils.getInstance().isOfferExpired(offer)) {
                 holder.tvDescription.setTextColor(Color.parseColor("#CCCCCC"));
+        } else {
+                holder.tvDescription.setTextColor(holder.descriptionColors);
         }
 
         return myView;
