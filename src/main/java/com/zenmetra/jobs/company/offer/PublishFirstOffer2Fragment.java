@@ -145,7 +145,7 @@ public class PublishFirstOffer2Fragment extends BaseSelectImageFragment {
         pd.setMessage(getString(R.string.loading));
         pd.show();
 
-        // Offer is rebuilt from fragment arguments. setLocationGp takes longitude before latitude.
+        // Offer is rebuilt from fragment arguments. setLocationGp takes latitude, then longitude.
         CJOfferCustom cjOfferCustom = new CJOfferCustom();
         cjOfferCustom.setId(getArgumentString("offerId"));
         cjOfferCustom.setTitle(getArgumentString("title"));
@@ -176,7 +176,7 @@ public class PublishFirstOffer2Fragment extends BaseSelectImageFragment {
 
                 // Navigation happens only while the activity is alive. The dialog is dismissed in
                 // every case.
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
 
                     launchMainActivity(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
