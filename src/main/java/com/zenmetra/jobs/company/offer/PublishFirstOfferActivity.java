@@ -172,8 +172,15 @@ public class PublishFirstOfferActivity
             CJOfferCustom cjOfferCustom = new CJOfferCustom();
             cjOfferCustom.setTitle(ccetOfferTitle.getText().toString());
             cjOfferCustom.setDescription(offertext.getText().toString());
-            // Assumes the current user has a "locationGP" point; a user without one fails here
-            // before any request is sent.
+            // Needs the current user's "locationGP" point; a user without one gets an error
+            // message and no request is sent.
+            if (ParseUser.getCurrentUser().getParseGeoPoint("locationGP") == null) {
+                if (pd != null && pd.isShowing()) {
+                    pd.dismiss();
+                }
+                Toast.makeText(PublishFirstOfferActivity.this, getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
+                return;
+            }
             cjOfferCustom.setLocationGp(ParseUser.getCurrentUser().getParseGeoPoint("locationGP").getLatitude(), ParseUser.getCurrentUser().getParseGeoPoint("locationGP").getLongitude());
             cjOfferCustom.setLocationString(ParseUser.getCurrentUser().getString("locationString"));
 
