@@ -332,6 +332,7 @@ class CompanyOfferCandidatesListActivity : BaseActivity(), CompanyOfferCandidate
         // reload.
         if (presenter.getAppliedFilters() != null) {
             presenter.clearFilters();
+            preLast = 0
             presenter.getCandidates(true, offerId)
         }
     }
@@ -377,6 +378,7 @@ class CompanyOfferCandidatesListActivity : BaseActivity(), CompanyOfferCandidate
         isLoading = false
         hideLoadingForList(lv_company_candidates)
         clv_bottom_loading.gone()
+        isRefreshing = false
         srl_company_offer_candidates.isRefreshing = false
     }
 
@@ -649,6 +651,7 @@ class CompanyOfferCandidatesListActivity : BaseActivity(), CompanyOfferCandidate
     }
     private fun doSearchStringCandidatesQuery(refresh : Boolean, query: String?) {
         presenter.setFilters(query)
+        preLast = 0
         presenter.getCandidates(refresh, offerId)
     }
 
@@ -688,6 +691,7 @@ class CompanyOfferCandidatesListActivity : BaseActivity(), CompanyOfferCandidate
         if (!isLoading) {
             isLoading = true;
             isRefreshing = true;
+            preLast = 0
             loadDataOnDemand()
         }
     }
