@@ -119,10 +119,28 @@ public class CompanyOfferCandidatesListAdapter extends RecyclerView.Adapter<Recy
         @BindView(R.id.iv_info)
         ImageView ivInfo;
         public RelativeLayout.LayoutParams layoutParams;
+        private CountDownTimer mTimer;
+        private ParseObject mTimerCandidate;
 
         public ItemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (mTimer == null && mTimerCandidate != null) {
+                        setupTimer(v.getContext(), mTimerCandidate);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                        mTimer = null;
+                    }
+                }
+            });
         }
 
         private void populate(Context context, ParseObject candidate) {
@@ -159,6 +177,7 @@ public class CompanyOfferCandidatesListAdapter extends RecyclerView.Adapter<Recy
             tvName.setText(UserUtils.getInstance().getUserCompleteName(user));
 
             int experienceMonths = user.getInt("totalExperienceMonths");
+            tvExperience.setVisibility(View.VISIBLE);
             // With 12 or more months the value is shown as whole years, rounded down; 30 months
             // shows as 2 years.
             if (experienceMonths >= 12) {
@@ -167,8 +186,7 @@ public class CompanyOfferCandidatesListAdapter extends RecyclerView.Adapter<Recy
             } else if (experienceMonths > 0) {
                 tvExperience.setText(context.getResources().getQuantityString(R.plurals.monthsofexperience, experienceMonths, experienceMonths));
             } else {
-                // The view is hidden here but never made visible again, so a recycled view would
-                // stay hidden.
+                // Hidden for zero or negative experience.
                 tvExperience.setVisibility(View.GONE);
             }
         }
@@ -177,12 +195,17 @@ public class CompanyOfferCandidatesListAdapter extends RecyclerView.Adapter<Recy
             final String FROZEN_TIME = "24:00:00";
             final String INITIAL_TIME = "00:00:00";
 
+            mTimerCandidate = candidate;
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
             Date expiresAt = (Date) candidate.get("expiresAt");
             if (expiresAt != null) {
                 Calendar now = Calendar.getInstance();
                 long timeLeft = expiresAt.getTime() - now.getTimeInMillis();
-                // Ticks every 100 ms until expiresAt. The timer is never cancelled and keeps
-                // writing into this holder.
+                // Ticks every 100 ms until expiresAt. The timer is cancelled on rebind and while
+                // the row is detached from the window.
                 CountDownTimer timer = new CountDownTimer(timeLeft, 100) {
 
                     @Override
@@ -229,9 +252,14 @@ public class CompanyOfferCandidatesListAdapter extends RecyclerView.Adapter<Recy
 
                     @Override
                     public void onFinish() {
-                        // Nothing
+                        tvTimeLeft.setText(INITIAL_TIME);
+                        tvExpire.setText(context.getString(R.string.expired));
+                        vTimerGrey.setVisibility(View.VISIBLE);
+                        vTimer.setBackgroundResource(R.drawable.button_gray_rounded);
+                        ivInfo.setVisibility(View.GONE);
                     }
                 };
+                mTimer = timer;
                 timer.start();
             }
         }
