@@ -118,7 +118,7 @@ open class CJHomeOfferView {
     private fun setOfferPictureUrl() {
         val pictureUrl = offer.picture ?: ""
         if (pictureUrl.isNotEmpty()) {
-            this.pictureUrl = offer.pictureUrl!!
+            this.pictureUrl = pictureUrl
         }
     }
 
