@@ -260,6 +260,8 @@ class CustomHomeOfferView : RelativeLayout, ICustomHomeOfferView {
             Picasso.with(this.context).load(this.getPictureToShowUrl())
                 .error(R.drawable.offer_placeholder).placeholder(R.drawable.offer_placeholder).into(this.ivOfferImage)
         } else {
+            Picasso.with(this.context).cancelRequest(this.ivOfferImage)
+            this.ivOfferImage.colorFilter = null
             this.ivOfferImage.setImageResource(R.drawable.offer_placeholder)
         }
     }
@@ -285,13 +287,17 @@ class CustomHomeOfferView : RelativeLayout, ICustomHomeOfferView {
     }
 
     private fun setOfferTitleAndDescription() {
-        // An empty title or description leaves the previous text in place, so a recycled cell can
-        // show another offer's text.
+        // An empty title or description clears the text, so a recycled cell does not show another
+        // offer's text.
         if (homeOfferView.title.isNotEmpty()) {
             this.tvTitle.text = TextUtils.capitalize(homeOfferView.title)
+        } else {
+            this.tvTitle.text = ""
         }
         if (this.homeOfferView.description.isNotEmpty()) {
             this.tvDescription.text = this.homeOfferView.description
+        } else {
+            this.tvDescription.text = ""
         }
     }
 
@@ -307,6 +313,7 @@ class CustomHomeOfferView : RelativeLayout, ICustomHomeOfferView {
                 this.tvOfferStatus.text = context.getString(R.string.home_offer_status_active)
                 this.tvOfferStatus.setTextColor(ContextCompat.getColor(context, R.color.text_color_green))
                 this.vOverlappedBlackOpacity.visibility = View.GONE
+                this.llLiveContainer.visibility = View.VISIBLE
             }
             // A blocked offer hides the top content and shows only the banner; the status text and
             // overlay are left untouched from any earlier bind.
@@ -320,9 +327,8 @@ class CustomHomeOfferView : RelativeLayout, ICustomHomeOfferView {
             isOfferExpired() -> {
                 this.rlTopContentOffer.visibility = View.VISIBLE
                 this.inclCompanyOfferBlockedBanner.visibility = View.GONE
-                // Only the expired branch hides llLiveContainer; the other branches leave it as
-                // set by a previous bind, so a recycled cell keeps whatever visibility it had
-                // last.
+                // Only the expired branch hides llLiveContainer; the open and closed branches show
+                // it again, and the blocked branch leaves it as set by a previous bind.
                 this.llLiveContainer.visibility = View.GONE
                 this.tvOfferStatus.visibility = View.VISIBLE
                 this.tvOfferStatus.text = context.getString(R.string.wall_offer_expired_description)
@@ -340,6 +346,7 @@ class CustomHomeOfferView : RelativeLayout, ICustomHomeOfferView {
         this.tvOfferStatus.text = context.getString(R.string.Closed)
         this.tvOfferStatus.setTextColor(ContextCompat.getColor(context, R.color.dark_blood))
         this.vOverlappedBlackOpacity.visibility = View.VISIBLE
+        this.llLiveContainer.visibility = View.VISIBLE
     }
 
     private fun isOfferClosed(): Boolean {
