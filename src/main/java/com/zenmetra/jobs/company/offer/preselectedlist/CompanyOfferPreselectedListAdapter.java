@@ -215,6 +215,7 @@ public class CompanyOfferPreselectedListAdapter extends RecyclerView.Adapter<Rec
         private void setupFields(Context context, ParseUser user) {
             tvName.setText(UserUtils.getInstance().getUserCompleteName(user));
             int experienceMonths = UserUtils.getInstance().getTotalExperienceMonths(user);
+            tvExperience.setVisibility(View.VISIBLE);
 
             // Whole years only: 30 months shows as 2 years, 11 months shows as 11 months.
             if (experienceMonths >= 12) {
@@ -225,8 +226,7 @@ public class CompanyOfferPreselectedListAdapter extends RecyclerView.Adapter<Rec
                 tvExperience.setText(context.getResources().getQuantityString(R.plurals.monthsofexperience, experienceMonths, experienceMonths));
             }
             else {
-                // Hidden for zero or negative experience but never made visible again, so a
-                // recycled cell keeps it hidden for a later user with experience.
+                // Hidden for zero or negative experience.
                 tvExperience.setVisibility(View.GONE);
             }
         }
