@@ -70,6 +70,7 @@ class PublishOfferDetailPresenter(
                 details.startDate?.let { onStartDatePicked(it) }
                 details.endDate?.let { onEndDatePicked(it) }
                 hiring.durationMonths = details.durationMonths
+                details.durationMonths?.let { view.setDurationField("$it ${view.context().getString(R.string.offer_search_salary_edit_month)}") }
                 details.daysPerWeek?.let { hiring.daysPerWeek = it; view.setDaysPerWeekField(it.toString()) }
                 details.hoursPerDay?.let { hiring.hoursPerDay = it; view.setHoursPerDayField(it.toString()) }
                 details.salary?.let {
