@@ -25,9 +25,8 @@ class SectorListViewModel(private val sectorPremiumInteractor: SectorPremiumInte
         sectorPremiumInteractor.execute(sectorParams, object : BaseSubscriber<List<CJSector>>() {
 
             override fun onNext(sectorCustoms: List<CJSector>) {
-                // An empty result emits no state, leaving the screen on Loading.
-                if (sectorCustoms.isNotEmpty())
-                    _sectorListState.value = RetrievedSectorListState(sectorCustoms)
+                // An empty result is delivered too, so the screen leaves its loading state.
+                _sectorListState.value = RetrievedSectorListState(sectorCustoms)
             }
 
             override fun onError(error: Throwable) {
