@@ -167,10 +167,7 @@ public class PhoneVerificationFragment extends BaseFragment implements AuthCallb
             @Override
             public void onServiceError(int errorCode, String errorMessage) {
                 if (getActivity() != null) {
-                    isFinalStep = true;
-                    description.setText(R.string.verify_phone_success);
-                    button.setText(R.string.all_good);
-                    subtitle.setVisibility(View.GONE);
+                    isFinalStep = false;
                     AnalyticsUtils.sendAnalyticsScreen(getActivity(), "Verify phone number - error");
                     AnalyticsUtils.sendAnalyticsVerifyPhoneEvent(getActivity(), "Error");
                 }
