@@ -52,7 +52,6 @@ public class PhoneVerificationService extends BaseService {
                         }
                     }
                 });
-        callback.onServiceResult(null);
     }
 
     /**
