@@ -158,6 +158,7 @@ class CompanyProfilePresenter(private val view: CompanyProfileView) : BasePresen
     }
 
     private fun setUserFreeConsumptionDetails() {
+        consumptionDetailItems = arrayListOf()
         LetUtils {
             val subscriptionInfo    = subscription
             val currentItems        = consumptionDetailItems
