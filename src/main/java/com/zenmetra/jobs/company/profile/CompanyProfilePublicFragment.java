@@ -470,6 +470,14 @@ public class CompanyProfilePublicFragment extends BaseFragment {
         if (googleMap != null) {
             googleMap.setMyLocationEnabled(false);
         }
+
+        if (mapView != null) {
+            try {
+                mapView.onPause();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
