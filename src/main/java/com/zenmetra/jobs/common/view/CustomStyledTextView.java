@@ -69,10 +69,12 @@ public class CustomStyledTextView extends CustomTextView {
                // Only the first occurrence of each parameter is styled. If the text before it
                // already contains the same string, the style lands on that earlier copy.
                int startIndex = paramString.indexOf(param);
+               if (startIndex < 0) {
+                  continue;
+               }
                int endIndex = (startIndex + param.length());
 
-               // A parameter that does not appear in the formatted text gives -1 here and setSpan
-               // throws, so every id must be used by the format string.
+               // A parameter that does not appear in the formatted text is left unstyled.
                spannableText.setSpan(new ForegroundColorSpan(richTextFormat.color), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                // The true flag reads textSize as dp, not pixels.
