@@ -250,6 +250,7 @@ public class UserOffersFragment extends BaseFragment implements SwipeRefreshLayo
         if (!isLoading) {
             isLoading = true;
             isRefreshing = true;
+            preLast = 0;
             loadDataOnDemand();
         }
     }

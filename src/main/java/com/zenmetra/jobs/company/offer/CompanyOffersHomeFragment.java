@@ -118,6 +118,7 @@ public class CompanyOffersHomeFragment extends BaseFragment implements FunctionC
         if (!isLoading) {
             isLoading = true;
             isRefreshing = true;
+            preLast = 0;
             loadDataOnDemand();
         }
     }

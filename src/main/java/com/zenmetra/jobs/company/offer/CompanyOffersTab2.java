@@ -201,6 +201,7 @@ public class CompanyOffersTab2 extends BaseFragment implements FunctionCallback<
         if (!isLoading) {
             isLoading = true;
             isRefreshing = true;
+            preLast = 0;
             loadDataOnDemand();
         }
     }

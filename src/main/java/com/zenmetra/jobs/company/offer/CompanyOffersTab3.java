@@ -115,6 +115,7 @@ public class CompanyOffersTab3 extends BaseFragment implements FunctionCallback<
         if (!isLoading) {
             isLoading = true;
             isRefreshing = true;
+            preLast = 0;
             loadDataOnDemand();
         }
     }
