@@ -16,8 +16,8 @@ class GetSalaryByIdLocalStorage : ReactiveInteractor<CJSalary, String>() {
         return Observable.create { subscriber ->
             val error: LocalStorageError = LocalStorageError()
             // The cast runs before the error code is checked.
-            val salaryRealm: CJSalary = CJLocalStorageLayer.getInstance().recoverWithPrimaryKey(SharedConstants.OBJECT_PRIMARY_KEY, salaryId, CJSalary::class.java, error) as CJSalary
-            if(error.code == 0) {
+            val salaryRealm: CJSalary? = CJLocalStorageLayer.getInstance().recoverWithPrimaryKey(SharedConstants.OBJECT_PRIMARY_KEY, salaryId, CJSalary::class.java, error) as? CJSalary
+            if(error.code == 0 && salaryRealm != null) {
                 returnResult(subscriber, salaryRealm)
             }else {
                 returnError(subscriber, "Salary not found in local storage")

@@ -18,19 +18,18 @@ class GetLanguageByIdInteractor : ReactiveInteractor<CJLanguage, String>() {
     private fun findLanguage(subscriber: Subscriber<in CJLanguage>, languageId: String) {
         val localStorageError = LocalStorageError()
 
-        // The cast to CJLanguage is unconditional, so a null result from the lookup throws here
-        // before the error code is checked.
+        // A null result from the lookup counts as not found.
         val factor = CJLocalStorageLayer.getInstance()
             .recoverWithPrimaryKey(
                 "id",
                 languageId,
                 CJLanguage::class.java,
                 localStorageError
-            ) as CJLanguage
+            ) as? CJLanguage
 
-        // Only a zero error code emits the language; any other code reaches the subscriber as an
+        // Only a zero error code with a found row emits the language; any other code reaches the subscriber as an
         // error naming the requested id.
-        if (localStorageError.code == 0)
+        if (localStorageError.code == 0 && factor != null)
             returnResult(subscriber, factor)
         else returnError(subscriber, "Language not found for PK $languageId")
     }

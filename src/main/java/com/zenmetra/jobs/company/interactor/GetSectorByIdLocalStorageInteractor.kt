@@ -25,13 +25,13 @@ class GetSectorByIdLocalStorageInteractor : ReactiveInteractor<CJSector, String>
 
     private fun getSectorBydIdFromLocal(subscriber: Subscriber<in CJSector>, sectorId: String) {
         val localError = LocalStorageError()
-        val sector: CJSector = CJLocalStorageLayer
+        val sector: CJSector? = CJLocalStorageLayer
                 .getInstance()
-                .recoverWithPrimaryKey(SharedConstants.SECTOR_PRIMARY_KEY, sectorId, CJSector::class.java, localError) as CJSector
+                .recoverWithPrimaryKey(SharedConstants.SECTOR_PRIMARY_KEY, sectorId, CJSector::class.java, localError) as? CJSector
 
         // A zero code on the error holder means the lookup succeeded; any other code is passed on
         // as an error with its message.
-        if (localError.code == 0) {
+        if (localError.code == 0 && sector != null) {
             returnResult(subscriber, sector)
         } else {
             returnError(subscriber, localError.message)
