@@ -22,7 +22,7 @@ class SavePositionsInLocalStorageInteractor : ReactiveInteractor<Boolean, List<C
 
     private fun saveData(subscriber: Subscriber<in Boolean>, requestData: ArrayList<CJPosition>?) {
         // Old rows are deleted before saving; if the list is null or the delete reports an error,
-        // the subscriber never gets a result or an error.
+        // the subscriber gets an error.
         if (requestData != null && clearPreviousDataInLocalStorage()) {
             val localStorage = CJLocalStorageLayer.getInstance()
             localStorage.saveObjectsAsync(requestData, CJPosition::class.java, object : LocalStorageCallback {
@@ -34,6 +34,8 @@ class SavePositionsInLocalStorageInteractor : ReactiveInteractor<Boolean, List<C
                     returnError(subscriber, error?.message)
                 }
             })
+        } else {
+            returnError(subscriber, "Could not delete previous positions")
         }
     }
 
