@@ -19,9 +19,9 @@ import java.util.Locale;
 
 public class UserDetailOfferActivityAdapter extends BaseAdapter {
     /**
-     * Static, so every instance shares one context, and each new adapter replaces it.
+     * The context passed to this adapter.
      */
-    private static Context mContext = null;
+    private Context mContext = null;
     private List<ParseObject> parselist;
 
 

@@ -24,10 +24,9 @@ import java.util.List;
 
 public class UserOffersAdapter extends BaseAdapter {
     /**
-     * This field is static, so every adapter shares the Context that was set most recently;
-     * creating a new adapter changes it for any existing ones.
+     * The Context passed to this adapter.
      */
-    private static Context mContext;
+    private Context mContext;
     private List<ParseObject> parselist;
     private INotificateMessage iNotificateMessage;
     /**

@@ -36,10 +36,9 @@ import java.util.TimerTask;
  */
 public class CompanyOffersTab1Adapter extends BaseAdapter {
     /**
-     * Static, so the context from the last adapter built is shared by every instance and by the
-     * static ViewHolder.
+     * The context passed to this adapter, shared by its ViewHolders.
      */
-    private static Context mContext;
+    private Context mContext;
     private static final String FROZEN_TIME = "24:00:00";
     private static final String INITIAL_TIME = "00:00:00";
     private List<ParseObject> parselist;
@@ -158,7 +157,7 @@ public class CompanyOffersTab1Adapter extends BaseAdapter {
         return listCandidatesSelected;
     }
 
-    private static class ViewHolder {
+    private class ViewHolder {
         public CustomCircleImageView pic;
         public TextView name;
         public TextView lastposition_lastcompany;

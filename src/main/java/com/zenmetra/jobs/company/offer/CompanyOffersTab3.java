@@ -32,9 +32,9 @@ import rx.Subscription;
  */
 public class CompanyOffersTab3 extends BaseFragment implements FunctionCallback<List<ParseObject>>, SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, IRxBusSubscriber {
     /**
-     * Static, so it is shared by all instances and the most recently prepared view replaces it.
+     * This tab's adapter, set when its view is prepared.
      */
-    static CompanyOffersTab3Adapter adapter;
+    CompanyOffersTab3Adapter adapter;
     private static final String TAG = CompanyOffersTab3.class.getSimpleName();
     private CompanyOffersService companyOffersService;
     /**

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class CompanyOffersTab3Adapter extends BaseAdapter {
 
-    private static Context mContext;
+    private Context mContext;
     private List<ParseObject> parselist;
 
     private static final String SPACE = " ";

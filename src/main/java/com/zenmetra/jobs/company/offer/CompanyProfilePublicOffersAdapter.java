@@ -27,7 +27,7 @@ import java.util.Locale;
  */
 public class CompanyProfilePublicOffersAdapter extends BaseAdapter {
 
-    private static Context mContext;
+    private Context mContext;
     private List<ParseObject> parselist;
 
     private static class ViewHolder {
