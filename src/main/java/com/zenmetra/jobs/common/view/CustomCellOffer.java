@@ -405,9 +405,11 @@ public class CustomCellOffer extends RelativeLayout {
             }
         }
 
-        // With no description the previous text stays in place on a recycled cell.
+        // With no description the text is cleared, so a recycled cell keeps no earlier text.
         if (offer.containsKey("description")) {
             tvDescription.setText(offer.getString("description"));
+        } else {
+            tvDescription.setText("");
         }
         tvCompanyName.setText(getCompanyName(offer, hasCompany));
 
