@@ -33,6 +33,11 @@ public class CustomMultiplePickerDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Recreated without its builder (after a rotation), the dialog closes instead of failing.
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         DialogMultiplePickerBinding binding = DialogMultiplePickerBinding.inflate(LayoutInflater.from(requireContext()));
         binding.cbCurrentWork.setVisibility(builder.checkBoxVisible ? View.VISIBLE : View.GONE);
         setUpColumn(binding.rlDialogPickerFirstColumnContainer, binding.npDialogFirstColumn, builder.firstColumnValues, builder.firstColumnDefaultValue);

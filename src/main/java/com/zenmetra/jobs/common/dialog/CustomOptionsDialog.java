@@ -28,6 +28,11 @@ public class CustomOptionsDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Recreated without its builder (after a rotation), the dialog closes instead of failing.
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         EditText extra = new EditText(builder.context);
         extra.setHint(builder.hint);
         String[] options = builder.options.toArray(new String[0]);

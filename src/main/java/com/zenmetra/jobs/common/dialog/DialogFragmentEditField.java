@@ -20,6 +20,11 @@ public class DialogFragmentEditField extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Recreated without its builder (after a rotation), the dialog closes instead of failing.
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         EditText field = new EditText(builder.context);
         field.setHint(builder.hint);
         field.setLines(builder.lines);
