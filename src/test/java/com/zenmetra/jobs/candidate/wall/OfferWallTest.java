@@ -7,6 +7,7 @@ import static com.zenmetra.jobs.Screens.pickPlace;
 import static com.zenmetra.jobs.Screens.startApp;
 import static com.zenmetra.jobs.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,7 @@ public class OfferWallTest {
         assertEquals("1200 €/month", ((TextView) labels.getChildAt(0)).getText().toString());
         assertEquals(main.getString(R.string.apply), ((Button) first.findViewById(R.id.b_cell_wall_apply)).getText().toString());
         assertEquals(main.getString(R.string.applied), ((Button) rows(main).get(1).findViewById(R.id.b_cell_wall_apply)).getText().toString());
+        assertFalse(rows(main).get(1).findViewById(R.id.b_cell_wall_apply).isEnabled());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -180,6 +181,9 @@ public class OfferCandidatesTest {
         AppCompatActivity swipe = (AppCompatActivity) open(shadowOf(recommended).getNextStartedActivity());
         assertEquals("1/2", String.valueOf(swipe.getSupportActionBar().getTitle()));
         Await.until(() -> Screens.shows(swipe.findViewById(R.id.swipe_view_pager), "Bo " + token));
+        // The discard word in its red on the white button.
+        TextView discard = swipe.findViewById(R.id.inscription_buttons).findViewById(R.id.leftButton).findViewById(R.id.tvButtonText);
+        assertEquals(ContextCompat.getColor(swipe, R.color.red_danger), discard.getCurrentTextColor());
         Screens.tapOfPair(swipe.findViewById(R.id.inscription_buttons), R.id.leftButton);
         Await.until(() -> count(recommended) == 1);
         assertEquals(List.of("Ada " + token), names(recommended));

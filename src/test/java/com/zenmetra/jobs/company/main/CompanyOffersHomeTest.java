@@ -138,6 +138,15 @@ public class CompanyOffersHomeTest {
     }
 
     @Test
+    public void anOfferWithAPictureHasItsCard() throws Exception {
+        String id = offer("Florist", "2035-01-01T00:00:00.000Z");
+        MasterKey.put("classes/Offer/" + id, new JSONObject().put("picture", new JSONObject().put("__type", "File")
+                .put("name", "florist.png")).toString());
+        Activity main = startApp();
+        Await.until(() -> card(main, "Florist") != null);
+    }
+
+    @Test
     public void closeAndRenewAreStoredOnTheServerAndEditAndCopyOpenTheForm() throws Exception {
         String id = offer("Baker", "2035-01-01T00:00:00.000Z");
         Activity main = startApp();

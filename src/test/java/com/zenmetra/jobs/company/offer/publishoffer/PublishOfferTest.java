@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
@@ -156,12 +157,15 @@ public class PublishOfferTest {
         ParseUser.getCurrentUser().put("taxId", "B00000000");
         ParseUser.getCurrentUser().save();
         String offerId = existingOffer("Chef " + token);
+        MasterKey.put("classes/Offer/" + offerId, new JSONObject().put("durationMonths", 3).toString());
         Activity edit = openForm(offerId, PublishOfferMode.EDIT);
         EditText title = edit.findViewById(R.id.ccetOfferTitle);
         Await.until(() -> title.getText().toString().equals("Chef " + token));
         title.setText("Head chef " + token);
         PublishOfferDetailActivity detail = next(edit);
         Await.until(() -> selectedTag(detail, contract) && salary(detail).getText().toString().equals("900"));
+        assertEquals("3 " + detail.getString(R.string.offer_search_salary_edit_month),
+                ((TextInputLayout) detail.findViewById(R.id.til_post_offer_duration)).getEditText().getText().toString());
         salary(detail).setText("");
         click(detail.findViewById(R.id.btn_post_offer_ok));
         await(() -> "Head chef ".concat(token).equals(MasterKey.get("classes/Offer/" + offerId).optString("title")) ? offerId : null);
