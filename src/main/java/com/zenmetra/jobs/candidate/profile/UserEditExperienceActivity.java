@@ -9,7 +9,8 @@ import com.zenmetra.jobs.base.BaseFragment;
 
 /**
  * The old experience editor (UserProfileFragment opens it): an experience level (0, 1 or 2) and up
- * to three positions with their companies; its pieces $1..$6 are the buttons' listeners.
+ * to three positions with their companies; the UserEditExperience...Listener classes are its
+ * buttons' listeners.
  */
 public class UserEditExperienceActivity extends BaseActivity {
     int numberpositions = 1;
@@ -35,12 +36,12 @@ public class UserEditExperienceActivity extends BaseActivity {
         position3 = findViewById(R.id.position3);
         company2 = findViewById(R.id.company2);
         company3 = findViewById(R.id.company3);
-        findViewById(R.id.add_position).setOnClickListener(new UserEditExperienceActivity$1(this));
-        findViewById(R.id.level0).setOnClickListener(new UserEditExperienceActivity$2(this));
-        findViewById(R.id.level1).setOnClickListener(new UserEditExperienceActivity$3(this));
-        findViewById(R.id.level2).setOnClickListener(new UserEditExperienceActivity$4(this));
-        findViewById(R.id.remove_position2).setOnClickListener(new UserEditExperienceActivity$5(this));
-        findViewById(R.id.remove_position3).setOnClickListener(new UserEditExperienceActivity$6(this));
+        findViewById(R.id.add_position).setOnClickListener(new UserEditExperienceAddPositionListener(this));
+        findViewById(R.id.level0).setOnClickListener(new UserEditExperienceLevelZeroListener(this));
+        findViewById(R.id.level1).setOnClickListener(new UserEditExperienceLevelOneListener(this));
+        findViewById(R.id.level2).setOnClickListener(new UserEditExperienceLevelTwoListener(this));
+        findViewById(R.id.remove_position2).setOnClickListener(new UserEditExperienceRemoveSecondPositionListener(this));
+        findViewById(R.id.remove_position3).setOnClickListener(new UserEditExperienceRemoveThirdPositionListener(this));
         setUI(explevel);
     }
 

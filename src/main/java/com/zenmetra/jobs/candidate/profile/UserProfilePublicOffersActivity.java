@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * A user's public activity on offers (the Activity rows of the user given as extra "userId"), a page
- * at a time, on the generic list layout; its pieces $1 (pull to refresh) and $2 (paging) are the
- * list's listeners.
+ * at a time, on the generic list layout; UserProfilePublicOffersRefreshListener (pull to refresh)
+ * and UserProfilePublicOffersScrollListener (paging) are the list's listeners.
  */
 public class UserProfilePublicOffersActivity extends BaseActivity {
     UserProfilePublicActivityAdapter adapter;
@@ -50,8 +50,8 @@ public class UserProfilePublicOffersActivity extends BaseActivity {
         progressbar = findViewById(R.id.progressbar);
         progressbar2 = findViewById(R.id.progressbar2);
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.container);
-        swipeRefreshLayout.setOnRefreshListener(new UserProfilePublicOffersActivity$1(this, swipeRefreshLayout));
-        timeline.setOnScrollListener(new UserProfilePublicOffersActivity$2(this, swipeRefreshLayout));
+        swipeRefreshLayout.setOnRefreshListener(new UserProfilePublicOffersRefreshListener(this, swipeRefreshLayout));
+        timeline.setOnScrollListener(new UserProfilePublicOffersScrollListener(this, swipeRefreshLayout));
         adapter = new UserProfilePublicActivityAdapter(this, parselist);
         timeline.setAdapter(adapter);
     }

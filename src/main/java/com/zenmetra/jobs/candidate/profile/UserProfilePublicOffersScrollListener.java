@@ -9,11 +9,11 @@ import android.widget.AbsListView;
  * Loads the next page when the list reaches its end, and only allows pull to refresh while the
  * list sits at the top.
  */
-class UserProfilePublicOffersActivity$2 implements AbsListView.OnScrollListener {
+class UserProfilePublicOffersScrollListener implements AbsListView.OnScrollListener {
     final UserProfilePublicOffersActivity activity;
     final SwipeRefreshLayout swipeRefreshLayout;
 
-    UserProfilePublicOffersActivity$2(UserProfilePublicOffersActivity activity, SwipeRefreshLayout swipeRefreshLayout) {
+    UserProfilePublicOffersScrollListener(UserProfilePublicOffersActivity activity, SwipeRefreshLayout swipeRefreshLayout) {
         this.activity = activity;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }

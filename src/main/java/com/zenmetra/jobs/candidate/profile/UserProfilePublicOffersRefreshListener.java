@@ -6,11 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * On pull to refresh, reloads the data through the activity, then hides the spinner and turns
  * swiping off until the list is back at the top.
  */
-class UserProfilePublicOffersActivity$1 implements SwipeRefreshLayout.OnRefreshListener {
+class UserProfilePublicOffersRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final UserProfilePublicOffersActivity activity;
     final SwipeRefreshLayout swipeRefreshLayout;
 
-    UserProfilePublicOffersActivity$1(UserProfilePublicOffersActivity activity, SwipeRefreshLayout swipeRefreshLayout) {
+    UserProfilePublicOffersRefreshListener(UserProfilePublicOffersActivity activity, SwipeRefreshLayout swipeRefreshLayout) {
         this.activity = activity;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
