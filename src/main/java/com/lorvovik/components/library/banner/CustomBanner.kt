@@ -36,11 +36,10 @@ class CustomBanner @JvmOverloads constructor(
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomBanner, 0, 0)
 
-            // Styleable indices: 2 = text, 1 = icon, 0 = background
-            cbText = typedArray.getString(2)
+            cbText = typedArray.getString(R.styleable.CustomBanner_text)
             // A missing attribute gives -1, which is passed to updateView as null.
-            val cbIcon = typedArray.getResourceId(1, -1)
-            val cbBackground = typedArray.getResourceId(0, -1)
+            val cbIcon = typedArray.getResourceId(R.styleable.CustomBanner_bannerIcon, -1)
+            val cbBackground = typedArray.getResourceId(R.styleable.CustomBanner_bannerBackground, -1)
 
             updateView(cbIcon.takeIf { it != -1 }, cbBackground.takeIf { it != -1 })
 

@@ -33,14 +33,13 @@ class ButtonBlueLoading @JvmOverloads constructor(
             val typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.ButtonBlueLoading, 0, 0)
 
-            // Styleable indices: 2 = text, 1 = hasLoader, 0 = allCaps
-            if (typedArray.hasValue(2)) {
-                text = typedArray.getString(2) ?: ""
+            if (typedArray.hasValue(R.styleable.ButtonBlueLoading_text)) {
+                text = typedArray.getString(R.styleable.ButtonBlueLoading_text) ?: ""
             }
 
             // Read and stored, but the loading methods never check it.
-            hasLoader = typedArray.getBoolean(1, false)
-            allCaps = typedArray.getBoolean(0, false)
+            hasLoader = typedArray.getBoolean(R.styleable.ButtonBlueLoading_hasLoader, false)
+            allCaps = typedArray.getBoolean(R.styleable.ButtonBlueLoading_allCaps, false)
 
             typedArray.recycle()
         }

@@ -34,16 +34,15 @@ class ButtonBlueLoadingWithContainer @JvmOverloads constructor(
                 attrs, R.styleable.ButtonBlueLoadingWithContainer, 0, 0
             )
 
-            // Styleable indices: 2 = text, 1 = hasLoader, 0 = allCaps
-            if (typedArray.hasValue(2)) {
+            if (typedArray.hasValue(R.styleable.ButtonBlueLoadingWithContainer_text)) {
                 text =
-                    typedArray.getString(2) ?: ""
+                    typedArray.getString(R.styleable.ButtonBlueLoadingWithContainer_text) ?: ""
             }
 
             hasLoader =
-                typedArray.getBoolean(1, false)
+                typedArray.getBoolean(R.styleable.ButtonBlueLoadingWithContainer_hasLoader, false)
             allCaps =
-                typedArray.getBoolean(0, false)
+                typedArray.getBoolean(R.styleable.ButtonBlueLoadingWithContainer_allCaps, false)
 
             // Values have to be passed down before updateView, which only shows what the inner
             // button already holds.

@@ -40,16 +40,14 @@ class ButtonColoredText @JvmOverloads constructor(
             val typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.ButtonWhiteColoredText, 0, 0)
 
-            // Styleable indices: 2 = text, 3 = textColor, 1 = buttonColor, 0 = allCaps
-            this.text = typedArray.getString(2)
+            this.text = typedArray.getString(R.styleable.ButtonWhiteColoredText_text)
             // getInt reads raw integers, so resource ids given in XML may not come back; the
             // defaults are resource ids.
             this.textColor =
-                typedArray.getInt(3, R.color.white)
-            this.buttonColor = typedArray.getInt(
-                1, R.color.energy_blue
+                typedArray.getInt(R.styleable.ButtonWhiteColoredText_textColor, R.color.white)
+            this.buttonColor = typedArray.getInt(R.styleable.ButtonWhiteColoredText_buttonColor, R.color.energy_blue
             )
-            this.allCaps = typedArray.getBoolean(0, false)
+            this.allCaps = typedArray.getBoolean(R.styleable.ButtonWhiteColoredText_allCaps, false)
 
             updateView()
 

@@ -32,14 +32,13 @@ class CustomActionButton @JvmOverloads constructor(
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomActionButton, 0, 0)
 
-            // Styleable indices: 2 = text, 4 = text color, 1 = background, 0 = left icon
-            ctaText = typedArray.getString(2)
+            ctaText = typedArray.getString(R.styleable.CustomActionButton_text)
             // Defaults to a red color when the XML gives none.
-            ctaTextColor = typedArray.getResourceId(4, R.color.red_danger)
+            ctaTextColor = typedArray.getResourceId(R.styleable.CustomActionButton_textColor, R.color.red_danger)
             // A missing background gives -1, which updateView skips;
             // the icon is checked for -1 the same way.
-            val button = typedArray.getResourceId(1, -1)
-            val leftCirclePosition = typedArray.getResourceId(0, -1)
+            val button = typedArray.getResourceId(R.styleable.CustomActionButton_actionBackground, -1)
+            val leftCirclePosition = typedArray.getResourceId(R.styleable.CustomActionButton_actionLeftIcon, -1)
 
             updateView(button, leftCirclePosition)
 

@@ -33,17 +33,15 @@ class DoubleButtonWhiteColoredText @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.double_button_white_colored_text, this, true)
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.DoubleButtonWhiteColoredText, 0, 0)
-            // Styleable entries are read by position, so the indices 0 to 7 must match the
-            // attribute order in R.styleable.DoubleButtonWhiteColoredText.
-            this.leftText = ta.getString(6)
-            this.leftTextColor = ta.getInt(4, R.color.black)
-            this.leftAllCaps = ta.getBoolean(0, false)
-            this.leftBackgroundColor = ta.getInt(2, R.color.white)
+            this.leftText = ta.getString(R.styleable.DoubleButtonWhiteColoredText_leftText)
+            this.leftTextColor = ta.getInt(R.styleable.DoubleButtonWhiteColoredText_leftTextColor, R.color.black)
+            this.leftAllCaps = ta.getBoolean(R.styleable.DoubleButtonWhiteColoredText_leftAllCaps, false)
+            this.leftBackgroundColor = ta.getInt(R.styleable.DoubleButtonWhiteColoredText_leftBg, R.color.white)
 
-            this.rightText = ta.getString(7)
-            this.rightTextColor = ta.getInt(5, R.color.black)
-            this.rightAllCaps = ta.getBoolean(1, false)
-            this.rightBackgroundColor = ta.getInt(3, R.color.white)
+            this.rightText = ta.getString(R.styleable.DoubleButtonWhiteColoredText_rightText)
+            this.rightTextColor = ta.getInt(R.styleable.DoubleButtonWhiteColoredText_rightTextColor, R.color.black)
+            this.rightAllCaps = ta.getBoolean(R.styleable.DoubleButtonWhiteColoredText_rightAllCaps, false)
+            this.rightBackgroundColor = ta.getInt(R.styleable.DoubleButtonWhiteColoredText_rightBg, R.color.white)
 
             // Setup runs only when attrs is non-null; a view built in code keeps the defaults
             // until the public setters are called.

@@ -23,7 +23,7 @@ class LogoLetterPlaceHolder @JvmOverloads constructor(
 
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.LogoLetterPlaceHolder, 0, 0)
-            logoLetter = array.getString(0)
+            logoLetter = array.getString(R.styleable.LogoLetterPlaceHolder_letter)
             updateView()
             array.recycle()
         }

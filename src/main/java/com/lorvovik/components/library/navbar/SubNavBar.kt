@@ -23,10 +23,10 @@ class SubNavBar @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.sub_nav_bar, this, true)
 
         if (attrs != null) {
-            // This reads the LogoLetterPlaceHolder styleable, so index 0 is that styleable's first
-            // attribute; the value is stored but updateView does nothing with it.
+            // This reads the LogoLetterPlaceHolder styleable's letter; the value is stored but
+            // updateView does nothing with it.
             val array = context.obtainStyledAttributes(attrs, R.styleable.LogoLetterPlaceHolder, 0, 0)
-            subNavBarText = array.getString(0)
+            subNavBarText = array.getString(R.styleable.LogoLetterPlaceHolder_letter)
             updateView()
             array.recycle()
         }

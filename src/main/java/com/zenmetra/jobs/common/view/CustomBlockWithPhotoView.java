@@ -73,10 +73,10 @@ public class CustomBlockWithPhotoView extends RelativeLayout  {
         TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CustomBlockWithPhotoView, 0, 0);
         try {
             // Attribute indexes: content layout, title, link, show action icon
-            contentLayoutId = a.getResourceId(0, 0);
-            title = a.getString(1);
-            link = a.getString(2);
-            showActionIcon = a.getBoolean(3, false);
+            contentLayoutId = a.getResourceId(R.styleable.CustomBlockWithPhotoView_blockContentLayout, 0);
+            title = a.getString(R.styleable.CustomBlockWithPhotoView_blockTitle);
+            link = a.getString(R.styleable.CustomBlockWithPhotoView_blockLink);
+            showActionIcon = a.getBoolean(R.styleable.CustomBlockWithPhotoView_blockShowActionIcon, false);
         } finally {
             // Recycled in finally so the TypedArray goes back to the pool even if a read throws.
             a.recycle();

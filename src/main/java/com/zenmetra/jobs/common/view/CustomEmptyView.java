@@ -45,10 +45,9 @@ public class CustomEmptyView extends RelativeLayout {
         final TypedArray styledAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DeprecatedCustomEmptyView,
                 0, 0);
         try {
-            // Index 0 and 1 follow the attribute order of the DeprecatedCustomEmptyView styleable; 0 means
-            // no image was given.
-            imageResId = styledAttributes.getResourceId(0, 0);
-            text = styledAttributes.getString(1);
+            // 0 means no image was given.
+            imageResId = styledAttributes.getResourceId(R.styleable.DeprecatedCustomEmptyView_emptyImage, 0);
+            text = styledAttributes.getString(R.styleable.DeprecatedCustomEmptyView_emptyText);
         } finally {
             // The TypedArray must be recycled even if reading fails.
             styledAttributes.recycle();

@@ -87,17 +87,14 @@ public class CustomExpirationTimerView extends CustomStatusTimerAbstractView {
     }
 
     private void setUp(AttributeSet attrs) {
-        // The indices passed to getColor, getDrawable and getBoolean below are positions in
-        // R.styleable.CustomExpirationTimerView, so reordering that styleable changes which
-        // attribute each line reads.
         TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CustomExpirationTimerView, 0, 0);
         try {
             // The default is a resolved colour, so timeLeftTextColor is zero only if the attribute
             // or resource itself resolves to zero.
-            timeLeftTextColor = a.getColor(2, ContextCompat.getColor(getContext(), R.color.background_grey_dark));
-            ivMoreInfoDrawable = a.getDrawable(0);
-            expirationTimerBackgroundDrawable = a.getDrawable(3);
-            hideTimeLeftViews = a.getBoolean(1, false);
+            timeLeftTextColor = a.getColor(R.styleable.CustomExpirationTimerView_timeLeftTextColor, ContextCompat.getColor(getContext(), R.color.background_grey_dark));
+            ivMoreInfoDrawable = a.getDrawable(R.styleable.CustomExpirationTimerView_moreInfoDrawable);
+            expirationTimerBackgroundDrawable = a.getDrawable(R.styleable.CustomExpirationTimerView_expirationTimerBackground);
+            hideTimeLeftViews = a.getBoolean(R.styleable.CustomExpirationTimerView_hideTimeLeftViews, false);
         } finally {
             // Recycling in finally returns the TypedArray even if a read throws.
             a.recycle();

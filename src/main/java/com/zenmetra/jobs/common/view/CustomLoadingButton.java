@@ -49,17 +49,16 @@ public class CustomLoadingButton extends RelativeLayout {
         TypedArray theme = getContext().getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.CustomLoadingButton, 0, 0);
         try {
-            // styleable indices: 0 = background, 1 = height, 2 = text
-            buttonText = theme.getString(2);
+            buttonText = theme.getString(R.styleable.CustomLoadingButton_loadingButtonText);
             if(buttonText != null){
                 bApply.setText(buttonText);
             }
             // -1 is used as the absent marker for both the background and the height.
-            int backgroundId = theme.getResourceId(0, -1);
+            int backgroundId = theme.getResourceId(R.styleable.CustomLoadingButton_loadingButtonBackground, -1);
             if(backgroundId != -1) {
                 bApply.setBackground(ContextCompat.getDrawable(getContext(), backgroundId));
             }
-            int height = theme.getDimensionPixelOffset(1, -1);
+            int height = theme.getDimensionPixelOffset(R.styleable.CustomLoadingButton_loadingButtonHeight, -1);
             if(height != -1) {
                 bApply.setHeight(height);
             }

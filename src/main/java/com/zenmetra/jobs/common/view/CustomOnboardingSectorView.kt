@@ -31,8 +31,8 @@ class CustomOnboardingSectorView @JvmOverloads constructor(context: Context, att
             val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.CustomOnboardingSector, 0, 0)
             // Indexes follow the attribute order of the CustomOnboardingSector styleable: 0 is the
             // icon, 1 is the name.
-            val sectorName = styledAttrs.getString(1)
-            val sectorIcon = styledAttrs.getDrawable(0)
+            val sectorName = styledAttrs.getString(R.styleable.CustomOnboardingSector_sectorName)
+            val sectorIcon = styledAttrs.getDrawable(R.styleable.CustomOnboardingSector_sectorIcon)
 
             val tvSectorName = findViewById<TextView>(R.id.tv_sector_name)
             tvSectorName.setText(sectorName)

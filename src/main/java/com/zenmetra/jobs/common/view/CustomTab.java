@@ -49,15 +49,13 @@ public class CustomTab extends LinearLayout {
    }
 
    private void setUp(AttributeSet attrs) {
-      // Attributes are read by index, so 0 to 3 must follow the declaration order in the CustomTab
-      // styleable.
       TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CustomTab, 0, 0);
       try {
-         iconResId = typedArray.getResourceId(0, 0);
-         textResId = typedArray.getResourceId(1, 0);
+         iconResId = typedArray.getResourceId(R.styleable.CustomTab_tabIcon, 0);
+         textResId = typedArray.getResourceId(R.styleable.CustomTab_tabText, 0);
          // -1 means no index was set, so the tab never matches any position passed to updateTab.
-         tabIndex = typedArray.getInteger(2, -1);
-         showBadge = typedArray.getBoolean(3, false);
+         tabIndex = typedArray.getInteger(R.styleable.CustomTab_tabIndex, -1);
+         showBadge = typedArray.getBoolean(R.styleable.CustomTab_tabShowBadge, false);
       } finally {
          typedArray.recycle();
       }

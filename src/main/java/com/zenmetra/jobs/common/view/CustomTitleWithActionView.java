@@ -59,9 +59,9 @@ public class CustomTitleWithActionView extends RelativeLayout {
 
         try {
             // Attribute indexes: title text, left icon, right icon
-            text = a.getString(0);
-            iconLeftResId = a.getResourceId(1, 0);
-            iconRightResId = a.getResourceId(2, 0);
+            text = a.getString(R.styleable.CustomTitleWithAction_titleText);
+            iconLeftResId = a.getResourceId(R.styleable.CustomTitleWithAction_titleIconLeft, 0);
+            iconRightResId = a.getResourceId(R.styleable.CustomTitleWithAction_titleIconRight, 0);
 
         } finally {
             // TypedArray is a pooled resource and must be recycled even if reading an attribute

@@ -50,13 +50,13 @@ class CustomCTABlueButton : RelativeLayout {
         if (attrs != null) {
             val a =
                 context.obtainStyledAttributes(attrs, R.styleable.CustomCTABlueButton, 0, 0)
-            ctaText = a.getString(0)
+            ctaText = a.getString(R.styleable.CustomCTABlueButton_ctaText)
             // Styled attribute indexes follow the declared order in
             // R.styleable.CustomCTABlueButton; caps defaults to true and bold to false when the
             // attribute is absent.
             ctaTextAllCaps =
-                a.getBoolean(1, true)
-            ctaTextBold = a.getBoolean(2, false)
+                a.getBoolean(R.styleable.CustomCTABlueButton_ctaTextAllCaps, true)
+            ctaTextBold = a.getBoolean(R.styleable.CustomCTABlueButton_ctaTextBold, false)
             // Runs before recycle because it reads only the already-copied fields, never the
             // TypedArray.
             updateView()

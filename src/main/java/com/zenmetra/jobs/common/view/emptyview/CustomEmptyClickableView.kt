@@ -33,10 +33,8 @@ class CustomEmptyClickableView : LinearLayout {
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.CustomEmptyClickableView)
 
-            // Index 1 is the title and index 0 the description, following the styleable's declared
-            // attribute order.
-            title = a.getString(1)
-            description = a.getString(0)
+            title = a.getString(R.styleable.CustomEmptyClickableView_clickableTitle)
+            description = a.getString(R.styleable.CustomEmptyClickableView_clickableDescription)
 
             updateViews()
 

@@ -27,12 +27,12 @@ class CustomEmptyView : RelativeLayout {
             val a = context.obtainStyledAttributes(attrs, R.styleable.CustomEmptyView, 0, 0)
 
             // Resource id 0 means no image was given, so the layout's own image stays.
-            val image = a.getResourceId(2, 0)
+            val image = a.getResourceId(R.styleable.CustomEmptyView_emptyViewImage, 0)
             // Without an attribute the background falls back to empty_view_applications_bg, so it
             // is always set when attributes exist.
-            val backgroundImage = a.getResourceId(0, R.drawable.empty_view_applications_bg)
-            val title = a.getString(3)
-            val description = a.getString(1)
+            val backgroundImage = a.getResourceId(R.styleable.CustomEmptyView_emptyViewBackground, R.drawable.empty_view_applications_bg)
+            val title = a.getString(R.styleable.CustomEmptyView_emptyViewTitle)
+            val description = a.getString(R.styleable.CustomEmptyView_emptyViewDescription)
 
             if (image != 0) {
                 (findViewById<View>(R.id.ivImage) as ImageView).setImageResource(image)

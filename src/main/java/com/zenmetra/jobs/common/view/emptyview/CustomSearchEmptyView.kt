@@ -27,9 +27,9 @@ class CustomSearchEmptyView : RelativeLayout {
 
             // Resource id 0 means no image, so the layout default is kept; indexes follow the
             // styleable's declared order.
-            val image = a.getResourceId(1, 0)
-            val title = a.getString(2)
-            val action = a.getString(0)
+            val image = a.getResourceId(R.styleable.CustomSearchEmptyView_searchEmptyImage, 0)
+            val title = a.getString(R.styleable.CustomSearchEmptyView_searchEmptyTitle)
+            val action = a.getString(R.styleable.CustomSearchEmptyView_searchEmptyAction)
 
             if (image != 0) {
                 (findViewById<View>(R.id.ivImage) as ImageView).setImageResource(image)

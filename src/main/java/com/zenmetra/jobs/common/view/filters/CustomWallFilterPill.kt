@@ -206,8 +206,7 @@ class CustomWallFilterPill : LinearLayout {
                 0,
                 0
             )
-            // Index 0 is the first attribute of the CustomWallFilterPill styleable.
-            pillText = attributes.getString(0)
+            pillText = attributes.getString(R.styleable.CustomWallFilterPill_pillText)
             // Only runs when attributes are present; without them pillText stays null and the text
             // is not set here.
             initializeView()

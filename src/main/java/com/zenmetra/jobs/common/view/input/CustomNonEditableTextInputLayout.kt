@@ -36,18 +36,18 @@ class CustomNonEditableTextInputLayout : ConstraintLayout {
                 )
 
                 // Attribute indexes inside the CustomNonEditableTextInputLayout styleable
-                val hintAttr = styledAttrs.getString(1)
+                val hintAttr = styledAttrs.getString(R.styleable.CustomNonEditableTextInputLayout_inputHint)
 
                 // Indexes follow the styleable's attribute order, so reordering its attrs in XML
                 // shifts every read here.
-                val textAttr = styledAttrs.getString(6)
-                val iconAttr = styledAttrs.getDrawable(2)
+                val textAttr = styledAttrs.getString(R.styleable.CustomNonEditableTextInputLayout_inputText)
+                val iconAttr = styledAttrs.getDrawable(R.styleable.CustomNonEditableTextInputLayout_inputIcon)
                 // Tints fall back to light grey when the attribute is absent, so a supplied icon
                 // is always tinted.
-                val iconTintAttr = styledAttrs.getResourceId(5, R.color.light_grey)
-                val iconExtraAttr = styledAttrs.getDrawable(3)
-                val iconExtraTintAttr = styledAttrs.getResourceId(4, R.color.light_grey)
-                val assistiveTextAttr = styledAttrs.getString(0)
+                val iconTintAttr = styledAttrs.getResourceId(R.styleable.CustomNonEditableTextInputLayout_inputIconTint, R.color.light_grey)
+                val iconExtraAttr = styledAttrs.getDrawable(R.styleable.CustomNonEditableTextInputLayout_inputIconExtra)
+                val iconExtraTintAttr = styledAttrs.getResourceId(R.styleable.CustomNonEditableTextInputLayout_inputIconExtraTint, R.color.light_grey)
+                val assistiveTextAttr = styledAttrs.getString(R.styleable.CustomNonEditableTextInputLayout_assistiveText)
 
                 setHintAndText(hintAttr, textAttr)
                 setIcon(iconAttr, iconTintAttr)

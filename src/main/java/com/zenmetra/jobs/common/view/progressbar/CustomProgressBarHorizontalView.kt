@@ -29,8 +29,8 @@ class CustomProgressBarHorizontalView @JvmOverloads constructor(
             val typedArray: TypedArray = context.obtainStyledAttributes(it, R.styleable.CustomProgressBarHorizontalView, 0, 0)
             // Same scaling as SCALE_FACTOR: default 10 steps becomes max 10000, so animation moves
             // smoothly between whole steps.
-            maxValue = typedArray.getInt(0, 10) * 1000
-            currentValue = typedArray.getInt(1, 0) * 1000
+            maxValue = typedArray.getInt(R.styleable.CustomProgressBarHorizontalView_maxSteps, 10) * 1000
+            currentValue = typedArray.getInt(R.styleable.CustomProgressBarHorizontalView_currentStep, 0) * 1000
             initViews()
             typedArray.recycle()
         }

@@ -29,9 +29,8 @@ class SignupCheckboxesView : LinearLayout {
 
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.SignupCheckboxesView, 0, 0).apply {
-                // Attribute index 0 of the styleable holds the user type, defaulting to 0, which
-                // gives the candidate texts.
-                setUpCheckboxText(getInt(0, 0))
+                // The user type defaults to 0, which gives the candidate texts.
+                setUpCheckboxText(getInt(R.styleable.SignupCheckboxesView_userType, 0))
                 // With attributes present, listeners are set here and set again after the block;
                 // setting a listener replaces the earlier one, so the repeat has no extra effect.
                 initViews()

@@ -30,10 +30,9 @@ class CustomInfoTopBannerView : LinearLayout, View.OnClickListener {
         if (attrs != null) {
             val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.CustomInfoTopBannerView, 0, 0)
 
-            // Styleable indices: 2 = label text, 0 = title, 1 = button text
-            val initialText = typedArray?.getString(2)
-            val title = typedArray?.getString(0)
-            val buttonText = typedArray?.getString(1)
+            val initialText = typedArray?.getString(R.styleable.CustomInfoTopBannerView_bannerText)
+            val title = typedArray?.getString(R.styleable.CustomInfoTopBannerView_bannerTitle)
+            val buttonText = typedArray?.getString(R.styleable.CustomInfoTopBannerView_bannerButtonText)
 
             findViewById<TextView>(R.id.tv_info_banner_text).text = initialText
             // The title view stays in its layout default visibility unless a non-empty title is

@@ -30,9 +30,9 @@ class CustomOfferDetailInfoRow @JvmOverloads constructor(
             val typedArray: TypedArray = context.obtainStyledAttributes(it, R.styleable.CustomOfferDetailInfoRow)
             // Indexes 0..2 assume the styleable attributes sort as showTopBorder, title, value;
             // reordering them in the declaration changes which value each read gets.
-            title = typedArray.getString(1)
-            value = typedArray.getString(2)
-            showTopBorder = typedArray.getBoolean(0, true)
+            title = typedArray.getString(R.styleable.CustomOfferDetailInfoRow_rowTitle)
+            value = typedArray.getString(R.styleable.CustomOfferDetailInfoRow_rowValue)
+            showTopBorder = typedArray.getBoolean(R.styleable.CustomOfferDetailInfoRow_showTopBorder, true)
             updateViews()
             // Recycle only after every value is read; reading from a recycled TypedArray is not
             // allowed.
