@@ -150,7 +150,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     protected fun hideKeyboard(view: View?) {
         if (view != null) {
-            val imm = BaseActivity@ getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
@@ -269,8 +269,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     protected fun getSerializableExtra(key: String): Serializable? {
         val extras = intent ?: return null
-        // A value that is not Serializable comes back as null instead of throwing.
-        return extras.getSerializableExtra(key) as? Serializable
+        return extras.getSerializableExtra(key)
     }
 
     protected fun getParcelableExtra(key: String): Parcelable? {
@@ -294,11 +293,10 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     }
 
     override fun showOnScreenMessage(duration: Int, message: String) {
-        val applicationContext = BaseActivity@ applicationContext
         if (applicationContext != null) {
-            // Only 1 maps to a long toast; every other value, including 0, gives a short one.
+            // Only Toast.LENGTH_LONG gives a long toast; every other value gives a short one.
             Toast.makeText(applicationContext, message, when (duration) {
-                1 -> Toast.LENGTH_LONG
+                Toast.LENGTH_LONG -> Toast.LENGTH_LONG
                 else -> Toast.LENGTH_SHORT
             }).show()
         }
@@ -306,26 +304,26 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     override fun showOnScreenMessage(duration: Int, message: Int) {
         Toast.makeText(applicationContext, message, when (duration) {
-            1 -> Toast.LENGTH_LONG
+            Toast.LENGTH_LONG -> Toast.LENGTH_LONG
             else -> Toast.LENGTH_SHORT
         }).show()
     }
 
     protected fun showLongToast(message: String?) {
-        showOnScreenMessage(1, message.orEmpty())
+        showOnScreenMessage(Toast.LENGTH_LONG, message.orEmpty())
     }
 
     protected fun showShortToast(message: String?) {
-        showOnScreenMessage(0, message.orEmpty())
+        showOnScreenMessage(Toast.LENGTH_SHORT, message.orEmpty())
     }
 
     fun showOnScreenMessage(state: Int) {
         // Always shows a short toast for the string resource.
-        showOnScreenMessage(0, state)
+        showOnScreenMessage(Toast.LENGTH_SHORT, state)
     }
 
     override fun context(): Context {
-        return BaseActivity@ this
+        return this
     }
 
     @JvmOverloads
