@@ -185,7 +185,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     /** A short message of the resource (issue 13: the sector list's error). */
     public void showOnScreenMessage(int message) {
-        showOnScreenMessage(0, message);
+        showOnScreenMessage(Toast.LENGTH_SHORT, message);
     }
 
     @Override
@@ -208,7 +208,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     protected void showLongToast(String message) {
-        showOnScreenMessage(1, message);
+        showOnScreenMessage(Toast.LENGTH_LONG, message);
     }
 
     /** A service's result, for a fragment that hands itself to a service as its ServiceCallback. */
@@ -219,7 +219,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     protected void showShortToast(String message) {
-        showOnScreenMessage(0, message);
+        showOnScreenMessage(Toast.LENGTH_SHORT, message);
     }
 
     protected Intent getMainActivityIntent(int... flags) {

@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.candidate.alerts
 
 import android.content.Context
+import android.widget.Toast
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BasePresenter
 import com.zenmetra.jobs.base.BaseSubscriber
@@ -78,7 +79,7 @@ class CandidateAlertsPresenter(private val view: CandidateAlertsView, context: C
             override fun onServiceError(errorCode: Int, errorMessage: String?) {
                 if (!isSafeManipulateView()) return
                 view.hideLoading()
-                view.showOnScreenMessage(1, R.string.generic_error)
+                view.showOnScreenMessage(Toast.LENGTH_LONG, R.string.generic_error)
             }
         })
     }

@@ -2,6 +2,7 @@ package com.zenmetra.jobs.common.login
 
 import android.content.Intent
 import android.view.ViewGroup
+import android.widget.Toast
 import com.parse.ParseException
 import com.parse.ParseUser
 import com.zenmetra.jobs.R
@@ -48,7 +49,7 @@ class LoginActivity : BaseActivity() {
         showLoading()
         ParseUser.requestPasswordResetInBackground(email) { e ->
             hideLoading()
-            showOnScreenMessage(1, if (e == null) getString(R.string.login_password_reset_sent) else getString(R.string.error) + " " + e.message)
+            showOnScreenMessage(Toast.LENGTH_LONG, if (e == null) getString(R.string.login_password_reset_sent) else getString(R.string.error) + " " + e.message)
         }
     }
 
@@ -65,7 +66,7 @@ class LoginActivity : BaseActivity() {
                 if (e.code == ParseException.OBJECT_NOT_FOUND) {
                     binding.tilUserPassword.error = getString(R.string.login_wrong_credentials)
                 } else {
-                    showOnScreenMessage(1, getString(R.string.error) + " " + e.message)
+                    showOnScreenMessage(Toast.LENGTH_LONG, getString(R.string.error) + " " + e.message)
                 }
                 return@logInInBackground
             }

@@ -3,6 +3,7 @@ package com.zenmetra.jobs.common.phoneverification
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
+import android.widget.Toast
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseActivity
 import com.zenmetra.jobs.base.BaseFragment
@@ -44,18 +45,18 @@ class PhoneVerificationActivity : BaseActivity() {
     private fun verify() {
         PhoneVerificationService.getInstance().verifyCode(binding.tietVerificationCode.text.toString().trim(), callback { verified ->
             if (verified) {
-                showOnScreenMessage(0, R.string.phone_verification_verified)
+                showOnScreenMessage(Toast.LENGTH_SHORT, R.string.phone_verification_verified)
                 setResult(RESULT_OK)
                 finish()
             } else {
-                showOnScreenMessage(0, R.string.phone_verification_wrong_code)
+                showOnScreenMessage(Toast.LENGTH_SHORT, R.string.phone_verification_wrong_code)
             }
         })
     }
 
     private fun callback(onResult: (Boolean) -> Unit) = object : ServiceCallbackTyped<Boolean> {
         override fun onServiceResult(response: Boolean?) = onResult(response == true)
-        override fun onServiceError(errorCode: Int, errorMessage: String?) = showOnScreenMessage(0, errorMessage ?: "")
+        override fun onServiceError(errorCode: Int, errorMessage: String?) = showOnScreenMessage(Toast.LENGTH_SHORT, errorMessage ?: "")
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.zenmetra.jobs.company.inscriptionarchived;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -72,7 +73,7 @@ public class InscriptionArchivedActivity extends BaseActivity implements Functio
         binding.clvBottomLoading.setVisibility(View.GONE);
         binding.container.setRefreshing(false);
         if (e != null) {
-            showOnScreenMessage(0, e.getMessage());
+            showOnScreenMessage(Toast.LENGTH_SHORT, e.getMessage());
             return;
         }
         morePages = inscriptions.size() - loadedBefore == CompanyOffersService.INSCRIPTIONS_PAGE_SIZE;

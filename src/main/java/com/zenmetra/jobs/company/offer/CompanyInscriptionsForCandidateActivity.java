@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.parse.FunctionCallback;
 import com.zenmetra.jobs.R;
@@ -63,7 +64,7 @@ public class CompanyInscriptionsForCandidateActivity extends BaseActivity {
                             rows.add(inscription.get("offerTitle") + " - " + getString(stateText((String) inscription.get("state"))));
                         }
                     } else {
-                        showOnScreenMessage(1, e.getMessage());
+                        showOnScreenMessage(Toast.LENGTH_LONG, e.getMessage());
                     }
                     ((ListView) findViewById(R.id.lv_candidate_inscriptions))
                             .setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));

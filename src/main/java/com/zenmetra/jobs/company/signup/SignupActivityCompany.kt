@@ -110,7 +110,7 @@ class SignupActivityCompany : BaseSignupActivity() {
             if (!DeviceUtils.verifyConnection(this)) CustomAlertDialog(getString(R.string.network_error), this).showAlertDialogOk()
             else startMainActivityWithError()
         } else {
-            showOnScreenMessage(1, getString(R.string.error) + " " + e.message)
+            showOnScreenMessage(Toast.LENGTH_LONG, getString(R.string.error) + " " + e.message)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.candidate.companies.profile
 
+import android.widget.Toast
 import com.parse.ParseCloud
 import com.parse.ParseUser
 import com.zenmetra.jobs.R
@@ -49,7 +50,7 @@ class CompanyProfilePublicPresenter(private val view: CompanyProfilePublicView) 
             if (!isSafeManipulateView()) return@callFunctionInBackground
             view.hideLoading()
             if (e != null) {
-                view.showOnScreenMessage(1, R.string.generic_error)
+                view.showOnScreenMessage(Toast.LENGTH_LONG, R.string.generic_error)
                 view.finishView()
             } else {
                 showCompany(company)
@@ -123,7 +124,7 @@ class CompanyProfilePublicPresenter(private val view: CompanyProfilePublicView) 
     fun createNewAlert() {
         ParseCloud.callFunctionInBackground<String>("createCompanyAlert", hashMapOf("companyId" to companyId)) { id, e ->
             if (!isSafeManipulateView()) return@callFunctionInBackground
-            if (e != null) return@callFunctionInBackground view.showOnScreenMessage(1, R.string.generic_error)
+            if (e != null) return@callFunctionInBackground view.showOnScreenMessage(Toast.LENGTH_LONG, R.string.generic_error)
             alertId = id
             view.setAlertIconEnabled(true)
             view.showAlertCreatedMessage()
@@ -138,7 +139,7 @@ class CompanyProfilePublicPresenter(private val view: CompanyProfilePublicView) 
             }
 
             override fun onServiceError(errorCode: Int, errorMessage: String?) {
-                if (isSafeManipulateView()) view.showOnScreenMessage(1, R.string.generic_error)
+                if (isSafeManipulateView()) view.showOnScreenMessage(Toast.LENGTH_LONG, R.string.generic_error)
             }
         })
     }

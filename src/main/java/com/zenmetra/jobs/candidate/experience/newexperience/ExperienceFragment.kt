@@ -8,6 +8,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
 import com.zenmetra.jobs.candidate.newexperience.interactor.CreateExperienceSource
@@ -112,7 +113,7 @@ open class ExperienceFragment : BaseFragment(), ExperienceView, ExperienceFormVi
     }
 
     override fun finishViewError() {
-        showOnScreenMessage(1, R.string.somethingwentwrong)
+        showOnScreenMessage(Toast.LENGTH_LONG, R.string.somethingwentwrong)
         finishView()
     }
 

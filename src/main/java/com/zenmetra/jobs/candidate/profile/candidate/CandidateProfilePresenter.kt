@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.candidate.profile.candidate
 
+import android.widget.Toast
 import com.parse.ParseUser
 import com.zenmetra.jobs.base.BasePresenter
 import com.zenmetra.jobs.base.BaseSubscriber
@@ -129,7 +130,7 @@ open class CandidateProfilePresenter(private val profileView: CandidateProfileVi
             }
 
             override fun onError(e: Throwable?) {
-                if (isSafeManipulateView()) profileView?.showOnScreenMessage(0, e?.message.orEmpty())
+                if (isSafeManipulateView()) profileView?.showOnScreenMessage(Toast.LENGTH_SHORT, e?.message.orEmpty())
             }
         }))
     }

@@ -1,5 +1,6 @@
 package com.zenmetra.jobs.candidate.signup.view
 
+import android.widget.Toast
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseException
 import com.parse.ParseUser
@@ -88,7 +89,7 @@ class SignUpCandidatePresenter(private val view: SignUpCandidateView) : BasePres
                 view.startMainActivityWithError()
             }
         } else {
-            view.showOnScreenMessage(1, view.context().getString(R.string.error) + " " + e.message)
+            view.showOnScreenMessage(Toast.LENGTH_LONG, view.context().getString(R.string.error) + " " + e.message)
         }
     }
 }

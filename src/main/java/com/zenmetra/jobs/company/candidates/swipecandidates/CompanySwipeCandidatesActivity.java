@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.CustomViewPager;
@@ -231,7 +232,7 @@ public class CompanySwipeCandidatesActivity extends BaseSwipeActivity implements
       }
     } else {
       // No adapter could be built, so the screen closes after showing the error.
-      showOnScreenMessage(1, R.string.error);
+      showOnScreenMessage(Toast.LENGTH_LONG, R.string.error);
       finishView();
     }
   }

@@ -3,6 +3,7 @@ package com.zenmetra.jobs.company.offer.detail
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import com.squareup.picasso.Picasso
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseActivity
@@ -31,7 +32,7 @@ class CompanyOfferDetailActivity : BaseActivity() {
             }
 
             override fun onError(e: Throwable) {
-                if (isSafeManipulateView()) showOnScreenMessage(0, R.string.company_error_generic)
+                if (isSafeManipulateView()) showOnScreenMessage(Toast.LENGTH_SHORT, R.string.company_error_generic)
             }
         })
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.malinskiy.superrecyclerview.SuperRecyclerView
 import com.parse.ParseUser
@@ -86,7 +87,7 @@ class CompanyOffersHomeFragment : BaseFragment(), OfferActionsListener {
                 if (!isSafeManipulateView) return
                 list.setRefreshing(false)
                 list.hideMoreProgress()
-                showOnScreenMessage(0, errorMessage ?: getString(R.string.company_error_generic))
+                showOnScreenMessage(Toast.LENGTH_SHORT, errorMessage ?: getString(R.string.company_error_generic))
             }
         })
     }
@@ -135,7 +136,7 @@ class CompanyOffersHomeFragment : BaseFragment(), OfferActionsListener {
             }
 
             override fun onServiceError(errorCode: Int, errorMessage: String?) {
-                if (isSafeManipulateView) showOnScreenMessage(0, errorMessage ?: getString(R.string.company_error_generic))
+                if (isSafeManipulateView) showOnScreenMessage(Toast.LENGTH_SHORT, errorMessage ?: getString(R.string.company_error_generic))
             }
         }
         if (close) service.closeOffer(offerId, callback) else service.renewOffer(offerId, callback)

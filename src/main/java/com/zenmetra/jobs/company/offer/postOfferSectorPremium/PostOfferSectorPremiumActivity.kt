@@ -2,6 +2,7 @@ package com.zenmetra.jobs.company.offer.postOfferSectorPremium
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.Toast
 import com.parse.FunctionCallback
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseActivity
@@ -28,7 +29,7 @@ class PostOfferSectorPremiumActivity : BaseActivity() {
             CloudQuery("requestCallMe").addParam("offerId", if (getBooleanExtra(KEY_POSTED)) getStringExtra(KEY_ID) else null)
                 .addParam("offer", offer ?: HashMap<String, Any>())
                 .execute(FunctionCallback<Any> { _, e ->
-                    showOnScreenMessage(0, if (e == null) getString(R.string.post_offer_call_me_requested) else e.message ?: "")
+                    showOnScreenMessage(Toast.LENGTH_SHORT, if (e == null) getString(R.string.post_offer_call_me_requested) else e.message ?: "")
                     if (e == null) finish()
                 })
         }

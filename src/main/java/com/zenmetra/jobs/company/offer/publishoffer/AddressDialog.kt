@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.location.Location
 import android.widget.EditText
+import android.widget.Toast
 import com.parse.ParseGeoPoint
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseSubscriber
@@ -27,7 +28,7 @@ class AddressDialog {
             }
 
             override fun onError(e: Throwable) {
-                view.showOnScreenMessage(0, e.message ?: "")
+                view.showOnScreenMessage(Toast.LENGTH_SHORT, e.message ?: "")
             }
         })
     }
@@ -40,7 +41,7 @@ class AddressDialog {
                     keep(address)
                     view.setOfferLocation(address.formattedAddress)
                 } else {
-                    view.showOnScreenMessage(0, R.string.somethingwentwrong)
+                    view.showOnScreenMessage(Toast.LENGTH_SHORT, R.string.somethingwentwrong)
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.zenmetra.jobs.company.offer.publishoffer
 import android.app.Activity
 import android.location.Location
 import android.util.Base64
+import android.widget.Toast
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BasePresenter
 import com.zenmetra.jobs.base.BaseSubscriber
@@ -213,7 +214,7 @@ class PublishOfferPresenter(private val view: PublishOfferView,
         if (sectorParams != null) {
             view.showSectorList(sectorParams)
         } else {
-            view.showOnScreenMessage(1, R.string.verify_phone_errormessage_oops)
+            view.showOnScreenMessage(Toast.LENGTH_LONG, R.string.verify_phone_errormessage_oops)
         }
     }
 
@@ -287,7 +288,7 @@ class PublishOfferPresenter(private val view: PublishOfferView,
                 override fun onNext(country: String) = view.navigateToNextStep(offer, offerMode, country)
             }))
         } else {
-            view.showOnScreenMessage(0, R.string.offerMissingFields)
+            view.showOnScreenMessage(Toast.LENGTH_SHORT, R.string.offerMissingFields)
         }
     }
 

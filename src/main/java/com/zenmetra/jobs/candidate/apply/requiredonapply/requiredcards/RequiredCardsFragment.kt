@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProviders
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.candidate.apply.requiredonapply.RequiredOnApplyNavigation
@@ -148,7 +149,7 @@ class RequiredCardsFragment : InterstitialScreenBaseFragment(), RequiredCardsVie
 
     override fun hideLoading() = binding.ctaBB.endLoading()
 
-    override fun showError() = showOnScreenMessage(1, R.string.somethingwentwrong)
+    override fun showError() = showOnScreenMessage(Toast.LENGTH_LONG, R.string.somethingwentwrong)
 
     override fun navigateNext() {
         navigationDelegate?.navigateNext()

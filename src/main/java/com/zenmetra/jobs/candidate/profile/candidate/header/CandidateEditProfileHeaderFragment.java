@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -273,7 +274,7 @@ public class CandidateEditProfileHeaderFragment extends BaseSelectImageFragment 
         getActivity().setResult(Activity.RESULT_OK);
         finishView();
         // Called after finishView, so the snackbar is shown on a screen that is already closing.
-        showOnScreenMessage(0, R.string.profilesaved);
+        showOnScreenMessage(Toast.LENGTH_SHORT, R.string.profilesaved);
     }
 
     @Override public void finishView() {

@@ -8,6 +8,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BaseFragment
@@ -264,7 +265,7 @@ class AddEditDeleteLanguageFragment : BaseFragment(), AddEditDeleteLanguageView,
     private fun showToastAndFinishActivity(message: String) {
         hideLoading()
         // The first argument is passed to showOnScreenMessage unchanged.
-        showOnScreenMessage(1, message)
+        showOnScreenMessage(Toast.LENGTH_LONG, message)
         finishView()
     }
 

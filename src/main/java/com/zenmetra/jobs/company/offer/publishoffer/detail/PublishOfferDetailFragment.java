@@ -13,6 +13,7 @@ import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
@@ -285,7 +286,7 @@ public class PublishOfferDetailFragment extends BaseFragment implements PublishO
 			message.append(getString(missingField));
 			message.append("\n");
 		}
-		showOnScreenMessage(1, message.toString().trim());
+		showOnScreenMessage(Toast.LENGTH_LONG, message.toString().trim());
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.company.offer.publishoffer.detail
 
 import android.app.Activity
+import android.widget.Toast
 import com.parse.ParseUser
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.base.BasePresenter
@@ -194,7 +195,7 @@ class PublishOfferDetailPresenter(
             }
 
             override fun onError(e: Throwable) {
-                view.showOnScreenMessage(0, e.message ?: "")
+                view.showOnScreenMessage(Toast.LENGTH_SHORT, e.message ?: "")
             }
         }))
     }
@@ -213,7 +214,7 @@ class PublishOfferDetailPresenter(
                 if (!isSafeManipulateView()) return
                 view.hideLoading()
                 view.hideTaxIdPopUp()
-                view.showOnScreenMessage(0, if (mode == PublishOfferMode.EDIT) R.string.post_offer_updated else R.string.post_offer_published)
+                view.showOnScreenMessage(Toast.LENGTH_SHORT, if (mode == PublishOfferMode.EDIT) R.string.post_offer_updated else R.string.post_offer_published)
                 if (offer.sector?.isPremium == true) view.postOfferSectorPremium(offerId, map)
                 (view.context() as Activity).setResult(Activity.RESULT_OK)
                 view.finishView()
@@ -226,10 +227,10 @@ class PublishOfferDetailPresenter(
                     LIMIT_REACHED -> showLimitDialog()
                     TAX_ID_REQUIRED -> view.showTaxIdPopUP(taxId)
                     INVALID_TAX_ID -> {
-                        view.showOnScreenMessage(0, R.string.post_offer_tax_id_invalid)
+                        view.showOnScreenMessage(Toast.LENGTH_SHORT, R.string.post_offer_tax_id_invalid)
                         view.showTaxIdPopUP(taxId)
                     }
-                    else -> view.showOnScreenMessage(0, errorMessage ?: "")
+                    else -> view.showOnScreenMessage(Toast.LENGTH_SHORT, errorMessage ?: "")
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.lifecycle.Observer
 
@@ -100,7 +101,7 @@ class SectorListFragment : BaseFragment(), SectorAdapter.Listener {
 
             ErrorSectorListState -> {
                 hideLoading()
-                showOnScreenMessage(0, R.string.error)
+                showOnScreenMessage(Toast.LENGTH_SHORT, R.string.error)
             }
 
             is DefaultSectorListState -> {}

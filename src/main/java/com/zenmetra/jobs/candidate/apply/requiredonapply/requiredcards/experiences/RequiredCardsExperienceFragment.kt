@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.zenmetra.jobs.R
 import com.zenmetra.jobs.candidate.apply.requiredonapply.model.InterstitialOnApplySection
 import com.zenmetra.jobs.candidate.apply.requiredonapply.requiredcards.base.RequiredCardsBaseFragment
@@ -142,7 +143,7 @@ class RequiredCardsExperienceFragment : RequiredCardsBaseFragment(), RequiredCar
     }
 
     override fun showError(error: String) {
-        showOnScreenMessage(1, error)
+        showOnScreenMessage(Toast.LENGTH_LONG, error)
     }
 
     companion object {
