@@ -548,7 +548,7 @@ public abstract class BaseSearchFragment extends BaseFragment implements View.On
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     // Ignores the calls the list makes before any user scroll, such as the one on layout.
     // Otherwise a short first page would trigger paging at once.
-    if (this.currentScrollState == 0) return;
+    if (this.currentScrollState == SCROLL_STATE_IDLE) return;
 
     this.currentFirstVisibleItem = firstVisibleItem;
     this.currentVisibleItemCount = visibleItemCount;

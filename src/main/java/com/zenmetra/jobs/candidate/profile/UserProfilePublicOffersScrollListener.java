@@ -44,8 +44,8 @@ class UserProfilePublicOffersScrollListener implements AbsListView.OnScrollListe
     }
 
     private void isScrollCompleted() {
-        // Runs only while the list is idle (scroll state 0) and at least one item is visible.
-        if ((this.activity.currentVisibleItemCount > 0) && (this.activity.currentScrollState == 0)) {
+        // Runs only while the list is idle and at least one item is visible.
+        if ((this.activity.currentVisibleItemCount > 0) && (this.activity.currentScrollState == SCROLL_STATE_IDLE)) {
             // At the top only if the first item is visible and its top edge is not scrolled above
             // the list's top.
             if ((this.activity.currentFirstVisibleItem == 0) && (this.activity.timeline.getChildAt(0).getTop() >= 0)) {

@@ -3,6 +3,7 @@ package com.zenmetra.jobs.candidate.signup;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.text.InputType;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -103,10 +104,10 @@ public class SignupCandidateFragment extends BaseSelectImageFragment {
             startMainActivity();
         } else {
             // If hideViewsOfDate returns false, the date field is kept but its input type is set
-            // to 0, so no keyboard opens. The date is then entered only through the picker in
+            // to none, so no keyboard opens. The date is then entered only through the picker in
             // onDateClick.
             if (!DateUtils.hideViewsOfDate(activity, date)) {
-                date.setInputType(0);
+                date.setInputType(InputType.TYPE_NULL);
             }
             ((BaseSignupActivity) activity).setUpTermsAndConditions(termsOfUser);
         }

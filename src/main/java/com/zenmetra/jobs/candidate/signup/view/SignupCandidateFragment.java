@@ -454,7 +454,8 @@ public class SignupCandidateFragment extends BaseSelectImageFragment implements 
     locationRequest.setInterval(5000);
     locationRequest.setFastestInterval(5000);
     locationRequest.setNumUpdates(1);
-    locationRequest.setPriority(102);
+    locationRequest.setPriority(
+        com.zenmetra.jobs.common.locationwrapper.LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
     locationServices =
         new com.zenmetra.jobs.common.locationwrapper.LocationServices(context(), googleApiClient,

@@ -118,7 +118,7 @@ class FlashQuestionsFragment : InterstitialScreenBaseFragment(),
         if (!cctaNext.isVisible()) {
             cctaNext.clipToPadding = false
             cctaNext.setBackgroundColor(Color.WHITE)
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Elevation exists only from API 21, so older devices show the button without a
                 // shadow.
                 cctaNext.elevation = DeviceUtils.dpToPx(context, 16f)

@@ -332,7 +332,7 @@ public class PublishOfferDetailFragment extends BaseFragment implements PublishO
 		int currentMonthOfYear = currentEndDateTimestamp != null ? DateUtils.getCurrentMonth(currentEndDateTimestamp) : DateUtils.getCurrentMonth();
 		int currentYear = currentEndDateTimestamp != null ? DateUtils.getCurrentYear(currentEndDateTimestamp) : DateUtils.getCurrentYear();
 		final DatePickerDialog dateDialog = new DatePickerDialog(getContext(), dateListener, currentYear, currentMonthOfYear, dayOfMonth);
-		if (Build.VERSION.SDK_INT < 21 && DateUtils.isToday(minimumEndDateTimestamp) && minimumEndDateTimestamp > System.currentTimeMillis()) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && DateUtils.isToday(minimumEndDateTimestamp) && minimumEndDateTimestamp > System.currentTimeMillis()) {
 			dateDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
 		} else {
 			dateDialog.getDatePicker().setMinDate(minimumEndDateTimestamp);
