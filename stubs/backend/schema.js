@@ -21,11 +21,11 @@ const FIELDS = {
   Notification: { user: ['Pointer', '_User'], read: 'Boolean' },
   RecommendedOffer: { user: ['Pointer', '_User'], offer: ['Pointer', 'Offer'] },
   BotAnswer: { user: ['Pointer', '_User'], inscription: ['Pointer', 'Inscription'], entityId: 'String' },
-  // Issue 13: the company's offers, the phone check
+  // The company's offers, the phone check
   Subscription: { company: ['Pointer', '_User'], periodStart: 'Date', periodEnd: 'Date' },
   PhoneVerification: { user: ['Pointer', '_User'] },
   _User: { firstName: 'String', lastName: 'String', position1: 'String', locationGP: 'GeoPoint', country: 'String' },
-  // Issue 14: the recommended candidates of an offer
+  // The recommended candidates of an offer
   RecommendedCandidate: { offer: ['Pointer', 'Offer'], candidate: ['Pointer', '_User'], hash: 'String', discarded: 'Boolean' },
   // The stored reports and password reset mails, read by what is reported and by address
   Report: { reportedId: 'String' },

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which cannot be had: a company publishes, edits and copies its offers (issue 13).
+// Stand-in for the app's backend, which cannot be had: a company publishes, edits and copies its offers.
 // Offer fields as the app's form sends them (OfferService.createOfferMap); the plan's "Offers" limit of the current
 // Subscription (offers created in its period); a tax id (User.taxId) asked from the second offer on; premium sectors
 // near a point (class PremiumSector: sector pointer, location GeoPoint, radiusKm); the phone check: the SMS gateway

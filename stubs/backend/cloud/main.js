@@ -12,10 +12,10 @@ require('./profile');
 require('./applications');
 require('./detail');
 require('./piper');
-require('./tracking'); // issue 24: the app's tracking events, reports kept
+require('./tracking'); // the app's tracking events, reports kept
 require('./cornerbot');
 require('./requirements');
-require('./companyoffers'); // issue 13: publish / edit / copy an offer, phone check
+require('./companyoffers'); // publish / edit / copy an offer, phone check
 require('./chat');
 require('./notifications');
 
@@ -95,8 +95,8 @@ Parse.Cloud.define('getCurrentUser', async (request) => {
 });
 require('./accounting');
 require('./companyhome');
-require('./applicants'); // issue 14: applicants and recommended candidates
-require('./companycandidates'); // issue 14: preselect / refuse applications, recommended candidates
+require('./applicants'); // applicants and recommended candidates
+require('./companycandidates'); // preselect / refuse applications, recommended candidates
 
 // ---- Company services ----
 

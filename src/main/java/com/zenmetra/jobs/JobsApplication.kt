@@ -79,7 +79,7 @@ class JobsApplication : Application() {
             factory { CreateAlertFromWallParamsInteractor(appContext) }
             factory { CreateSearchAlertInteractor(get()) }
             factory { GetPositionsForCurrentUserInteractor(GetCurrentUserCountryInteractor(appContext), GetPositionsByCountryInteractor(appContext)) }
-            // Issue 13: the offer form's sector list
+            // The offer form's sector list
             viewModel { com.zenmetra.jobs.company.offer.publishoffer.sector.SectorListViewModel(com.zenmetra.jobs.common.model.sector.interactor.SectorPremiumInteractor()) }
         }
     }

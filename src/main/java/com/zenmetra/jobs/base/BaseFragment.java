@@ -183,7 +183,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     }
 
-    /** A short message of the resource (issue 13: the sector list's error). */
+    /** A short message of the resource (the sector list's error). */
     public void showOnScreenMessage(int message) {
         showOnScreenMessage(Toast.LENGTH_SHORT, message);
     }
@@ -273,7 +273,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         return getArguments() != null ? getArguments().getDouble(key, defaultValue) : defaultValue;
     }
 
-    /** The Serializable argument of the key, or null (issue 13: the offer form's mode). */
+    /** The Serializable argument of the key, or null (the offer form's mode). */
     protected java.io.Serializable getArgumentSerializable(String key) {
         return getArguments() != null ? getArguments().getSerializable(key) : null;
     }

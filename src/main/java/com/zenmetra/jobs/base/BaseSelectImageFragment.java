@@ -78,7 +78,7 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
         upload(path, fullSize);
     }
 
-    // ---- Issue 13: the offer form's picture (open with its aspect, restore after recreation) ----
+    // ---- The offer form's picture (open with its aspect, restore after recreation) ----
     protected void requestOpenImageIntent(int aspectX, int aspectY, String requestId, float quality) {
         openImageIntent(aspectX, aspectY, requestId);
     }
@@ -108,7 +108,6 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
         byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         handleBitmapDecoded(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
     }
-    // ---- end issue 13 ----
 
     private void upload(String path, Bitmap fullSize) {
         ParseFile file = new ParseFile("picture.jpg", jpeg(fullSize));

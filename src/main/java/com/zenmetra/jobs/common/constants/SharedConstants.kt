@@ -13,7 +13,7 @@ object SharedConstants {
     /** The argument of a group of required cards of the apply flow: the group. */
     const val SECTION_GROUP = "sectionGroup"
 
-    // ---- Issue 13: the offer form ----
+    // ---- The offer form ----
     /** The primary key of the local sectors. */
     const val SECTOR_PRIMARY_KEY = "sectorId"
     /** The primary key of the local offers. */

@@ -154,7 +154,7 @@ public class DateUtils {
         return calendar.getTimeInMillis();
     }
 
-    // ---- Issue 13: the offer form's date pickers ----
+    // ---- The offer form's date pickers ----
     public static int getCurrentDay() {
         return getCurrentDay(System.currentTimeMillis());
     }
@@ -170,7 +170,6 @@ public class DateUtils {
         Calendar day = calendarAt(millis);
         return today.get(Calendar.YEAR) == day.get(Calendar.YEAR) && today.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR);
     }
-    // ---- end issue 13 ----
 
     /** Whether the time (ms) falls on the day before today. */
     public static boolean isYesterday(long millis) {

@@ -100,7 +100,7 @@ public class UIUtils {
         showNativeSnackBarMessage(view, view.getContext().getString(messageResId), backgroundColorResId, textColorResId, duration);
     }
 
-    /** Colours the floating label of the text input (issue 13: the offer form's error and neutral states). */
+    /** Colours the floating label of the text input (the offer form's error and neutral states). */
     public static void changeTextInputLayoutLabelColor(com.google.android.material.textfield.TextInputLayout layout, int color) {
         android.content.res.ColorStateList colors = android.content.res.ColorStateList.valueOf(color);
         layout.setDefaultHintTextColor(colors);

@@ -90,7 +90,7 @@ public class CompanyOffersService {
                 });
     }
 
-    // ---- Issue 16: the older screens' lists, as Parse rows over the same offers and inscriptions ----
+    // ---- The older screens' lists, as Parse rows over the same offers and inscriptions ----
     private final List<ParseObject> offerObjects = new ArrayList<>();
     private int companyOffersLoaded;
     private final List<ParseObject> pendingInscriptionObjectsByOffer = new ArrayList<>();
@@ -213,7 +213,6 @@ public class CompanyOffersService {
     public void getPreselectedInscriptionsForCompany(FunctionCallback<List<ParseObject>> callback, boolean refresh, Context context) {
         loadInscriptionObjects(null, "accepted", false, getPreselectedInscriptions(), refresh, callback);
     }
-    // ---- end issue 16 ----
 
     /** Closes the offer on the server; the callback gets it closed, and the loaded list holds it so. */
     public void closeOffer(String offerId, ServiceCallbackTyped<CJOffer> callback) {

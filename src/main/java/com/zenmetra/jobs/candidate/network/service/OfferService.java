@@ -116,7 +116,7 @@ public class OfferService {
         };
     }
 
-    // ---- Issue 16: the older wall, ring by ring around a point (OfferWallPaginationBehaviour), and its apply state ----
+    // ---- The older wall, ring by ring around a point (OfferWallPaginationBehaviour), and its apply state ----
     /** The id of the list row that stands for "the offers farther away" in the older wall. */
     private static final String DISTANCE_MESSAGE_ROW_ID = "000";
 
@@ -256,9 +256,8 @@ public class OfferService {
                     callback.onServiceResult(inscriptions);
                 });
     }
-    // ---- end issue 16 ----
 
-    // ---- Issue 13: the company's offers (form map, create, update, the form's offer) ----
+    // ---- The company's offers (form map, create, update, the form's offer) ----
     /** The fields of the company's offer form, as the backend's createOffer / updateOffer take them. */
     public static HashMap<String, Object> createOfferMap(CJOffer offer) {
         HashMap<String, Object> map = new HashMap<>();
@@ -362,5 +361,4 @@ public class OfferService {
             }
         };
     }
-    // ---- end issue 13 ----
 }

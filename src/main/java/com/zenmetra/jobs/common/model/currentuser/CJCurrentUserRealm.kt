@@ -17,7 +17,7 @@ open class CJCurrentUserRealm : RealmObject(), ICJRealmObject {
     var phoneNumber: String? = null
     var profilePictureURL: String? = null
     var profileThumbnailURL: String? = null
-    // The company user's fields (issue 13)
+    // The company user's fields
     var firstName: String? = null
     var lastName: String? = null
     var companyName: String? = null

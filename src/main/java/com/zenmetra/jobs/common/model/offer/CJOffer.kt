@@ -49,7 +49,7 @@ abstract class CJOffer : CJBaseObject(), Parcelable {
     var inscriptionExpiresAt: Long? = null
     var inscriptionCreatedAt: Long? = null
 
-    // ---- Issue 13: the company's offer form (publish / edit / copy); a parcel carries the form's fields ----
+    // ---- The company's offer form (publish / edit / copy); a parcel carries the form's fields ----
     var latitude: Double? = null
     var longitude: Double? = null
     var pictureUrl: String? = null
@@ -73,8 +73,7 @@ abstract class CJOffer : CJBaseObject(), Parcelable {
         dest.writeValue(base64Picture); dest.writeValue(base64Thumbnail); dest.writeParcelable(sector, flags)
         dest.writeValue(experienceMonths); dest.writeValue(positionId); dest.writeValue(offerType)
     }
-    // ---- end issue 13 ----
-    // The company's own offer, as its offers home shows it (issue 13).
+    // The company's own offer, as its offers home shows it.
     /** "opened", "closed", "expired" or "blocked". */
     var status: String? = null
     /** When it expires, in milliseconds. */

@@ -5,7 +5,7 @@ import com.zenmetra.jobs.common.model.sector.CJSector
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-/** A company's offer as its form fills it (issue 13). */
+/** A company's offer as its form fills it. */
 open class CJOfferRealm : RealmObject(), ICJRealmObject {
     @PrimaryKey
     var offerId: String = ""

@@ -7,7 +7,7 @@ import com.zenmetra.jobs.common.model.CJRealmFile
 import com.zenmetra.jobs.common.model.ICJRealmWrapper
 import com.zenmetra.jobs.common.model.sector.CJSector
 
-/** A company's offer over its CJOfferRealm row: the row's fields are the offer's (issue 13). */
+/** A company's offer over its CJOfferRealm row: the row's fields are the offer's. */
 class CJOfferRealmWrapper : CJOffer(), ICJRealmWrapper<CJOfferRealm> {
     private var row = CJOfferRealm()
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class CJSector extends CJBaseObject implements ICJRealmWrapper<CJSectorRealm>, Parcelable {
     private CJSectorRealm realmObject;
 
-    // ---- Issue 13: premium flag (premium sectors near a place) and Parcelable, for the offer form ----
+    // ---- Premium flag (premium sectors near a place) and Parcelable, for the offer form ----
     /** A sector not kept in local storage: one that the backend lists for a place. */
     public static CJSector create(String sectorId, String name, boolean premium) {
         CJSectorRealm row = new CJSectorRealm();
@@ -56,7 +56,6 @@ public class CJSector extends CJBaseObject implements ICJRealmWrapper<CJSectorRe
             return new CJSector[size];
         }
     };
-    // ---- end issue 13 ----
 
     public String getSectorId() {
         return realmObject.getSectorId();

@@ -11,7 +11,7 @@ open class CJSectorRealm : RealmObject(), ICJRealmObject {
     @PrimaryKey
     var sectorId: String = ""
     var name: String? = null
-    /** Premium where the offer is placed (issue 13); the catalogue rows leave it false. */
+    /** Premium where the offer is placed; the catalogue rows leave it false. */
     var premium: Boolean = false
 
     override fun getPrimaryKey(): String = "sectorId"
