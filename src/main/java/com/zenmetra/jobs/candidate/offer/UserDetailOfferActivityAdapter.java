@@ -99,34 +99,34 @@ public class UserDetailOfferActivityAdapter extends BaseAdapter {
             if (activity.getString("type").equals("published")) {
                 holder.pic.setImageResource(R.drawable.pen_icon_new);
                 // Only "published" adds the relative age, built from the minutes computed above.
-                String string1 = mContext.getString(R.string.jobwasposted) + " " + Utils.howLongAgo(timediff, mContext);
-                holder.text.setText(string1);
+                String activityText = mContext.getString(R.string.jobwasposted) + " " + Utils.howLongAgo(timediff, mContext);
+                holder.text.setText(activityText);
             } else if (activity.getString("type").equals("applied")) {
                 holder.pic.setImageResource(R.drawable.arrow_icon_new);
-                String string1 = mContext.getString(R.string.applicationsubmitted);
-                holder.text.setText(string1);
+                String activityText = mContext.getString(R.string.applicationsubmitted);
+                holder.text.setText(activityText);
             } else if (activity.getString("type").equals("accepted")) {
                 holder.pic.setImageResource(R.drawable.check_icon_new);
-                String string1 = mContext.getString(R.string.youonshortlist);
-                holder.text.setText(string1);
+                String activityText = mContext.getString(R.string.youonshortlist);
+                holder.text.setText(activityText);
             } else if (activity.getString("type").equals("closed")) {
                 holder.pic.setImageResource(R.drawable.cross_icon_new);
                 // The "closed", "refused" and "fakeold" texts need jobOffer with a fromCompany
                 // user holding companyName.
-                String string1 = joboffer.getParseUser("fromCompany").getString("companyName") + " " + mContext.getString(R.string.hasclosed);
-                holder.text.setText(string1);
+                String activityText = joboffer.getParseUser("fromCompany").getString("companyName") + " " + mContext.getString(R.string.hasclosed);
+                holder.text.setText(activityText);
             } else if (activity.getString("type").equals("refused")) {
                 holder.pic.setImageResource(R.drawable.cross_icon_new);
-                String string1 = joboffer.getParseUser("fromCompany").getString("companyName") + " " + mContext.getString(R.string.turneddownapplication);
-                holder.text.setText(string1);
+                String activityText = joboffer.getParseUser("fromCompany").getString("companyName") + " " + mContext.getString(R.string.turneddownapplication);
+                holder.text.setText(activityText);
             } else if (activity.getString("type").equals("fakerecent")) {
                 holder.pic.setImageResource(R.drawable.clock_icon_new);
-                String string1 = mContext.getString(R.string.applicationactive24h);
-                holder.text.setText(string1);
+                String activityText = mContext.getString(R.string.applicationactive24h);
+                holder.text.setText(activityText);
             } else if (activity.getString("type").equals("fakeold")) {
                 holder.pic.setImageResource(R.drawable.cross_icon_new_gray);
-                String string1 = joboffer.getParseUser("fromCompany").getString("companyName") + " " + mContext.getString(R.string.noanswerapplication);
-                holder.text.setText(string1);
+                String activityText = joboffer.getParseUser("fromCompany").getString("companyName") + " " + mContext.getString(R.string.noanswerapplication);
+                holder.text.setText(activityText);
             }
         }
 

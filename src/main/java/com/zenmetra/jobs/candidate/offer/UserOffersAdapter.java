@@ -216,7 +216,7 @@ public class UserOffersAdapter extends BaseAdapter {
 
                                 if (fromDate != null) {
                                     Calendar cnow = Calendar.getInstance();
-                                    int cnt1 = DateUtils
+                                    int hoursLeft = DateUtils
                                             .getHoursBetweenDates(
                                                     fromDate.getTime(),
                                                     cnow.getTimeInMillis());
@@ -224,7 +224,7 @@ public class UserOffersAdapter extends BaseAdapter {
                                     // More than 24 hours left is not counted down; the label stays
                                     // fixed at FROZEN_TIME with a full blue bar, and only this
                                     // case shows the more-info icon.
-                                    if (cnt1 > 24) {
+                                    if (hoursLeft > 24) {
 
                                         holder.expiretitle
                                                 .setText(mContext.getString(R.string.upexpires));

@@ -439,38 +439,38 @@ public class ProfileCandidateOfferPresenterImpl extends AbstractProfileCandidate
 
         ArrayList<ParseObject> fakeObjects = new ArrayList<>(3);
 
-        ParseObject fakeobject1 = new ParseObject("Activity");
-        fakeobject1.put("fakedate", inscription.getCreatedAt());
-        fakeobject1.put("user", candidate);
-        fakeobject1.put("jobOffer", offer);
-        fakeobject1.put("type", "applied");
+        ParseObject appliedActivity = new ParseObject("Activity");
+        appliedActivity.put("fakedate", inscription.getCreatedAt());
+        appliedActivity.put("user", candidate);
+        appliedActivity.put("jobOffer", offer);
+        appliedActivity.put("type", "applied");
         // create another object with the timeleft
-        ParseObject fakeobject2 = new ParseObject("Activity");
-        fakeobject2.put("fakedate", inscription.getCreatedAt());
-        fakeobject2.put("user", candidate);
-        fakeobject2.put("jobOffer", offer);
-        fakeobject2.put("type", "timeleft");
+        ParseObject timeLeftActivity = new ParseObject("Activity");
+        timeLeftActivity.put("fakedate", inscription.getCreatedAt());
+        timeLeftActivity.put("user", candidate);
+        timeLeftActivity.put("jobOffer", offer);
+        timeLeftActivity.put("type", "timeleft");
 
         if (inscription.getString("state").equals("accepted")) {
-            ParseObject fakeobject3 = new ParseObject("Activity");
-            fakeobject3.put("fakedate", inscription.getUpdatedAt());
-            fakeobject3.put("user", candidate);
-            fakeobject3.put("jobOffer", offer);
-            fakeobject3.put("type", "accepted");
-            fakeObjects.add( fakeobject3);
+            ParseObject answerActivity = new ParseObject("Activity");
+            answerActivity.put("fakedate", inscription.getUpdatedAt());
+            answerActivity.put("user", candidate);
+            answerActivity.put("jobOffer", offer);
+            answerActivity.put("type", "accepted");
+            fakeObjects.add( answerActivity);
             // An accepted inscription also hides the pass control while the list is built.
             view.hidePass();
         } else if (inscription.getString("state").equals("refused")) {
-            ParseObject fakeobject3 = new ParseObject("Activity");
-            fakeobject3.put("fakedate", inscription.getUpdatedAt());
-            fakeobject3.put("user", candidate);
-            fakeobject3.put("jobOffer", offer);
-            fakeobject3.put("type", "refused");
-            fakeObjects.add(fakeobject3);
+            ParseObject answerActivity = new ParseObject("Activity");
+            answerActivity.put("fakedate", inscription.getUpdatedAt());
+            answerActivity.put("user", candidate);
+            answerActivity.put("jobOffer", offer);
+            answerActivity.put("type", "refused");
+            fakeObjects.add(answerActivity);
         }
 
-        fakeObjects.add(fakeobject2);
-        fakeObjects.add(fakeobject1);
+        fakeObjects.add(timeLeftActivity);
+        fakeObjects.add(appliedActivity);
         return fakeObjects;
     }
 
