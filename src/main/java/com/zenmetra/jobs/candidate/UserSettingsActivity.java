@@ -112,15 +112,15 @@ public class UserSettingsActivity extends BaseActivity implements View.OnClickLi
             getSupportActionBar().setTitle(R.string.settings);
         }
 
-        notifsSwitch = (Switch) findViewById(R.id.notifs);
-        emailSwitch = (Switch) findViewById(R.id.emailSwitch);
-        sendFeedbackButton = (Button) findViewById(R.id.sendfeedback);
-        logoutButton = (Button) findViewById(R.id.logout);
+        notifsSwitch = findViewById(R.id.notifs);
+        emailSwitch = findViewById(R.id.emailSwitch);
+        sendFeedbackButton = findViewById(R.id.sendfeedback);
+        logoutButton = findViewById(R.id.logout);
 
-        legalTermsLink = (TextView) findViewById(R.id.legalterms);
+        legalTermsLink = findViewById(R.id.legalterms);
         legalTermsLink.setOnClickListener(this);
 
-        faq = (TextView) findViewById(R.id.faq);
+        faq = findViewById(R.id.faq);
         faq.setOnClickListener(this);
 
         final ParseUser currentuser = ParseUser.getCurrentUser();

@@ -128,10 +128,10 @@ public class FullScreenMapActivity extends BaseActivity implements IGeocodeServi
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
-		mapView = (MapView) findViewById(R.id.fullmap);
-		center = (ParseImageViewCircle) this.findViewById(R.id.center);
+		mapView = findViewById(R.id.fullmap);
+		center = this.findViewById(R.id.center);
 
-		searchBar = (CustomEditTextWithClean) findViewById(R.id.map_search);
+		searchBar = findViewById(R.id.map_search);
 
 		ParseUser currentuser = ParseUser.getCurrentUser();
 

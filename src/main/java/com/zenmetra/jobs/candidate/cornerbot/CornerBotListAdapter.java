@@ -151,8 +151,8 @@ public class CornerBotListAdapter extends RecyclerView.Adapter<CornerBotListAdap
 
         public ViewHolder(final View itemView) {
             super(itemView);
-            chatBubble = (CustomChatBubble) itemView.findViewById(R.id.ccb_chat_bubble);
-            ivCornerBot = (ImageView) itemView.findViewById(R.id.iv_cell_cornerbot_chat_icon);
+            chatBubble = itemView.findViewById(R.id.ccb_chat_bubble);
+            ivCornerBot = itemView.findViewById(R.id.iv_cell_cornerbot_chat_icon);
         }
     }
 

@@ -181,11 +181,11 @@ public class UserNotificationsAdapter extends RecyclerView.Adapter<UserNotificat
         public NotificationItemViewHolder(View view) {
             super(view);
             // These ids must exist in the cell_notification layout or the casts yield null fields.
-            this.title = (CustomTextView) view.findViewById(R.id.ctv_notification_title);
-            this.image = (CustomCircleImageView) view.findViewById(R.id.civ_notification_image);
-            this.date = (CustomTextView) view.findViewById(R.id.ctv_notification_date);
-            this.description = (CustomTextView) view.findViewById(R.id.ctv_notification_description);
-            cell = (LinearLayout) view.findViewById(R.id.ll_notification_cell);
+            this.title = view.findViewById(R.id.ctv_notification_title);
+            this.image = view.findViewById(R.id.civ_notification_image);
+            this.date = view.findViewById(R.id.ctv_notification_date);
+            this.description = view.findViewById(R.id.ctv_notification_description);
+            cell = view.findViewById(R.id.ll_notification_cell);
         }
     }
 

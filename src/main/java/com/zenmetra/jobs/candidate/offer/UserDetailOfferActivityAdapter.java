@@ -64,9 +64,9 @@ public class UserDetailOfferActivityAdapter extends BaseAdapter {
             LayoutInflater li = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             myView = li.inflate(R.layout.adapter_activity_detailoffer, null);
             holder = new ViewHolder();
-            holder.pic = (ParseImageViewCircle) myView.findViewById(R.id.pic);
-            holder.text = (TextView) myView.findViewById(R.id.text);
-            holder.date = (TextView) myView.findViewById(R.id.date);
+            holder.pic = myView.findViewById(R.id.pic);
+            holder.text = myView.findViewById(R.id.text);
+            holder.date = myView.findViewById(R.id.date);
             myView.setTag(holder);
         } else {
             holder = (ViewHolder) myView.getTag();

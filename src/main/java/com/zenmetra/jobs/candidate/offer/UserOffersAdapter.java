@@ -82,14 +82,14 @@ public class UserOffersAdapter extends BaseAdapter {
             LayoutInflater li = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = li.inflate(R.layout.adapter_offers_user, null);
             holder = new ViewHolder();
-            holder.title = (TextView) v.findViewById(R.id.title);
-            holder.text = (TextView) v.findViewById(R.id.text);
-            holder.company_address = (TextView) v.findViewById(R.id.company_address);
-            holder.timeleft = (TextView) v.findViewById(R.id.timeleft);
-            holder.expiretitle = (TextView) v.findViewById(R.id.expiretitle);
+            holder.title = v.findViewById(R.id.title);
+            holder.text = v.findViewById(R.id.text);
+            holder.company_address = v.findViewById(R.id.company_address);
+            holder.timeleft = v.findViewById(R.id.timeleft);
+            holder.expiretitle = v.findViewById(R.id.expiretitle);
             holder.timerview = v.findViewById(R.id.timerview);
             holder.timergrayview = v.findViewById(R.id.timergrayview);
-            holder.ivMoreInfo = (ImageView) v.findViewById(R.id.iv_more_info);
+            holder.ivMoreInfo = v.findViewById(R.id.iv_more_info);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();

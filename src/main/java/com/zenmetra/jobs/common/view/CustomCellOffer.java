@@ -291,8 +291,8 @@ public class CustomCellOffer extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.dialog_cornerbot_popup, null);
         builder.setView(dialogView);
-        Button flashQuestionsButton = (Button) dialogView.findViewById(R.id.b_cornerbot_popup_continue_button);
-        ImageButton closeButton = (ImageButton) dialogView.findViewById(R.id.ib_cornerbot_popup_close);
+        Button flashQuestionsButton = dialogView.findViewById(R.id.b_cornerbot_popup_continue_button);
+        ImageButton closeButton = dialogView.findViewById(R.id.ib_cornerbot_popup_close);
         final AlertDialog dialog = builder.create();
         dialog.show();
         if (response != null && flashQuestionsButton != null) {
@@ -330,7 +330,7 @@ public class CustomCellOffer extends RelativeLayout {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.dialog_newapplication, null);
             builder.setView(dialogView);
-            Button ok = (Button) dialogView.findViewById(R.id.ok);
+            Button ok = dialogView.findViewById(R.id.ok);
             final AlertDialog dialog = builder.create();
             dialog.show();
             ok.setOnClickListener(view -> dialog.dismiss());

@@ -57,8 +57,8 @@ public class CustomEmptyView extends RelativeLayout {
     private void init() {
         inflate(getContext(), R.layout.deprecated_custom_empty_view, this);
 
-        imageView = (ImageView) findViewById(R.id.emptyview_image);
-        textView = (TextView) findViewById(R.id.emptyview_text);
+        imageView = findViewById(R.id.emptyview_image);
+        textView = findViewById(R.id.emptyview_text);
 
         if (imageResId != 0) {
             imageView.setImageResource(imageResId);

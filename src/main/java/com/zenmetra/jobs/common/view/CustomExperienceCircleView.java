@@ -60,15 +60,15 @@ public class CustomExperienceCircleView extends RelativeLayout implements Custom
     private void initialize() {
         inflate(getContext(), R.layout.custom_experience_circle, this);
 
-        circleView = (CustomCircleView) findViewById(R.id.circle);
-        innerCicle = (RelativeLayout) findViewById(R.id.circle_inner);
-        circleTitle = (TextView) findViewById(R.id.tv_circle_title);
-        circleSubtitle = (TextView) findViewById(R.id.tv_circle_subtitle);
-        circleContentMonths = (RelativeLayout) findViewById(R.id.circle_months);
-        monthsTag1_3 = (Button) findViewById(R.id.circle_months_1_3);
-        monthsTag4_6 = (Button) findViewById(R.id.circle_months_4_6);
-        monthsTag7_9 = (Button) findViewById(R.id.circle_months_7_9);
-        monthsTag10_12 = (Button) findViewById(R.id.circle_months_10_12);
+        circleView = findViewById(R.id.circle);
+        innerCicle = findViewById(R.id.circle_inner);
+        circleTitle = findViewById(R.id.tv_circle_title);
+        circleSubtitle = findViewById(R.id.tv_circle_subtitle);
+        circleContentMonths = findViewById(R.id.circle_months);
+        monthsTag1_3 = findViewById(R.id.circle_months_1_3);
+        monthsTag4_6 = findViewById(R.id.circle_months_4_6);
+        monthsTag7_9 = findViewById(R.id.circle_months_7_9);
+        monthsTag10_12 = findViewById(R.id.circle_months_10_12);
         monthsTag1_3.setOnClickListener(this);
         monthsTag4_6.setOnClickListener(this);
         monthsTag7_9.setOnClickListener(this);

@@ -101,9 +101,9 @@ public class CustomExperienceView extends LinearLayout implements CustomTagView.
         inflate(getContext(), R.layout.custom_experience_view, this);
 
         experienceService = ExperienceService.getInstance();
-        experienceTitle = (CustomTitleWithActionView) findViewById(R.id.experience_title);
-        experienceTagCloud = (CustomTagCloudView) findViewById(R.id.tag_cloud);
-        experienceInfoBlock = (CustomExperienceInfoBlock) findViewById(R.id.experience_info_block);
+        experienceTitle = findViewById(R.id.experience_title);
+        experienceTagCloud = findViewById(R.id.tag_cloud);
+        experienceInfoBlock = findViewById(R.id.experience_info_block);
 
         experienceTitle.setOnActionButtonClicked(this);
         experienceTagCloud.setOnTagSelectionChanged(this);

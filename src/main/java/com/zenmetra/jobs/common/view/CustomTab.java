@@ -63,9 +63,9 @@ public class CustomTab extends LinearLayout {
 
    private void init() {
       inflate(getContext(), R.layout.tab, this);
-      iconImageView = (ImageView) findViewById(R.id.tab_icon);
-      nameTextView = (TextView) findViewById(R.id.tab_name);
-      badgeTextView = (TextView) findViewById(R.id.tab_badge);
+      iconImageView = findViewById(R.id.tab_icon);
+      nameTextView = findViewById(R.id.tab_name);
+      badgeTextView = findViewById(R.id.tab_badge);
       if (iconImageView != null) {
          iconImageView.setImageResource(iconResId);
       }

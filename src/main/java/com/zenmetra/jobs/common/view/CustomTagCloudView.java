@@ -71,8 +71,8 @@ public class CustomTagCloudView extends RelativeLayout implements CustomTagView.
       inflate(getContext(), R.layout.custom_tag_cloud_view, this);
       // These ids must exist in custom_tag_cloud_view, because the calls just below dereference
       // them without a null check.
-      selectedTag = (CustomTagView) findViewById(R.id.tag_cloud_selected_tag);
-      tagCloudContainer = (LinearLayout) findViewById(R.id.tag_cloud_container);
+      selectedTag = findViewById(R.id.tag_cloud_selected_tag);
+      tagCloudContainer = findViewById(R.id.tag_cloud_container);
       dashedLine = findViewById(R.id.dashed_line);
       continuousLine = findViewById(R.id.continuous_line);
       selectedTag.setOnTagSelectionChanged(this);

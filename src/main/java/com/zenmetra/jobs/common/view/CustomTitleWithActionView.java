@@ -74,9 +74,9 @@ public class CustomTitleWithActionView extends RelativeLayout {
         // Must run after setUp so that updateView sees the attribute values read from XML.
         inflate(getContext(), R.layout.custom_experience_title, this);
 
-        titleTextView = (CustomTextView) findViewById(R.id.title_with_action_text);
-        iconLeft = (ImageView) findViewById(R.id.title_with_action_icon_left);
-        iconRight = (ImageView) findViewById(R.id.title_with_action_icon_right);
+        titleTextView = findViewById(R.id.title_with_action_text);
+        iconLeft = findViewById(R.id.title_with_action_icon_left);
+        iconRight = findViewById(R.id.title_with_action_icon_right);
 
         // Only the right icon is clickable; the left icon never forwards clicks.
         iconRight.setOnClickListener(onClickActionIcon);

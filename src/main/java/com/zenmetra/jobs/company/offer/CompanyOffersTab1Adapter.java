@@ -231,19 +231,19 @@ public class CompanyOffersTab1Adapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             myView = inflater.inflate(R.layout.adapter_offertab1_company, null);
             holder = new ViewHolder();
-            holder.pic = (CustomCircleImageView) myView.findViewById(R.id.civ_candidate_profile_picture);
-            holder.name = (TextView) myView.findViewById(R.id.tv_candidate_name);
-            holder.lastposition_lastcompany = (TextView) myView.findViewById(R.id.tv_lastposition_lastcompany);
-            holder.offerdescription = (TextView) myView.findViewById(R.id.tv_offer_description);
-            holder.timeleft = (TextView) myView.findViewById(R.id.tv_timeleft);
-            holder.expiretitle = (TextView) myView.findViewById(R.id.tv_expire_title);
+            holder.pic = myView.findViewById(R.id.civ_candidate_profile_picture);
+            holder.name = myView.findViewById(R.id.tv_candidate_name);
+            holder.lastposition_lastcompany = myView.findViewById(R.id.tv_lastposition_lastcompany);
+            holder.offerdescription = myView.findViewById(R.id.tv_offer_description);
+            holder.timeleft = myView.findViewById(R.id.tv_timeleft);
+            holder.expiretitle = myView.findViewById(R.id.tv_expire_title);
             holder.timerview = myView.findViewById(R.id.v_timer);
             holder.timergrayview = myView.findViewById(R.id.v_timer_grey);
-            holder.checkSelectorCandidate = (CheckBox) myView.findViewById(R.id.cb_selector);
+            holder.checkSelectorCandidate = myView.findViewById(R.id.cb_selector);
             // Set only when the row is inflated, so after recycling it may not match the row
             // shown.
             holder.position = position;
-            holder.ivMoreInfo = (ImageView) myView.findViewById(R.id.iv_more_info_expired);
+            holder.ivMoreInfo = myView.findViewById(R.id.iv_more_info_expired);
             myView.setTag(holder);
             // Synchronised against the timer tick, which iterates this list.
             synchronized (listViewHolders) {

@@ -163,12 +163,12 @@ public class CompanyOffersTab2 extends BaseFragment implements FunctionCallback<
     @Override
     protected void prepareView(View rootView) {
         super.prepareView(rootView);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.container);
-        spinnerHome = (ProgressBar) rootView.findViewById(R.id.progressbar);
-        timeline = (ListView) rootView.findViewById(R.id.list);
-        textEmptyList = (TextView) rootView.findViewById(R.id.textemptylist);
-        progressBar2 = (ProgressBar) rootView.findViewById(R.id.progressbar2);
-        textSelectArchivedCandidates = (TextView) rootView.findViewById(R.id.textSelectArchivedCandidates);
+        swipeRefreshLayout = rootView.findViewById(R.id.container);
+        spinnerHome = rootView.findViewById(R.id.progressbar);
+        timeline = rootView.findViewById(R.id.list);
+        textEmptyList = rootView.findViewById(R.id.textemptylist);
+        progressBar2 = rootView.findViewById(R.id.progressbar2);
+        textSelectArchivedCandidates = rootView.findViewById(R.id.textSelectArchivedCandidates);
         // Swipe-to-refresh stays off until isScrollCompleted finds the list resting at its top.
         // This keeps a pull from clashing with the list's own scroll.
         swipeRefreshLayout.setEnabled(false);

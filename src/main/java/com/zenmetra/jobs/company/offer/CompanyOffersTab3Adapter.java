@@ -98,13 +98,13 @@ public class CompanyOffersTab3Adapter extends BaseAdapter {
             myView = li.inflate(R.layout.adapter_offers_company, null);
 
             holder = new CompanyOffersTab3Adapter.ViewHolder();
-            holder.pic = (ParseImageViewCircle) myView.findViewById(R.id.pic);
+            holder.pic = myView.findViewById(R.id.pic);
 
-            holder.title = (TextView) myView.findViewById(R.id.tv_title_offer);
-            holder.description = (TextView) myView.findViewById(R.id.tv_description_offer);
-            holder.expirationLayout = (LinearLayout) myView.findViewById(R.id.company_offer_expiration_layout);
-            holder.warningBell = (ImageView) myView.findViewById(R.id.warning_bell);
-            holder.warningMessage = (TextView) myView.findViewById(R.id.warning_message);
+            holder.title = myView.findViewById(R.id.tv_title_offer);
+            holder.description = myView.findViewById(R.id.tv_description_offer);
+            holder.expirationLayout = myView.findViewById(R.id.company_offer_expiration_layout);
+            holder.warningBell = myView.findViewById(R.id.warning_bell);
+            holder.warningMessage = myView.findViewById(R.id.warning_message);
 
             myView.setTag(holder);
         }

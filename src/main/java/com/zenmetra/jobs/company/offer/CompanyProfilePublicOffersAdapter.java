@@ -67,10 +67,10 @@ public class CompanyProfilePublicOffersAdapter extends BaseAdapter {
             myView = li.inflate(R.layout.adapter_profilepublic_offers_company, null);
 
             holder = new ViewHolder();
-            holder.tvTitle = (TextView) myView.findViewById(R.id.tv_title_offer);
-            holder.tvDescription = (TextView) myView.findViewById(R.id.tv_description_offer);
+            holder.tvTitle = myView.findViewById(R.id.tv_title_offer);
+            holder.tvDescription = myView.findViewById(R.id.tv_description_offer);
             holder.descriptionColors = holder.tvDescription.getTextColors();
-            holder.tvDate = (TextView) myView.findViewById(R.id.date);
+            holder.tvDate = myView.findViewById(R.id.date);
 
             myView.setTag(holder);
         }

@@ -71,18 +71,18 @@ public class PublishFirstOffer2Fragment extends BaseSelectImageFragment {
         // Touches outside text fields anywhere under fill1layout hide the keyboard.
         setupUI(rootView.findViewById(R.id.fill1layout));
 
-        final ScrollView scrollView = (ScrollView) rootView.findViewById(R.id.scrollid);
+        final ScrollView scrollView = rootView.findViewById(R.id.scrollid);
 
-        final TextView title = (TextView) rootView.findViewById(R.id.title);
-        final TextView title2 = (TextView) rootView.findViewById(R.id.title2);
+        final TextView title = rootView.findViewById(R.id.title);
+        final TextView title2 = rootView.findViewById(R.id.title2);
 
-        profilepic = (ParseImageViewRounded) rootView.findViewById(R.id.filter);
-        addpictext = (TextView) rootView.findViewById(R.id.addpictext);
+        profilepic = rootView.findViewById(R.id.filter);
+        addpictext = rootView.findViewById(R.id.addpictext);
 
-        progressBarPhoto = (ProgressBar) rootView.findViewById(R.id.progressbar_photo);
+        progressBarPhoto = rootView.findViewById(R.id.progressbar_photo);
 
-        final Button next = (Button) rootView.findViewById(R.id.next);
-        final TextView skip = (TextView) rootView.findViewById(R.id.skip);
+        final Button next = rootView.findViewById(R.id.next);
+        final TextView skip = rootView.findViewById(R.id.skip);
 
         final ParseUser currentuser = ParseUser.getCurrentUser();
 

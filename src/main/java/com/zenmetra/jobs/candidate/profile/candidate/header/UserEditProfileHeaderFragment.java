@@ -556,10 +556,10 @@ public class UserEditProfileHeaderFragment extends BaseSelectImageFragment
 
         builder.setView(dialogView);
 
-        TextView myLocation = (TextView) dialogView.findViewById(R.id.firstoption);
-        TextView useMap = (TextView) dialogView.findViewById(R.id.secondoption);
-        TextView searchByLocation = (TextView) dialogView.findViewById(R.id.thirdoption);
-        TextView cancelOption = (TextView) dialogView.findViewById(R.id.fourthoption);
+        TextView myLocation = dialogView.findViewById(R.id.firstoption);
+        TextView useMap = dialogView.findViewById(R.id.secondoption);
+        TextView searchByLocation = dialogView.findViewById(R.id.thirdoption);
+        TextView cancelOption = dialogView.findViewById(R.id.fourthoption);
 
         final AlertDialog dialog = builder.create();
         dialog.show();
