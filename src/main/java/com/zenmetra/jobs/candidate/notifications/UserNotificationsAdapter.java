@@ -134,7 +134,7 @@ public class UserNotificationsAdapter extends RecyclerView.Adapter<UserNotificat
 
         // Read rows get a grey background and unread rows a white one; a null read flag leaves the
         // recycled background unchanged.
-        if(getItem(position).getRead() != null){
+        if(getItem(position) != null && getItem(position).getRead() != null){
             if(getItem(position).getRead()){
                 vhItem.cell.setBackgroundResource(R.drawable.grey_box_bottom_border);
             } else{
@@ -181,11 +181,11 @@ public class UserNotificationsAdapter extends RecyclerView.Adapter<UserNotificat
         public NotificationItemViewHolder(View view) {
             super(view);
             // These ids must exist in the cell_notification layout or the casts yield null fields.
-            this.title = (CustomTextView) view.findViewById(R.id.ctv_notification_title);
-            this.image = (CustomCircleImageView) view.findViewById(R.id.civ_notification_image);
-            this.date = (CustomTextView) view.findViewById(R.id.ctv_notification_date);
-            this.description = (CustomTextView) view.findViewById(R.id.ctv_notification_description);
-            cell = (LinearLayout) view.findViewById(R.id.ll_notification_cell);
+            this.title = view.findViewById(R.id.ctv_notification_title);
+            this.image = view.findViewById(R.id.civ_notification_image);
+            this.date = view.findViewById(R.id.ctv_notification_date);
+            this.description = view.findViewById(R.id.ctv_notification_description);
+            cell = view.findViewById(R.id.ll_notification_cell);
         }
     }
 

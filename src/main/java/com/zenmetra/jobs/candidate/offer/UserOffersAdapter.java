@@ -24,10 +24,9 @@ import java.util.List;
 
 public class UserOffersAdapter extends BaseAdapter {
     /**
-     * This field is static, so every adapter shares the Context that was set most recently;
-     * creating a new adapter changes it for any existing ones.
+     * The Context passed to this adapter.
      */
-    private static Context mContext;
+    private Context mContext;
     private List<ParseObject> parselist;
     private INotificateMessage iNotificateMessage;
     /**
@@ -83,14 +82,14 @@ public class UserOffersAdapter extends BaseAdapter {
             LayoutInflater li = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = li.inflate(R.layout.adapter_offers_user, null);
             holder = new ViewHolder();
-            holder.title = (TextView) v.findViewById(R.id.title);
-            holder.text = (TextView) v.findViewById(R.id.text);
-            holder.company_address = (TextView) v.findViewById(R.id.company_address);
-            holder.timeleft = (TextView) v.findViewById(R.id.timeleft);
-            holder.expiretitle = (TextView) v.findViewById(R.id.expiretitle);
+            holder.title = v.findViewById(R.id.title);
+            holder.text = v.findViewById(R.id.text);
+            holder.company_address = v.findViewById(R.id.company_address);
+            holder.timeleft = v.findViewById(R.id.timeleft);
+            holder.expiretitle = v.findViewById(R.id.expiretitle);
             holder.timerview = v.findViewById(R.id.timerview);
             holder.timergrayview = v.findViewById(R.id.timergrayview);
-            holder.ivMoreInfo = (ImageView) v.findViewById(R.id.iv_more_info);
+            holder.ivMoreInfo = v.findViewById(R.id.iv_more_info);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();
@@ -217,7 +216,7 @@ public class UserOffersAdapter extends BaseAdapter {
 
                                 if (fromDate != null) {
                                     Calendar cnow = Calendar.getInstance();
-                                    int cnt1 = DateUtils
+                                    int hoursLeft = DateUtils
                                             .getHoursBetweenDates(
                                                     fromDate.getTime(),
                                                     cnow.getTimeInMillis());
@@ -225,7 +224,7 @@ public class UserOffersAdapter extends BaseAdapter {
                                     // More than 24 hours left is not counted down; the label stays
                                     // fixed at FROZEN_TIME with a full blue bar, and only this
                                     // case shows the more-info icon.
-                                    if (cnt1 > 24) {
+                                    if (hoursLeft > 24) {
 
                                         holder.expiretitle
                                                 .setText(mContext.getString(R.string.upexpires));

@@ -24,10 +24,9 @@ import java.util.Locale;
  */
 public class UserProfilePublicActivityAdapter extends BaseAdapter {
     /**
-     * Static, so every instance shares the context passed to the most recently constructed
-     * adapter, and getView inflates and reads strings through that one.
+     * The context passed to this adapter, through which getView inflates and reads strings.
      */
-    private static Context mContext;
+    private Context mContext;
     /**
      * Held by reference, not copied; add() appends to the caller's list, so the caller sees the
      * new item too.
@@ -41,7 +40,7 @@ public class UserProfilePublicActivityAdapter extends BaseAdapter {
      * @param parseList list of {@link ParseObject}s to display
      */
     public UserProfilePublicActivityAdapter(Context context, List<ParseObject> parseList) {
-        UserProfilePublicActivityAdapter.mContext = context;
+        this.mContext = context;
         this.parselist = parseList;
     }
 
@@ -82,9 +81,9 @@ public class UserProfilePublicActivityAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             myView = inflater.inflate(R.layout.adapter_activity_detailoffer, null);
             holder = new ViewHolder();
-            holder.pic = (ParseImageViewCircle) myView.findViewById(R.id.pic);
-            holder.text = (TextView) myView.findViewById(R.id.text);
-            holder.date = (TextView) myView.findViewById(R.id.date);
+            holder.pic = myView.findViewById(R.id.pic);
+            holder.text = myView.findViewById(R.id.text);
+            holder.date = myView.findViewById(R.id.date);
             myView.setTag(holder);
         } else {
             myView = convertView;

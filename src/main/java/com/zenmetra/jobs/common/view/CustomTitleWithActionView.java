@@ -59,9 +59,9 @@ public class CustomTitleWithActionView extends RelativeLayout {
 
         try {
             // Attribute indexes: title text, left icon, right icon
-            text = a.getString(0);
-            iconLeftResId = a.getResourceId(1, 0);
-            iconRightResId = a.getResourceId(2, 0);
+            text = a.getString(R.styleable.CustomTitleWithAction_titleText);
+            iconLeftResId = a.getResourceId(R.styleable.CustomTitleWithAction_titleIconLeft, 0);
+            iconRightResId = a.getResourceId(R.styleable.CustomTitleWithAction_titleIconRight, 0);
 
         } finally {
             // TypedArray is a pooled resource and must be recycled even if reading an attribute
@@ -74,9 +74,9 @@ public class CustomTitleWithActionView extends RelativeLayout {
         // Must run after setUp so that updateView sees the attribute values read from XML.
         inflate(getContext(), R.layout.custom_experience_title, this);
 
-        titleTextView = (CustomTextView) findViewById(R.id.title_with_action_text);
-        iconLeft = (ImageView) findViewById(R.id.title_with_action_icon_left);
-        iconRight = (ImageView) findViewById(R.id.title_with_action_icon_right);
+        titleTextView = findViewById(R.id.title_with_action_text);
+        iconLeft = findViewById(R.id.title_with_action_icon_left);
+        iconRight = findViewById(R.id.title_with_action_icon_right);
 
         // Only the right icon is clickable; the left icon never forwards clicks.
         iconRight.setOnClickListener(onClickActionIcon);

@@ -36,10 +36,9 @@ import java.util.TimerTask;
  */
 public class CompanyOffersTab1Adapter extends BaseAdapter {
     /**
-     * Static, so the context from the last adapter built is shared by every instance and by the
-     * static ViewHolder.
+     * The context passed to this adapter, shared by its ViewHolders.
      */
-    private static Context mContext;
+    private Context mContext;
     private static final String FROZEN_TIME = "24:00:00";
     private static final String INITIAL_TIME = "00:00:00";
     private List<ParseObject> parselist;
@@ -158,7 +157,7 @@ public class CompanyOffersTab1Adapter extends BaseAdapter {
         return listCandidatesSelected;
     }
 
-    private static class ViewHolder {
+    private class ViewHolder {
         public CustomCircleImageView pic;
         public TextView name;
         public TextView lastposition_lastcompany;
@@ -232,19 +231,19 @@ public class CompanyOffersTab1Adapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             myView = inflater.inflate(R.layout.adapter_offertab1_company, null);
             holder = new ViewHolder();
-            holder.pic = (CustomCircleImageView) myView.findViewById(R.id.civ_candidate_profile_picture);
-            holder.name = (TextView) myView.findViewById(R.id.tv_candidate_name);
-            holder.lastposition_lastcompany = (TextView) myView.findViewById(R.id.tv_lastposition_lastcompany);
-            holder.offerdescription = (TextView) myView.findViewById(R.id.tv_offer_description);
-            holder.timeleft = (TextView) myView.findViewById(R.id.tv_timeleft);
-            holder.expiretitle = (TextView) myView.findViewById(R.id.tv_expire_title);
+            holder.pic = myView.findViewById(R.id.civ_candidate_profile_picture);
+            holder.name = myView.findViewById(R.id.tv_candidate_name);
+            holder.lastposition_lastcompany = myView.findViewById(R.id.tv_lastposition_lastcompany);
+            holder.offerdescription = myView.findViewById(R.id.tv_offer_description);
+            holder.timeleft = myView.findViewById(R.id.tv_timeleft);
+            holder.expiretitle = myView.findViewById(R.id.tv_expire_title);
             holder.timerview = myView.findViewById(R.id.v_timer);
             holder.timergrayview = myView.findViewById(R.id.v_timer_grey);
-            holder.checkSelectorCandidate = (CheckBox) myView.findViewById(R.id.cb_selector);
+            holder.checkSelectorCandidate = myView.findViewById(R.id.cb_selector);
             // Set only when the row is inflated, so after recycling it may not match the row
             // shown.
             holder.position = position;
-            holder.ivMoreInfo = (ImageView) myView.findViewById(R.id.iv_more_info_expired);
+            holder.ivMoreInfo = myView.findViewById(R.id.iv_more_info_expired);
             myView.setTag(holder);
             // Synchronised against the timer tick, which iterates this list.
             synchronized (listViewHolders) {
@@ -315,6 +314,11 @@ public class CompanyOffersTab1Adapter extends BaseAdapter {
         // State must not be null. A state other than pending, accepted or refused leaves the
         // recycled row's timer views as they were.
         if (inscription.getString("state").equals("pending")) {
+            holder.timergrayview.setVisibility(View.VISIBLE);
+            lp.addRule(RelativeLayout.ALIGN_RIGHT, 0);
+            holder.timerview.setLayoutParams(lp);
+            holder.timeleft.setVisibility(View.VISIBLE);
+            holder.expiretitle.setText(mContext.getString(R.string.upexpires));
             holder.timerview.setVisibility(View.VISIBLE);
             holder.timerview.setBackgroundResource(R.drawable.color1_rounded_background);
             Log.v("", "inscription after today-24h");
@@ -378,8 +382,9 @@ public class CompanyOffersTab1Adapter extends BaseAdapter {
     }
 
     public void clearSelectedCandidates() {
-        // Only the ids are cleared. listCandidatesSelected keeps its objects.
+        // The ids and the objects are cleared together.
         listIdCandidatesSelected.clear();
+        listCandidatesSelected.clear();
     }
 
     public List<ParseObject> getParselist() {

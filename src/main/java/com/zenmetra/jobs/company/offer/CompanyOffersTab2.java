@@ -163,12 +163,12 @@ public class CompanyOffersTab2 extends BaseFragment implements FunctionCallback<
     @Override
     protected void prepareView(View rootView) {
         super.prepareView(rootView);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.container);
-        spinnerHome = (ProgressBar) rootView.findViewById(R.id.progressbar);
-        timeline = (ListView) rootView.findViewById(R.id.list);
-        textEmptyList = (TextView) rootView.findViewById(R.id.textemptylist);
-        progressBar2 = (ProgressBar) rootView.findViewById(R.id.progressbar2);
-        textSelectArchivedCandidates = (TextView) rootView.findViewById(R.id.textSelectArchivedCandidates);
+        swipeRefreshLayout = rootView.findViewById(R.id.container);
+        spinnerHome = rootView.findViewById(R.id.progressbar);
+        timeline = rootView.findViewById(R.id.list);
+        textEmptyList = rootView.findViewById(R.id.textemptylist);
+        progressBar2 = rootView.findViewById(R.id.progressbar2);
+        textSelectArchivedCandidates = rootView.findViewById(R.id.textSelectArchivedCandidates);
         // Swipe-to-refresh stays off until isScrollCompleted finds the list resting at its top.
         // This keeps a pull from clashing with the list's own scroll.
         swipeRefreshLayout.setEnabled(false);
@@ -201,6 +201,7 @@ public class CompanyOffersTab2 extends BaseFragment implements FunctionCallback<
         if (!isLoading) {
             isLoading = true;
             isRefreshing = true;
+            preLast = 0;
             loadDataOnDemand();
         }
     }
@@ -229,6 +230,10 @@ public class CompanyOffersTab2 extends BaseFragment implements FunctionCallback<
                 progressBar2.setVisibility(View.GONE);
             } else {
                 spinnerHome.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                timeline.setPadding(0, 0, 0, 0);
+                progressBar2.setVisibility(View.GONE);
+                preLast = 0;
             }
         }
     }
@@ -348,6 +353,9 @@ public class CompanyOffersTab2 extends BaseFragment implements FunctionCallback<
                             hideLoading();
                             if (idsToArchive !=null && !idsToArchive.isEmpty()) {
                                 removeArchivedInscriptionsAndUpdate(idsToArchive, objectsToDelete);
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 // Picks the plural message for more than one archived row and the
                                 // singular one for exactly one.
                                 if (idsToArchive.size() > 1) {
@@ -360,7 +368,9 @@ public class CompanyOffersTab2 extends BaseFragment implements FunctionCallback<
 
                         @Override
                         public void onServiceError(int errorId, String errorMessage) {
-                            Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                            if (isAdded()) {
+                                Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                            }
                             hideLoading();
                         }
                     });

@@ -32,9 +32,9 @@ import rx.Subscription;
  */
 public class CompanyOffersTab3 extends BaseFragment implements FunctionCallback<List<ParseObject>>, SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, IRxBusSubscriber {
     /**
-     * Static, so it is shared by all instances and the most recently prepared view replaces it.
+     * This tab's adapter, set when its view is prepared.
      */
-    static CompanyOffersTab3Adapter adapter;
+    CompanyOffersTab3Adapter adapter;
     private static final String TAG = CompanyOffersTab3.class.getSimpleName();
     private CompanyOffersService companyOffersService;
     /**
@@ -115,6 +115,7 @@ public class CompanyOffersTab3 extends BaseFragment implements FunctionCallback<
         if (!isLoading) {
             isLoading = true;
             isRefreshing = true;
+            preLast = 0;
             loadDataOnDemand();
         }
     }
@@ -137,6 +138,10 @@ public class CompanyOffersTab3 extends BaseFragment implements FunctionCallback<
                 progressBar2.setVisibility(View.GONE);
             } else {
                 spinnerHome.setVisibility(View.GONE);
+                isRefreshing = false;
+                swipeRefreshLayout.setRefreshing(false);
+                timeline.setPadding(0, 0, 0, 0);
+                progressBar2.setVisibility(View.GONE);
             }
         }
     }

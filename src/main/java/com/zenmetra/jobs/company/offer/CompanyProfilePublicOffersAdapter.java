@@ -1,6 +1,7 @@
 package com.zenmetra.jobs.company.offer;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Html;
@@ -26,11 +27,12 @@ import java.util.Locale;
  */
 public class CompanyProfilePublicOffersAdapter extends BaseAdapter {
 
-    private static Context mContext;
+    private Context mContext;
     private List<ParseObject> parselist;
 
     private static class ViewHolder {
         public TextView tvTitle, tvDescription, tvDate;
+        public ColorStateList descriptionColors;
         public int position;
     }
 
@@ -65,9 +67,10 @@ public class CompanyProfilePublicOffersAdapter extends BaseAdapter {
             myView = li.inflate(R.layout.adapter_profilepublic_offers_company, null);
 
             holder = new ViewHolder();
-            holder.tvTitle = (TextView) myView.findViewById(R.id.tv_title_offer);
-            holder.tvDescription = (TextView) myView.findViewById(R.id.tv_description_offer);
-            holder.tvDate = (TextView) myView.findViewById(R.id.date);
+            holder.tvTitle = myView.findViewById(R.id.tv_title_offer);
+            holder.tvDescription = myView.findViewById(R.id.tv_description_offer);
+            holder.descriptionColors = holder.tvDescription.getTextColors();
+            holder.tvDate = myView.findViewById(R.id.date);
 
             myView.setTag(holder);
         }
@@ -101,6 +104,8 @@ public class CompanyProfilePublicOffersAdapter extends BaseAdapter {
         }
         else {
             holder.tvTitle.setText(Html.fromHtml(descriptionStr));
+            holder.tvTitle.setTypeface(Typeface.DEFAULT);
+            holder.tvDescription.setVisibility(View.GONE);
         }
 
         // Date is day of month, the default locale's short month name, then the year. For example,
@@ -117,6 +122,8 @@ public class CompanyProfilePublicOffersAdapter extends BaseAdapter {
         * */
         if (OfferUtils.getInstance().isOfferClosed(offer) || OfferUtils.getInstance().isOfferExpired(offer)) {
                 holder.tvDescription.setTextColor(Color.parseColor("#CCCCCC"));
+        } else {
+                holder.tvDescription.setTextColor(holder.descriptionColors);
         }
 
         return myView;

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.CustomViewPager;
@@ -203,8 +204,8 @@ public class CompanySwipeCandidatesActivity extends BaseSwipeActivity implements
   @Override
   protected void prepareView() {
     super.prepareView();
-    setInscriptionButtonsListeners();
     setInscriptionButtonsStyle();
+    setInscriptionButtonsListeners();
     if (getSupportActionBar() != null) {
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       Integer baseTitleResource = getBaseTitleResource(presenter.getListType());
@@ -231,7 +232,7 @@ public class CompanySwipeCandidatesActivity extends BaseSwipeActivity implements
       }
     } else {
       // No adapter could be built, so the screen closes after showing the error.
-      showOnScreenMessage(1, R.string.error);
+      showOnScreenMessage(Toast.LENGTH_LONG, R.string.error);
       finishView();
     }
   }
@@ -332,9 +333,9 @@ public class CompanySwipeCandidatesActivity extends BaseSwipeActivity implements
     ViewExtensionsKt.hide(bblwcChat);
     ViewExtensionsKt.show(dbwctInscriptionButtons);
     dbwctInscriptionButtons.setUpLeftButton(this.getString(R.string.recommend_remove_button),
-        ContextCompat.getColor(context(), R.color.red_danger), false);
+        R.color.red_danger, false);
     dbwctInscriptionButtons.setUpRightButton(this.getString(R.string.chat),
-        ContextCompat.getColor(context(), R.color.energy_blue), false);
+        R.color.energy_blue, false);
   }
 
   @Override
@@ -366,17 +367,16 @@ public class CompanySwipeCandidatesActivity extends BaseSwipeActivity implements
   @Override
   public void showAllInscriptionButtons() {
     dbwctInscriptionButtons.setUpLeftButton(this.getString(R.string.inscription_action_turndown),
-        ContextCompat.getColor(context(), R.color.red_danger), false);
+        R.color.red_danger, false);
     dbwctInscriptionButtons.setUpRightButton(this.getString(R.string.inscription_action_preselect),
-        ContextCompat.getColor(context(), R.color.peppermint), false);
-    // The first call with a laid-out bar (Y > 0) records its resting Y. Later calls restore that
-    // Y, undoing any slide-out from setCandidatePreselected(). If the bar has not yet been laid
-    // out, Y is set to 0.
+        R.color.peppermint, false);
+    // The first call with a laid-out bar (Y > 0) records its resting Y from its layout position.
+    // Every call restores that Y, undoing any slide-out from setCandidatePreselected(). If the bar
+    // has not yet been laid out, Y is set to 0.
     if (initialButtonsYPosition == 0 && dbwctInscriptionButtons.getY() > 0f) {
-      initialButtonsYPosition = dbwctInscriptionButtons.getY();
-    } else {
-      dbwctInscriptionButtons.setY(initialButtonsYPosition);
+      initialButtonsYPosition = dbwctInscriptionButtons.getTop();
     }
+    dbwctInscriptionButtons.setY(initialButtonsYPosition);
     ViewExtensionsKt.show(dbwctInscriptionButtons);
     ViewExtensionsKt.hide(bblwcChat);
   }

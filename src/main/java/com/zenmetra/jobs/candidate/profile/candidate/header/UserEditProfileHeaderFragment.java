@@ -232,20 +232,25 @@ public class UserEditProfileHeaderFragment extends BaseSelectImageFragment
                         if(e==null) {
                             ParseUser.getCurrentUser().fetchInBackground((object, e1) -> {
                                 if (e1 == null) {
-                                    LocationUtils.getInstance().setLastLocation(point);
+                                    point = currentUser.getParseGeoPoint("locationGP");
+                                    if (point != null) {
+                                        LocationUtils.getInstance().setLastLocation(point);
+                                    }
                                     AppboyUtils.setAppboyProfileCompletion(activity);
                                     AppboyUtils.setAppboyUserParams(activity);
                                 }
                             });
+                            // The screen closes and the toast shows once the save has succeeded.
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                                showShortToast(getString(R.string.profilesaved));
+                            }
+                        } else if (getActivity() != null) {
+                            // A failed save keeps the screen open and tells the user.
+                            showShortToast(e.getMessage());
                         }
 
                     });
-
-
-                    // The screen closes and the toast shows right away, without waiting for the
-                    // save to finish. A failed save shows nothing to the user.
-                    getActivity().finish();
-                    showShortToast(getString(R.string.profilesaved));
                 }
                 break;
             default:
@@ -551,10 +556,10 @@ public class UserEditProfileHeaderFragment extends BaseSelectImageFragment
 
         builder.setView(dialogView);
 
-        TextView myLocation = (TextView) dialogView.findViewById(R.id.firstoption);
-        TextView useMap = (TextView) dialogView.findViewById(R.id.secondoption);
-        TextView searchByLocation = (TextView) dialogView.findViewById(R.id.thirdoption);
-        TextView cancelOption = (TextView) dialogView.findViewById(R.id.fourthoption);
+        TextView myLocation = dialogView.findViewById(R.id.firstoption);
+        TextView useMap = dialogView.findViewById(R.id.secondoption);
+        TextView searchByLocation = dialogView.findViewById(R.id.thirdoption);
+        TextView cancelOption = dialogView.findViewById(R.id.fourthoption);
 
         final AlertDialog dialog = builder.create();
         dialog.show();
