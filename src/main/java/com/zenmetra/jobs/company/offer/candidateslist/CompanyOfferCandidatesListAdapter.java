@@ -211,11 +211,7 @@ public class CompanyOfferCandidatesListAdapter extends RecyclerView.Adapter<Recy
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (InscriptionUtils.isExpired(candidate)) {
-                            tvTimeLeft.setText(INITIAL_TIME);
-                            tvExpire.setText(context.getString(R.string.expired));
-                            vTimerGrey.setVisibility(View.VISIBLE);
-                            vTimer.setBackgroundResource(R.drawable.button_gray_rounded);
-                            ivInfo.setVisibility(View.GONE);
+                            showExpired(context, INITIAL_TIME);
                         } else {
                             Date expiresAt = (Date) candidate.get("expiresAt");
                             Calendar calNow = Calendar.getInstance();
@@ -252,16 +248,20 @@ public class CompanyOfferCandidatesListAdapter extends RecyclerView.Adapter<Recy
 
                     @Override
                     public void onFinish() {
-                        tvTimeLeft.setText(INITIAL_TIME);
-                        tvExpire.setText(context.getString(R.string.expired));
-                        vTimerGrey.setVisibility(View.VISIBLE);
-                        vTimer.setBackgroundResource(R.drawable.button_gray_rounded);
-                        ivInfo.setVisibility(View.GONE);
+                        showExpired(context, INITIAL_TIME);
                     }
                 };
                 mTimer = timer;
                 timer.start();
             }
+        }
+
+        private void showExpired(Context context, String initialTime) {
+            tvTimeLeft.setText(initialTime);
+            tvExpire.setText(context.getString(R.string.expired));
+            vTimerGrey.setVisibility(View.VISIBLE);
+            vTimer.setBackgroundResource(R.drawable.button_gray_rounded);
+            ivInfo.setVisibility(View.GONE);
         }
 
         private void setupListener(final int position) {
