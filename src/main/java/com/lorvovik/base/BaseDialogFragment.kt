@@ -6,12 +6,15 @@ import androidx.fragment.app.FragmentManager
 
 /**
  * Shows and hides itself through the fragment manager passed in, keyed by TAG, rather than through
- * the manager it gets after being attached.
+ * the manager it gets after being attached. Made again by the framework (after a rotation), it has
+ * none passed in and uses the manager that holds it.
  */
 open class BaseDialogFragment(
-    val supportFragmentManager: FragmentManager,
-    val TAG: String?
+    private val fragmentManagerPassed: FragmentManager? = null,
+    val TAG: String? = null
 ) : DialogFragment() {
+    val supportFragmentManager: FragmentManager get() = fragmentManagerPassed ?: requireFragmentManager()
+
     fun showDialog() {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(this, TAG)

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 
@@ -38,14 +39,17 @@ public class TeaBannerTest {
 
     @Test
     public void tapOnBannerOpensTheFormWhichReachesTheBackend() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        View row = LayoutInflater.from(activity).inflate(R.layout.tea_wall_banner, list, false);
-        new TeaBannerView(row, activity.getSupportFragmentManager());
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity before = screen.get();
+        RecyclerView list = new RecyclerView(before);
+        list.setLayoutManager(new LinearLayoutManager(before));
+        View row = LayoutInflater.from(before).inflate(R.layout.tea_wall_banner, list, false);
+        new TeaBannerView(row, before.getSupportFragmentManager());
 
         row.performClick();
-        Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag(TeaServiceDialog.TAG) != null);
+        Await.until(() -> before.getSupportFragmentManager().findFragmentByTag(TeaServiceDialog.TAG) != null);
+        // The screen turns with the form open: the form is made again and still works.
+        FragmentActivity activity = screen.recreate().get();
         TeaServiceDialog dialog = (TeaServiceDialog) activity.getSupportFragmentManager().findFragmentByTag(TeaServiceDialog.TAG);
         TeaServiceDialogViewModel viewModel = new ViewModelProvider(dialog).get(TeaServiceDialogViewModel.class);
         String email = "tea" + System.nanoTime() + "@example.com";

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The TEA service contact form: sends the company's contact data and keeps the "don't show the
  * banner again" choice.
  */
-class TeaServiceDialog(supportFragmentManager: FragmentManager) : BaseDialogFragment(supportFragmentManager, TAG) {
+class TeaServiceDialog(supportFragmentManager: FragmentManager? = null) : BaseDialogFragment(supportFragmentManager, TAG) {
 
     private val viewModel: TeaServiceDialogViewModel by viewModel()
 
