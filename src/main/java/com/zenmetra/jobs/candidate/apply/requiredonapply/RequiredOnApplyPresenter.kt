@@ -39,9 +39,6 @@ class RequiredOnApplyPresenter(
                 getCurrentScreenName(),
                 "show"
             )
-            // Stored flash question answers are dropped before cancelling so a later apply does
-            // not reuse them.
-            FlashQuestionsManager.clearFqResponses()
             view.finishProcessAndCancel(offerData?.offerId)
         }
     }
@@ -81,6 +78,9 @@ class RequiredOnApplyPresenter(
     }
 
     fun onPopupCancelDiscardOptionClicked(offerId: String?) {
+        // Stored flash question answers are dropped once the apply is discarded so a later apply
+        // does not reuse them; staying in the flow keeps them.
+        FlashQuestionsManager.clearFqResponses()
         EventsTracker.sendRequiredOnApplyCancelPopupEvent(
             offerId.orEmpty(),
             "discardButton",

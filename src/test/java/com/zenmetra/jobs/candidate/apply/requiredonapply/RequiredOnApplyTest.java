@@ -310,6 +310,8 @@ public class RequiredOnApplyTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(steps.isFinishing());
+        // Staying keeps the answers given.
+        assertFalse(FlashQuestionsManager.INSTANCE.getFqResponses().isEmpty());
         steps.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
