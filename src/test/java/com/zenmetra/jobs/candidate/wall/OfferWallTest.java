@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvovik.cornertools.widgets.ImageWithTextField;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.parse.ParseGeoPoint;
 import com.parse.ParseUser;
 import com.zenmetra.jobs.Await;
 import com.zenmetra.jobs.MasterKey;
@@ -155,6 +156,12 @@ public class OfferWallTest {
         assertEquals(main.getString(R.string.apply), ((Button) first.findViewById(R.id.b_cell_wall_apply)).getText().toString());
         assertEquals(main.getString(R.string.applied), ((Button) rows(main).get(1).findViewById(R.id.b_cell_wall_apply)).getText().toString());
         assertFalse(rows(main).get(1).findViewById(R.id.b_cell_wall_apply).isEnabled());
+
+        // The candidate's place moves 10 km south: the distances are from the new place.
+        ParseUser.getCurrentUser().put("locationGP", new ParseGeoPoint(latitude - 10 / 111.2, longitude));
+        search(main, "waiter " + token);
+        Await.until(() -> String.valueOf(((ImageWithTextField) rows(main).get(0).findViewById(R.id.tv_cell_wall_location)).getText())
+                .matches("1[01](\\.\\d)? km, Villa " + token));
     }
 
     @Test

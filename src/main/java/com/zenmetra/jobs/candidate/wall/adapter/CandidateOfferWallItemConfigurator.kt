@@ -13,11 +13,8 @@ class CandidateOfferWallItemConfigurator {
         enum class OfferItemType { PROD_ITEM, AB_TEST_ITEM }
 
         private val candidateOfferWallItemPresenter = CandidateOfferWallItemPresenter()
-        /**
-         * Initialised once, when the companion object first loads, so later location updates never
-         * reach the wall items.
-         */
-        private val location = getUserLocation()
+        /** Read again for each item, so the distances follow the user's latest location. */
+        private val location get() = getUserLocation()
 
         // Falls back to the installation's default location when no last location is known
         private fun getUserLocation(): Location {
@@ -27,7 +24,7 @@ class CandidateOfferWallItemConfigurator {
 
         /**
          * Returns Any because the presenter may build either wall model; every item shares the
-         * same presenter and cached location.
+         * same presenter.
          */
         fun getOfferWallItemModel(view: View, offer: IOfferWallView): Any {
             return candidateOfferWallItemPresenter.getItem(
