@@ -22,13 +22,15 @@ import com.google.android.material.tabs.TabLayout
 
 /**
  * Holds the context, package manager and callback as constructor fields, which a recreated
- * fragment would not receive.
+ * fragment would not receive: made again by the framework (after a rotation), it closes.
  */
-class IntentChooserDialog(private val viewContext: Context,
-                          private val packageManager: PackageManager,
-                          private val type: String,
-                          private val intentChooserCallback: IntentChooserCallback)
+class IntentChooserDialog(private val viewContext: Context?,
+                          private val packageManager: PackageManager?,
+                          private val type: String?,
+                          private val intentChooserCallback: IntentChooserCallback?)
     : DialogFragment() {
+
+    constructor() : this(null, null, null, null)
 
     private lateinit var cancelButton: Button
     private lateinit var viewPager: ViewPager
@@ -39,10 +41,11 @@ class IntentChooserDialog(private val viewContext: Context,
         // A full-screen, title-less theme lets the transparent background below fill the whole
         // screen.
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+        if (intentChooserCallback == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return LayoutInflater.from(viewContext).inflate(R.layout.view_intent_chooser, container)
+        return LayoutInflater.from(viewContext ?: return null).inflate(R.layout.view_intent_chooser, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +90,7 @@ class IntentChooserDialog(private val viewContext: Context,
                 dismiss()
                 // Dismissal happens first, then the callback receives the package name; the cast
                 // fails if the item is not a String.
-                intentChooserCallback.onApplicationSelected(packageName as String)
+                intentChooserCallback?.onApplicationSelected(packageName as String)
             }
         })
         this.viewPager.adapter = gridViewPagerAdapter
@@ -101,7 +104,7 @@ class IntentChooserDialog(private val viewContext: Context,
         sendIntent.type = type
         // Lists every activity that accepts ACTION_SEND for the given MIME type; the list may be
         // empty.
-        val list = packageManager.queryIntentActivities(sendIntent, 0)
+        val list = packageManager!!.queryIntentActivities(sendIntent, 0)
         return IntentChooserMapper.mapToApplicationFieldList(list, packageManager)
     }
 

@@ -2,6 +2,7 @@ package com.zenmetra.jobs.common.view.intentchooser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +36,8 @@ public class IntentChooserDialogTest {
 
     @Test
     public void chooserPagesTheAppsThatShareTheTypeAndReportsThePickedOne() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = screen.get();
         PackageManager packageManager = host.getPackageManager();
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
         for (int i = 1; i <= 9; i++) {
@@ -68,5 +71,12 @@ public class IntentChooserDialogTest {
 
         assertEquals(List.of("app.share3"), picked);
         assertFalse(dialog.isAdded());
+
+        // Made again with the screen (a rotation), it has no callback to report to: it closes.
+        new IntentChooserDialog(host, packageManager, "text/plain", picked::add).show(host.getSupportFragmentManager(), "share");
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity turned = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("share"));
     }
 }
