@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.parse.ParseUser;
@@ -37,8 +39,11 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,8 +88,8 @@ public class PublishOfferTest {
         salary(detail).setText("1200");
         click(detail.findViewById(R.id.btn_post_offer_ok));
 
-        Intent phoneIntent = await(() -> shadowOf(detail).getNextStartedActivityForResult()).intent;
-        Activity phone = open(phoneIntent);
+        ShadowActivity.IntentForResult phoneStart = await(() -> shadowOf(detail).getNextStartedActivityForResult());
+        Activity phone = open(phoneStart.intent);
         ((EditText) phone.findViewById(R.id.tiet_verification_code)).setText("+34600" + token.substring(token.length() - 6));
         click(phone.findViewById(R.id.btn_send));
         Await.until(() -> text(phone.findViewById(R.id.tv_title)).contains("+34600"));
@@ -92,8 +97,19 @@ public class PublishOfferTest {
         ((EditText) phone.findViewById(R.id.tiet_verification_code)).setText(sent.getString("code"));
         click(phone.findViewById(R.id.btn_send));
         Await.until(phone::isFinishing);
-        shadowOf(detail).receiveResult(phoneIntent, Activity.RESULT_OK, null);
-        Screens.backTo(detail);
+        // Meanwhile the system made the detail screen again: the result comes before its layout, and the details are
+        // picked again; the verified phone lets the post through.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(detail, saved);
+        ActivityController<PublishOfferDetailActivity> again = Robolectric.buildActivity(PublishOfferDetailActivity.class, detail.getIntent())
+                .create(saved).start();
+        shadowOf(again.get()).callOnActivityResult(phoneStart.requestCode, Activity.RESULT_OK, null);
+        again.postCreate(saved).resume().visible();
+        Await.until(() -> find(again.get().findViewById(R.id.cct_contract_type), CustomTagView.class) != null);
+        tapTag(again.get(), contract);
+        tapTag(again.get(), detail.getString(R.string.post_offer_schedule_full));
+        salary(again.get()).setText("1200");
+        click(again.get().findViewById(R.id.btn_post_offer_ok));
 
         JSONObject offer = await(() -> first("Offer", "fromCompany", pointer()));
         assertEquals("Cook " + token, offer.getString("title"));
@@ -103,8 +119,8 @@ public class PublishOfferTest {
         assertEquals(0, offer.getInt("schedule"));
         assertEquals(37.39, offer.getJSONObject("locationGP").getDouble("latitude"), 0.001);
         assertEquals(1200, ((Number) offer.get("salaryValue")).intValue());
-        Await.until(detail::isFinishing);
-        receive(form, detail);
+        Await.until(again.get()::isFinishing);
+        receive(form, again.get());
         assertEquals("", ((TextView) form.findViewById(R.id.ccetOfferTitle)).getText().toString());
         // The reset form keeps the address shown, but no sector, and a sector needs a place picked again.
         assertTrue(text(form.findViewById(R.id.cctiOfferLocation)).contains("Plaza " + token));

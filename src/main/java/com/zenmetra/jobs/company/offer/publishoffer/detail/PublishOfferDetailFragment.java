@@ -149,8 +149,9 @@ public class PublishOfferDetailFragment extends BaseFragment implements PublishO
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 700: phone verification request
-		if (requestCode == 700 && resultCode == Activity.RESULT_OK) {
+		// 700: phone verification request. On a screen made again the result comes before the presenter
+		// (and without the hiring details picked): the verified phone then lets the next tap on post go through.
+		if (requestCode == 700 && resultCode == Activity.RESULT_OK && presenter != null) {
 			presenter.fillTaxIdOrCreateOffer();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
