@@ -108,6 +108,13 @@ public class CompanyOffersTab1 extends BaseFragment implements IOnMultiselection
         startActivity(intent);
     }
 
+    /** The list goes with its view: its countdown timer stops. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter.stopUpdateTimer();
+    }
+
     /** The home left this tab: no row stays selected. */
     @Override
     public void onMultiselectionDisabled() {

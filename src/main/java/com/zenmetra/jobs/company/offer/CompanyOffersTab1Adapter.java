@@ -55,6 +55,7 @@ public class CompanyOffersTab1Adapter extends BaseAdapter {
     private List<ViewHolder> listViewHolders;
     private static final int INITIAL_MILI_SECONDS_RUN = 1000;
     private INotificateMessage iNotificateMessage;
+    private Timer timer;
 
     public enum ListType {
         PENDING, PENDING_BY_OFFER, PRESELECTED, NONE
@@ -102,10 +103,9 @@ public class CompanyOffersTab1Adapter extends BaseAdapter {
     }
 
     private void startUpdateTimer() {
-        // The timer is never cancelled here. It keeps posting ticks for as long as its thread
-        // lives, even when the adapter is no longer in use.
-        Timer tmr = new Timer();
-        tmr.schedule(new TimerTask() {
+        // The timer keeps posting ticks until stopUpdateTimer, when the list's view goes.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -114,6 +114,10 @@ public class CompanyOffersTab1Adapter extends BaseAdapter {
                 mHandler.post(updateRemainingTimeRunnable);
             }
         }, 0, INITIAL_MILI_SECONDS_RUN);
+    }
+
+    public void stopUpdateTimer() {
+        if (timer != null) timer.cancel();
     }
 
     @Override
