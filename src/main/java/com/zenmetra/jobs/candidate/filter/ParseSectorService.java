@@ -64,11 +64,7 @@ public class ParseSectorService extends BaseService {
                                 // reports show which cloud call failed.
                                 ParseException parseException = new ParseException(e.getCode(), "[getSectors]: " + e.getCode() + " - " + e.getMessage());
                                 Crashlytics.logException(parseException);
-                                // Only code 1000 reaches the caller; every other error is logged
-                                // and then left silent.
-                                if (e.getCode() == 1000) {
-                                    callback.onServiceError(e.getCode(), e.getMessage());
-                                }
+                                callback.onServiceError(e.getCode(), e.getMessage());
                             }
                         }
                     });
