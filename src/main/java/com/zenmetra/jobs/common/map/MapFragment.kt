@@ -155,6 +155,7 @@ class MapFragment : BaseFragment(), MapView, OnMapReadyCallback,
         // The centre marker and location point are shown only in editable mode, where the map
         // centre is the chosen location.
         showMarker(editable)
+        setUpActionBar()
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -34,6 +35,7 @@ import com.zenmetra.jobs.Screens;
 import com.zenmetra.jobs.candidate.apply.ApplyToFarAwayOfferDialogFragment;
 import com.zenmetra.jobs.candidate.onboarding.experiencesflow.OnboardingExperiencesFlowActivity;
 import com.zenmetra.jobs.candidate.onboarding.numberexperiences.NumberExperiencesActivity;
+import com.zenmetra.jobs.common.map.MapActivity;
 import com.zenmetra.jobs.common.view.CustomLoadingButton;
 import com.zenmetra.jobs.common.view.CustomTextInputLayoutSpinner;
 import com.zenmetra.jobs.common.view.CustomCandidateWallOfferViewItem;
@@ -142,6 +144,12 @@ public class OfferDetailTest {
         assertEquals("Baker " + token, ((TextView) similar.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(3, ((android.view.ViewGroup) detail.findViewById(R.id.llOfferDetailsContainer)).getChildCount());
         assertTrue(Screens.shows(detail.findViewById(R.id.llOfferDetailsContainer), "1500 €/month"));
+
+        // Its map opens full screen, titled with the offer.
+        click(detail.findViewById(R.id.ivDetailMap));
+        ActionBar mapBar = ((MapActivity) Screens.open(shadowOf(detail).getNextStartedActivity())).getSupportActionBar();
+        assertEquals("Cook " + token, String.valueOf(mapBar.getTitle()));
+        assertTrue((mapBar.getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE) != 0);
     }
 
     @Test
