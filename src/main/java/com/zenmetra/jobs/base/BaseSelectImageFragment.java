@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.util.Base64;
 
 import com.parse.ParseFile;
+import com.zenmetra.jobs.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -63,8 +64,18 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
         Uri uri = data.getData();
         String path = requestId != null ? requestId : uri.toString();
         Bitmap picked;
+        // A camera photo is read at a fraction of its size that still leaves MAX_SIZE on its shorter side.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
         try (InputStream input = requireContext().getContentResolver().openInputStream(uri)) {
-            picked = BitmapFactory.decodeStream(input);
+            BitmapFactory.decodeStream(input, null, options);
+        } catch (IOException e) {
+            return;
+        }
+        options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / MAX_SIZE);
+        options.inJustDecodeBounds = false;
+        try (InputStream input = requireContext().getContentResolver().openInputStream(uri)) {
+            picked = BitmapFactory.decodeStream(input, null, options);
         } catch (IOException e) {
             picked = null;
         }
@@ -113,8 +124,12 @@ public abstract class BaseSelectImageFragment extends BaseFragment {
         ParseFile file = new ParseFile("picture.jpg", jpeg(fullSize));
         ParseFile thumbnail = new ParseFile("thumbnail.jpg", jpeg(scaled(fullSize, THUMBNAIL_SIZE)));
         file.saveInBackground().onSuccessTask(task -> thumbnail.saveInBackground())
-                .onSuccess(task -> {
-                    onParseFilesCreated(path, file, thumbnail);
+                .continueWith(task -> {
+                    if (task.isFaulted()) {
+                        showOnScreenMessage(R.string.generic_error);
+                    } else {
+                        onParseFilesCreated(path, file, thumbnail);
+                    }
                     return null;
                 }, bolts.Task.UI_THREAD_EXECUTOR);
     }
