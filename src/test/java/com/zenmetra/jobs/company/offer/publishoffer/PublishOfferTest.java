@@ -83,8 +83,7 @@ public class PublishOfferTest {
         Activity form = openForm(null, PublishOfferMode.PUBLISH);
         fill(form, "Cook " + token);
         PublishOfferDetailActivity detail = next(form);
-        tapTag(detail, contract);
-        tapTag(detail, detail.getString(R.string.post_offer_schedule_full));
+        pickContractAndFullTime(detail);
         salary(detail).setText("1200");
         click(detail.findViewById(R.id.btn_post_offer_ok));
 
@@ -106,8 +105,7 @@ public class PublishOfferTest {
         shadowOf(again.get()).callOnActivityResult(phoneStart.requestCode, Activity.RESULT_OK, null);
         again.postCreate(saved).resume().visible();
         Await.until(() -> find(again.get().findViewById(R.id.cct_contract_type), CustomTagView.class) != null);
-        tapTag(again.get(), contract);
-        tapTag(again.get(), detail.getString(R.string.post_offer_schedule_full));
+        pickContractAndFullTime(again.get());
         salary(again.get()).setText("1200");
         click(again.get().findViewById(R.id.btn_post_offer_ok));
 
@@ -275,8 +273,7 @@ public class PublishOfferTest {
         Activity form = openForm(null, PublishOfferMode.PUBLISH);
         fill(form, title);
         PublishOfferDetailActivity detail = next(form);
-        tapTag(detail, contract);
-        tapTag(detail, detail.getString(R.string.post_offer_schedule_full));
+        pickContractAndFullTime(detail);
         return detail;
     }
 
@@ -290,6 +287,11 @@ public class PublishOfferTest {
         shadowOf(form).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         Screens.backTo(form);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void pickContractAndFullTime(Activity detail) {
+        tapTag(detail, contract);
+        tapTag(detail, detail.getString(R.string.post_offer_schedule_full));
     }
 
     private static void tapTag(Activity detail, String name) {
